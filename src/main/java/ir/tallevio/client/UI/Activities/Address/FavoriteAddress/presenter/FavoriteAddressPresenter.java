@@ -1,0 +1,82 @@
+package ir.tallevio.client.UI.Activities.Address.FavoriteAddress.presenter;
+
+import android.content.Context;
+
+import com.google.gson.JsonObject;
+import com.google.gson.g;
+import com.google.gson.reflect.TypeToken;
+
+import ir.tallevio.client.MasterPOJO.AddressM;
+import ir.tallevio.client.UI.Activities.Address.FavoriteAddress.model.FavoriteAddressLoader;
+import ir.tallevio.client.UI.Activities.Address.FavoriteAddress.View.FavoriteAddressViewContract;
+import ir.tallevio.client.Utils.NetworkHelper;
+import ir.tallevio.client.core.ApiResult;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Sits between the view and FavoriteAddressLoader. Each request is sent only when the network is
+ * connected.
+ */
+public class FavoriteAddressPresenter implements FavoriteAddressCallback {
+    
+    private FavoriteAddressLoader loader;
+    private FavoriteAddressViewContract view;
+    private Context context;
+
+    public FavoriteAddressPresenter(Context context, FavoriteAddressViewContract view) {
+        this.context = context;
+        this.view = view;
+        loader = new FavoriteAddressLoader();
+    }
+
+    /**
+     * When offline, the view gets showAlert and no request is sent.
+     */
+    public void loadFavorites() {
+        if (NetworkHelper.getInstance().isConnected()) {
+            loader.fetchAllFavorites(this);
+        } else {
+            view.showAlert();
+        }
+    }
+
+    public void loadFavorite(String addressId) {
+        if (NetworkHelper.getInstance().isConnected()) {
+            loader.fetchFavorite(addressId, this);
+        } else {
+            view.showAlert();
+        }
+    }
+
+    @Override
+    public void onError(ApiResult result, String statusMessage) {
+        view.showMessage(statusMessage);
+    }
+
+    @Override
+    public void onFavoritesLoaded(JsonObject response) {
+        // Expects the response's "result" member to be a list of AddressM.
+        ArrayList<AddressM> addresses = new g().a().b().a(response.c("result"), new TypeToken<List<AddressM>>(){
+        }.b());
+        // An empty list goes to onAddressSaved instead of showFavorites.
+        if (addresses.size() > 0) {
+            view.showFavorites(addresses);
+        } else {
+            view.onAddressSaved();
+        }
+    }
+
+    @Override
+    public void onFavoriteSaved(JsonObject response) {
+        // "result" is read as a success flag. When it is false, the server's "statusMessage" text
+        // is shown.
+        if (response.b("result").g()) {
+            view.onDeleteSuccess();
+        } else {
+            view.showMessage(response.b("statusMessage").c());
+        }
+    }
+
+}

@@ -1,0 +1,32 @@
+package ir.tallevio.client.UI.Activities.Car.CarBrand.Model.POJO;
+
+import com.google.gson.annotations.SerializedName;
+
+public class BrandSM {
+    public static final short BRAND = 1;
+    public static final short MODEL = 2;
+
+    @SerializedName("brandID")
+    private String idBrand;
+
+    @SerializedName("modelID")
+    private String idModel;
+
+    /**
+     * requestFor picks which field gets the id and the other stays null. Any value but BRAND or
+     * MODEL leaves both null.
+     */
+    public BrandSM(String idModel, int requestFor) {
+        switch (requestFor) {
+            case BRAND:
+                this.idBrand = idModel;
+                break;
+
+            case MODEL:
+                this.idModel = idModel;
+                break;
+        }
+    }
+
+
+}

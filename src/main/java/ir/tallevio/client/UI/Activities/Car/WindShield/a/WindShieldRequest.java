@@ -1,0 +1,63 @@
+package ir.tallevio.client.UI.Activities.Car.WindShield.a;
+
+import com.google.gson.n;
+
+import ir.tallevio.client.Api.ApiRequestHandler;
+import ir.tallevio.client.Api.JsonApiClient;
+import ir.tallevio.client.Api.service.CarService;
+import ir.tallevio.client.Api.service.OrderService;
+import ir.tallevio.client.MasterPOJO.CarFeaturesSM;
+import ir.tallevio.client.MasterPOJO.SubmitOrderM;
+import ir.tallevio.client.UI.Activities.Car.WindShield.b.WindShieldCallback;
+import ir.tallevio.client.core.ApiResult;
+import ir.tallevio.client.core.NoOpApiCallback;
+
+/**
+ * One instance serves all three requests; the integer code sent with each request decides which
+ * callback method receives the response.
+ */
+public class WindShieldRequest extends NoOpApiCallback {
+    
+    private WindShieldCallback callback;
+    
+    @Override
+    public void onSuccess(ApiResult features, n response, String message) {
+        // Codes here must match those used in the three request methods below; any other code is
+        // ignored.
+        switch (features.getCode()) {
+            case 1:
+                this.callback.onBrandsLoaded(response);
+                break;
+            case 2:
+                this.callback.onOrderSubmitted(response);
+                break;
+            case 3:
+                this.callback.onStatusChecked(response);
+                break;
+        }
+    }
+    
+    @Override
+    public void onFailure(ApiResult features, String message) {
+        this.callback.onError(features, message);
+    }
+    
+    public void submitCarFeatures(CarFeaturesSM carFeaturesSM, WindShieldCallback windShieldCallback) {
+        // Each call replaces the stored callback, so responses reach whichever callback was set
+        // last.
+        this.callback = windShieldCallback;
+        new ApiRequestHandler().execute(new ApiResult<>(1, JsonApiClient.getRetrofit().a(CarService.class).getCategoryFeatures(carFeaturesSM)), this);
+    }
+    
+    public void submitOrder(SubmitOrderM submitOrderM, WindShieldCallback windShieldCallback) {
+        this.callback = windShieldCallback;
+        new ApiRequestHandler().execute(new ApiResult<>(2, JsonApiClient.getRetrofit().a(OrderService.class).createOrder(submitOrderM)), this);
+    }
+    
+    public void fetchByCode(String str, WindShieldCallback windShieldCallback) {
+        this.callback = windShieldCallback;
+        // Its response is routed to onStatusChecked through code 3.
+        new ApiRequestHandler().execute(new ApiResult<>(3, JsonApiClient.getRetrofit().a(OrderService.class).deleteDraftOrder(str)), this);
+    }
+    
+}

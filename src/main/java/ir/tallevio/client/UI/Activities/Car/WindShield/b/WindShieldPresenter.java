@@ -1,0 +1,96 @@
+package ir.tallevio.client.UI.Activities.Car.WindShield.b;
+
+import android.content.Context;
+
+import com.google.gson.g;
+import com.google.gson.n;
+
+import ir.tallevio.client.MasterPOJO.CarFeaturesSM;
+import ir.tallevio.client.MasterPOJO.SubmitOrderM;
+import ir.tallevio.client.UI.Activities.Car.CarBrand.Model.POJO.CFM;
+import ir.tallevio.client.UI.Activities.Car.WindShield.View.WindShieldView;
+import ir.tallevio.client.UI.Activities.Car.WindShield.a.WindShieldRequest;
+import ir.tallevio.client.Utils.NetworkHelper;
+import ir.tallevio.client.core.ApiResult;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class WindShieldPresenter implements WindShieldCallback {
+    
+    private WindShieldRequest request;
+    private WindShieldView view;
+    
+    private Context context;
+    
+    public WindShieldPresenter(Context context, WindShieldView view) {
+        this.context = context;
+        this.view = view;
+        
+        request = new WindShieldRequest();
+    }
+    
+    /**
+     * When offline, only the alert is shown and no request is sent.
+     */
+    public void requestCarFeatures(String code, String str2) {
+        if (NetworkHelper.getInstance().isConnected()) {
+            request.submitCarFeatures(new CarFeaturesSM(code, str2), this);
+        } else {
+            this.view.showAlert();
+        }
+    }
+    
+    public void submitOrder(SubmitOrderM submitOrderM) {
+        if (NetworkHelper.getInstance().isConnected()) {
+            // Network is checked first, so being offline wins over an empty item list; an empty
+            // order never reaches the server.
+            if (submitOrderM.getCarItems().size() > 0) {
+                this.request.submitOrder(submitOrderM, this);
+            } else {
+                this.view.showMessage("لطفا حداقل یک آیتم را انتخاب کنید");
+            }
+        } else {
+            this.view.showAlert();
+        }
+    }
+    
+    public void fetchByCode(String str) {
+        if (NetworkHelper.getInstance().isConnected()) {
+            this.request.fetchByCode(str, this);
+        } else {
+            this.view.showAlert();
+        }
+    }
+    
+    @Override
+    public void onError(ApiResult features, String message) {
+        this.view.showMessage(message);
+    }
+    
+    @Override
+    public void onBrandsLoaded(n nVar) {
+        // Parses the "result" element as a list of CFM for the feature view.
+        ArrayList arrayList = (ArrayList) new g().a().b().a(nVar.c("result"), new com.google.gson.c.a_2<List<CFM>>() {
+        }.b());
+        this.view.showFeatures(arrayList);
+    }
+    
+    @Override
+    public void onOrderSubmitted(n nVar) {
+        // The "orderId" inside "result" is handed to the view to continue the order.
+        this.view.openOrderAddress(nVar.d("result").b("orderId").c());
+    }
+    
+    @Override
+    public void onStatusChecked(n nVar) {
+        // Depending on "result", the view either proceeds through onAddressSaved or shows the
+        // server's "statusMessage".
+        if (nVar.b("result").g()) {
+            view.onAddressSaved();
+        } else {
+            this.view.showMessage(nVar.b("statusMessage").c());
+        }
+    }
+    
+}

@@ -1,0 +1,50 @@
+package ir.tallevio.client.UI.Activities.General.Bill.b;
+
+import android.content.Context;
+
+import com.google.gson.g;
+import com.google.gson.n;
+
+import ir.tallevio.client.MasterPOJO.BillM;
+import ir.tallevio.client.UI.Activities.General.Bill.View.BillView;
+import ir.tallevio.client.UI.Activities.General.Bill.a.BillRequest;
+import ir.tallevio.client.Utils.NetworkHelper;
+import ir.tallevio.client.core.ApiResult;
+
+public class BillPresenter implements BillCallback {
+    
+    private BillView view;
+    private BillRequest request;
+    
+    private Context context;
+    
+    public BillPresenter(Context context, BillView view) {
+        this.context = context;
+        this.view = view;
+        
+        request = new BillRequest();
+    }
+    
+    public void loadBill(String orderId){
+        // When offline, the alert is shown and no request is sent.
+        if (NetworkHelper.getInstance().isConnected())
+            request.requestBill(orderId, this);
+        else
+            view.showAlert();
+    }
+    
+    @Override
+    public void onError(ApiResult features, String message) {
+        view.showMessage(message);
+    }
+    
+    @Override
+    public void onBillLoaded(n response) {
+        // "result" is checked before parsing; otherwise the server's "statusMessage" is shown in
+        // place of a bill.
+        if (!response.b("result").k())
+            view.showBill(new g().a().b().a(response.b("result").l().toString(), BillM.class));
+        else
+            view.showMessage(response.b("statusMessage").c());
+    }
+}

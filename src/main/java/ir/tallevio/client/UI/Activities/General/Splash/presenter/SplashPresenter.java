@@ -1,0 +1,159 @@
+package ir.tallevio.client.UI.Activities.General.Splash.presenter;
+
+import android.content.Context;
+
+import com.google.gson.g;
+import com.google.gson.n;
+
+import ir.tallevio.client.MasterPOJO.ConfigM;
+import ir.tallevio.client.MasterPOJO.DistrictM;
+import ir.tallevio.client.MasterPOJO.UserM;
+import ir.tallevio.client.R;
+import ir.tallevio.client.UI.Activities.General.Splash.View.SplashView;
+import ir.tallevio.client.UI.Activities.General.Splash.model.SplashRemoteSource;
+import ir.tallevio.client.Utils.NetworkHelper;
+import ir.tallevio.client.core.ApiResult;
+import ir.tallevio.client.session.AppConfig;
+import ir.tallevio.client.session.UserPrefs;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Runs the splash steps in order: update check, then configurations, then user info only when a
+ * token and an address are stored, otherwise login.
+ */
+public class SplashPresenter implements SplashResponseListener {
+
+    private SplashView view;
+    private SplashRemoteSource remoteSource;
+    private Context context;
+
+    public SplashPresenter(Context context, SplashView view) {
+        this.context = context;
+        this.view = view;
+        remoteSource = new SplashRemoteSource();
+    }
+
+    /**
+     * Without a connection no request is sent and the alert is shown instead.
+     */
+    public void start() {
+        if (NetworkHelper.getInstance().isConnected())
+            remoteSource.checkAppUpdate(this);
+        else view.showAlert();
+    }
+
+    /**
+     * Load application configurations
+     */
+    private void proceedToNext() {
+        if (NetworkHelper.getInstance().isConnected())
+            remoteSource.loadConfigs(this);
+        else view.showAlert();
+    }
+
+    private void fetchUser() {
+        remoteSource.loadUser(this);
+    }
+
+    //region Listeners
+
+    @Override
+    public void onError(ApiResult result, String message) {
+        // Update-check failures use showError2, while config and user failures only show a
+        // message. Any other code is ignored.
+        switch (result.getCode()) {
+            case 1:
+                view.showError2(message);
+                break;
+            case 2:
+            case 3:
+                view.showMessage(message);
+                break;
+        }
+    }
+
+    /**
+     * Check the response of the update request
+     *
+     * @param response - response of update request
+     */
+    @Override
+    public void onUpdateResponse(n response) {
+        if (!response.b("result").k()) {
+            n result = response.b("result").l();
+            // A forced update stops the flow at the update dialog. An optional one keeps loading
+            // configurations and also shows the update notice.
+            if (result.b("updateAvailable").g()) {
+                UserPrefs.getInstance().setLoggedIn(result.b("forceToUpdate").g());
+                if (result.b("forceToUpdate").g())
+                    view.showUpdateDialog(result.b("downloadURL").c());
+                else {
+                    proceedToNext();
+                    view.showError(context.getString(R.string.updateApp));
+                }
+            } else
+                proceedToNext();
+        } else view.showError2(response.b("statusMessage").c());
+    }
+
+
+    @Override
+    public void onUserResponse(n response) {
+        UserM user = new g().a().b()
+                .a(response.toString(), UserM.class);
+
+        UserPrefs.getInstance().setAddress(user.getFullName());
+        UserPrefs.getInstance().setPhone(user.getEmail());
+        UserPrefs.getInstance().setLastUpdate(user.getCredit());
+        UserPrefs.getInstance().setUserId(user.getUsername());
+
+        view.onAddressSaved();
+    }
+    //endregion
+
+    /**
+     * Store configs to use in application
+     *
+     * @param response - response of config request
+     */
+    @Override
+    public void onConfigResponse(n response) {
+        // Any exception while reading the configuration reply shows the retry message and ends the
+        // flow here, with neither login nor user fetch.
+        try {
+            com.google.gson.i configs = response.d("result").c("data_configurations");
+            ArrayList<ConfigM> cList = new g().a().b()
+                    .a(configs, new com.google.gson.c.a_2<List<ConfigM>>() {
+                    }.b());
+            // Only keys 15 and 16 are used and other keys are skipped. If a key repeats, the last
+            // value wins.
+            for (int i = 0; i < cList.size(); i++) {
+                switch (cList.get(i).getKey()) {
+                    case 15:
+                        AppConfig.selectedCity = cList.get(i).getValue();
+                        break;
+                    case 16:
+                        AppConfig.selectedRegion = cList.get(i).getValue();
+                        break;
+                }
+            }
+            // OrderAddressActivity later uses these entries to decide which districts a category
+            // serves.
+            AppConfig.districts = new g().a().b()
+                    .a(response.d("result").d("catrgotyDistrict_configurations").c("districtConfig"),
+                            new com.google.gson.c.a_2<List<DistrictM>>() {
+                            }.b());
+            // User info is fetched only when both the token and the stored address are non-empty.
+            // Otherwise the user is sent to login.
+            if (!UserPrefs.getInstance().getToken().isEmpty()
+                    && !UserPrefs.getInstance().getAddress().isEmpty())
+                fetchUser();
+            else
+                view.navigateToLogin();
+        } catch (Exception e) {
+            view.showMessage(context.getString(R.string.tryAgain));
+        }
+    }
+}

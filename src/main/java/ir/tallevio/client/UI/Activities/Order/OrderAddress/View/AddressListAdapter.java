@@ -1,0 +1,90 @@
+package ir.tallevio.client.UI.Activities.Order.OrderAddress.View;
+
+import android.binding.e;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import ir.tallevio.client.MasterPOJO.AddressM;
+import ir.tallevio.client.R;
+import ir.tallevio.client.databinding.FavoriteAddressListItemBinding;
+
+import java.util.ArrayList;
+
+/**
+ * Lists saved addresses. A tap passes every field of the tapped address to the listener.
+ */
+class AddressListAdapter extends RecyclerView.Adapter<AddressListAdapter.AddressViewHolder> {
+
+    private AddressSelectListener listener;
+
+    public interface AddressSelectListener {
+        void onAddressSelected(String title, String googleAdd, String osloDistrict,
+                               double lat, double lng, String address);
+    }
+
+    private ArrayList<AddressM> addresses = new ArrayList<>();
+
+    AddressListAdapter(ArrayList<AddressM> list, AddressSelectListener listener) {
+        // The caller's list is used as is, so changes the caller makes to it show here after a
+        // refresh.
+        this.addresses = list;
+        this.listener = listener;
+    }
+
+    @Override
+    public AddressViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        FavoriteAddressListItemBinding binding = e.a(LayoutInflater.from(parent.getContext()),
+                R.layout.item_favorite_address_list, parent, false);
+        return new AddressViewHolder(binding);
+    }
+
+    @Override
+    public void onBindViewHolder(AddressViewHolder holder, int position) {
+        holder.bind(addresses.get(position));
+    }
+
+    @Override
+    public int getItemCount() {
+        return addresses.size();
+    }
+
+    @Override
+    public void a(RecyclerView recyclerView) {
+        super.a(recyclerView);
+    }
+
+    /**
+     * The holder listens for clicks on its own item view, so the whole row is tappable.
+     */
+    class AddressViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+
+        private FavoriteAddressListItemBinding binding;
+
+        AddressViewHolder(FavoriteAddressListItemBinding binding) {
+            super(binding.d());
+            this.binding = binding;
+            binding.d().setOnClickListener(this);
+        }
+
+        void bind(AddressM address) {
+            binding.addressTitleTextView.setText(address.getAddressTitle());
+            binding.addressTextView.setText(address.getAddress());
+            this.binding.a();
+        }
+
+        @Override
+        public void onClick(View v) {
+            // Every field is read from the list again at tap time, using the holder's position
+            // when the row is tapped.
+            listener.onAddressSelected(
+                    addresses.get(e()).getAddressTitle(),
+                    addresses.get(e()).getGoogleAddress(),
+                    addresses.get(e()).getDistrict(),
+                    addresses.get(e()).getAddressLat(),
+                    addresses.get(e()).getAddressLng(),
+                    addresses.get(e()).getAddress());
+        }
+    }
+}

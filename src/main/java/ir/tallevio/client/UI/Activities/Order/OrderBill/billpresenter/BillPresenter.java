@@ -1,0 +1,88 @@
+package ir.tallevio.client.UI.Activities.Order.OrderBill.billpresenter;
+
+import android.content.Context;
+
+import com.google.gson.n;
+
+import ir.tallevio.client.MasterPOJO.SubmitOrderM;
+import ir.tallevio.client.UI.Activities.Order.OrderBill.View.BillView;
+import ir.tallevio.client.UI.Activities.Order.OrderBill.billrequest.PaymentRequester;
+import ir.tallevio.client.Utils.NetworkHelper;
+import ir.tallevio.client.core.ApiResult;
+
+/**
+ * Bill screen presenter. It checks connectivity before each request and turns replies into view
+ * calls.
+ */
+public class BillPresenter implements BillResponseListener {
+    private Context context;
+    private BillView view;
+    private PaymentRequester requester;
+
+    public BillPresenter(Context context, BillView view) {
+        this.context = context;
+        this.view = view;
+        requester = new PaymentRequester();
+    }
+
+    public void payOnline(SubmitOrderM submitOrderM) {
+        // When offline, no request is sent and the view shows its alert instead.
+        if (NetworkHelper.getInstance().isConnected()) {
+            requester.requestPayment(submitOrderM,this);
+        } else {
+            view.showAlert();
+        }
+    }
+
+    public void submitOrder(SubmitOrderM submitOrderM) {
+        if (NetworkHelper.getInstance().isConnected()) {
+            requester.submitOrder(submitOrderM,this);
+        } else {
+            view.showAlert();
+        }
+    }
+
+    @Override
+    public void onError(ApiResult apiResult, String message) {
+        view.showMessage(message);
+    }
+
+    @Override
+    public void onPayResult(n response) {
+        // An empty statusMessage completes the order through onAddressSaved. A non-empty one goes
+        // to onOnlinePaymentPending.
+        if (response.b("result").k()) {
+            if (response.b("statusMessage").c().equals("")) {
+                view.onAddressSaved();
+            } else {
+                view.onOnlinePaymentPending(response.b("statusMessage").c());
+            }
+        } else {
+            try {
+                // When the result holds no id, nothing is shown.
+                if (response.b("result").l().a("id")) {
+                    view.onWalletPayment(response.b("result").l().b("id").c());
+                }
+            } catch (Exception e) {
+                // If reading an id from result throws, fall back to statusMessage and report
+                // wallet success or failure from result.
+                if (response.b("result").g()) {
+                    view.onWalletPayment(response.b("statusMessage").c());
+                } else {
+                    view.onWalletPaymentFailed(response.b("statusMessage").c());
+                }
+
+            }
+        }
+    }
+
+    @Override
+    public void onSubmitResult(n response) {
+        // An empty statusMessage means success, and the bill part of the result is passed on as
+        // text.
+        if(response.b("statusMessage").c().isEmpty())
+            view.onBillLoaded(response.b("result").l().b("bill").toString());
+        else
+            view.onBillError(response.b("statusMessage").c());
+    }
+}

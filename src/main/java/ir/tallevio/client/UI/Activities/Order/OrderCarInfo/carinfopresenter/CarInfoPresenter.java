@@ -1,0 +1,78 @@
+package ir.tallevio.client.UI.Activities.Order.OrderCarInfo.carinfopresenter;
+
+import android.content.Context;
+
+import com.google.gson.n;
+
+import ir.tallevio.client.Components.CustomEditText;
+import ir.tallevio.client.Components.CustomSelector;
+import ir.tallevio.client.R;
+import ir.tallevio.client.UI.Activities.Order.OrderCarInfo.View.CarInfoView;
+import ir.tallevio.client.UI.Activities.Order.OrderCarInfo.carinforequest.CarInfoRequester;
+import ir.tallevio.client.Utils.NetworkHelper;
+import ir.tallevio.client.core.ApiResult;
+
+public class CarInfoPresenter implements CarInfoResponseListener {
+	private Context context;
+	private CarInfoView view;
+	private CarInfoRequester requester;
+
+	public CarInfoPresenter(Context context, CarInfoView view) {
+		this.context = context;
+		this.view = view;
+		requester = new CarInfoRequester();
+	}
+	public void loadOrder(String orderId){
+		if (NetworkHelper.getInstance().isConnected()) {
+			requester.requestCarInfo(orderId,this);
+		} else {
+			view.showAlert();
+		}
+	}
+
+	/**
+	 * Checks every field before deciding, so all errors show at once. openSubmit runs only when
+	 * phone, address and date all pass.
+	 */
+	public void validateInputs(CustomEditText phone, CustomEditText address, CustomSelector date, String googleAddress) {
+		boolean isPhoneValid = true;
+		boolean isAddressValid = true;
+		boolean isDateValid = true;
+		if (phone.getInput().trim().isEmpty()) {
+			phone.setError(context.getString(R.string.enterPhoneError));
+			isPhoneValid = false;
+		} else if (phone.getInput().length() < 11) {
+			phone.setError(context.getString(R.string.invalidPhoneError));
+			isPhoneValid = false;
+		}
+		if (address.getInput().trim().isEmpty()) {
+			address.setError(context.getString(R.string.enterExactAddressError));
+			isAddressValid = false;
+		} else if (address.getInput().equals(googleAddress)) {
+			address.setError(context.getString(R.string.enterCompleteAddressError));
+			isAddressValid = false;
+		}
+		if (!date.isSelected()) {
+			date.showError();
+			isDateValid = false;
+		}
+		if (isAddressValid && isPhoneValid && isDateValid)
+			view.openSubmit();
+
+	}
+
+	@Override
+	public void onError(ApiResult apiResult, String message) {
+		view.showMessage(message);
+	}
+
+	@Override
+	public void onCarInfoResult(n response) {
+		// Success closes the flow through onAddressSaved. Otherwise the statusMessage is shown.
+		if (response.b("result").g()) {
+			view.onAddressSaved();
+		} else {
+			view.showMessage(response.b("statusMessage").c());
+		}
+	}
+}

@@ -1,0 +1,66 @@
+package ir.tallevio.client.UI.Activities.Order.OrderSubmit.a;
+
+import com.google.gson.n;
+
+import ir.tallevio.client.Api.ApiRequestHandler;
+import ir.tallevio.client.Api.FileApiRequestHandler;
+import ir.tallevio.client.Api.JsonApiClient;
+import ir.tallevio.client.Api.MultipartApiClient;
+import ir.tallevio.client.Api.service.OrderService;
+import ir.tallevio.client.MasterPOJO.SubmitOrderM;
+import ir.tallevio.client.UI.Activities.Order.OrderSubmit.b.OrderSubmitCallback;
+import ir.tallevio.client.core.ApiResult;
+import ir.tallevio.client.core.NoOpApiCallback;
+
+import okhttp3.ab;
+import okhttp3.w;
+
+/**
+ * Sends the order and the voice upload and routes their results to one OrderSubmitCallback. The
+ * request code in each ApiResult (1 order, 2 audio) picks the branch.
+ */
+public class OrderSubmitRemote extends NoOpApiCallback {
+
+    /**
+     * Replaced on every submit call, so results reach whichever callback started the latest
+     * request.
+     */
+    private OrderSubmitCallback callback;
+
+    @Override
+    public void onSuccess(ApiResult result, n response, String message) {
+        // Codes other than 1 and 2 are ignored.
+        switch (result.getCode()) {
+            case 1:
+                callback.onSubmitSuccess(response);
+                break;
+            case 2:
+                callback.onSubmitFailure(response);
+                break;
+        }
+    }
+    @Override
+    public void onFailure(ApiResult apiResult, String message) {
+        super.onFailure(apiResult, message);
+        // Request 2 is the voice message upload
+        if (apiResult.getCode() == 2) {
+            callback.onError(apiResult, "متاسفانه پیام صوتی شما ارسال نشد مجدد تلاش نمایید");
+        } else {
+            callback.onError(apiResult, message);
+        }
+    }
+
+    public void submitOrder(SubmitOrderM orderM, OrderSubmitCallback submitCallback) {
+        this.callback = submitCallback;
+        // Code 1 marks the order request; its success goes to onSubmitSuccess.
+        new ApiRequestHandler().execute(new ApiResult<>(1, JsonApiClient.getRetrofit().a(OrderService.class)
+                .submitOrder(orderM)), this);
+    }
+
+    public void submitAudio(ab idUserR, ab typeAudioR, w.b audioR, OrderSubmitCallback submitCallback) {
+        this.callback = submitCallback;
+        // Code 2 marks the audio upload, which gets the fixed retry message in onFailure.
+        new FileApiRequestHandler().execute(new ApiResult<>(2, MultipartApiClient.getRetrofit().a(OrderService.class)
+                .uploadOrderAttachments(idUserR, typeAudioR, audioR)), this);
+    }
+}

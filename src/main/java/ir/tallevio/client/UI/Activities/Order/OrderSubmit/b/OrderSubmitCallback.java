@@ -1,0 +1,13 @@
+package ir.tallevio.client.UI.Activities.Order.OrderSubmit.b;
+
+import com.google.gson.n;
+
+import ir.tallevio.client.core.ErrorCallback;
+
+/**
+ * Results of OrderSubmitRemote requests; errors arrive through ErrorCallback.
+ */
+public interface OrderSubmitCallback extends ErrorCallback {
+    public void onSubmitSuccess(n response);
+    public void onSubmitFailure(n response);
+}

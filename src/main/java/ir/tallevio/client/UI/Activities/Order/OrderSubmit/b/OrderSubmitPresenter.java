@@ -1,0 +1,87 @@
+package ir.tallevio.client.UI.Activities.Order.OrderSubmit.b;
+
+import android.content.Context;
+
+import com.google.gson.g;
+import com.google.gson.n;
+
+import ir.tallevio.client.MasterPOJO.BillM;
+import ir.tallevio.client.MasterPOJO.SubmitOrderM;
+import ir.tallevio.client.UI.Activities.Order.OrderSubmit.View.SubmitView;
+import ir.tallevio.client.UI.Activities.Order.OrderSubmit.a.OrderSubmitRemote;
+import ir.tallevio.client.Utils.NetworkHelper;
+import ir.tallevio.client.core.ApiResult;
+
+import java.io.File;
+
+import okhttp3.ab;
+import okhttp3.v;
+import okhttp3.w;
+
+/**
+ * Checks connectivity before each request and turns remote results into view calls.
+ */
+public class OrderSubmitPresenter implements OrderSubmitCallback {
+
+    private OrderSubmitRemote remote;
+    private SubmitView view;
+    private Context context;
+
+    public OrderSubmitPresenter(Context context, SubmitView view) {
+        this.view = view;
+        this.context = context;
+        remote = new OrderSubmitRemote();
+    }
+
+    public void submitOrder(SubmitOrderM orderM) {
+        // When offline, no request is sent and only the alert is shown.
+        if (NetworkHelper.getInstance().isConnected()) {
+            remote.submitOrder(orderM, this);
+        } else {
+            view.showAlert();
+        }
+    }
+    public void submitAudio(String path, String userIdE) {
+        if (NetworkHelper.getInstance().isConnected()) {
+            File audioF = new File(path);
+            ab idUserR = ab.a(v.a("multipart/form-data"),
+                    String.valueOf(userIdE));
+            ab typeAudioR = ab.a(v.a("multipart/audio"),"2");
+            ab audioR = ab.a(v.a("audio/mp3"), audioF);
+            // The audio goes in a multipart part named "file", under the file's own name.
+            w.b audioFileR = w.b.a("file", audioF.getName(),
+                    audioR);
+            // Code-2 results come back here, through onSubmitFailure or onError.
+            remote.submitAudio(idUserR, typeAudioR, audioFileR, this);
+        } else {
+            view.showAlert();
+        }
+    }
+
+    @Override
+    public void onError(ApiResult apiResult, String message) {
+        // Code 1 is the order request. Other codes, such as the audio upload, go to showMessage.
+        if (apiResult.getCode() == 1) {
+            view.showApiError(message);
+        } else {
+            view.showMessage(message);
+        }
+    }
+
+    @Override
+    public void onSubmitSuccess(n response) {
+        // The bill comes from result.bill. orderId and orderTrackingCode are read from the same
+        // result object and set on it before showing.
+        BillM bill = new g().a().b()
+                .a(response.b("result").l().b("bill").toString(), BillM.class);
+        bill.setIdOrder(response.b("result").l().b("orderId").c());
+        bill.setOrderTrackingCode(response.b("result").l().b("orderTrackingCode").c());
+        view.showBill(bill);
+    }
+
+    @Override
+    public void onSubmitFailure(n response) {
+        // The response is not read; only view.onAddressSaved is called.
+        view.onAddressSaved();
+    }
+}

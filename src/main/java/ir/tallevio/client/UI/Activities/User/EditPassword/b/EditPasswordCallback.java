@@ -1,0 +1,13 @@
+package ir.tallevio.client.UI.Activities.User.EditPassword.b;
+
+import com.google.gson.n;
+
+import ir.tallevio.client.core.ErrorCallback;
+
+/**
+ * Results of the two password requests, told apart by request code 1 or 2 in EditPasswordRemote.
+ */
+public interface EditPasswordCallback extends ErrorCallback {
+    public void onChangeResult(n response, String message);
+    public void onResetResult(n response, String message);
+}

@@ -1,0 +1,14 @@
+package ir.tallevio.client.UI.Activities.User.Info.View;
+
+import ir.tallevio.client.core.MessageView;
+
+/**
+ * Contract for the registration-info screen: success and messages.
+ */
+public interface InfoView extends MessageView {
+
+    /**
+     * Called once the server accepts the registration info.
+     */
+    void onAddressSaved();
+}

@@ -1,0 +1,12 @@
+package ir.tallevio.client.UI.Activities.User.Login.presenter;
+
+import com.google.gson.n;
+
+import ir.tallevio.client.core.ErrorCallback;
+
+/**
+ * Implemented by LoginPresenter, which passes itself to LoginRequester.sendLogin.
+ */
+public interface LoginListener extends ErrorCallback {
+    void onLoginResponse(n jsonResponse, String token);
+}

@@ -1,0 +1,14 @@
+package ir.tallevio.client.UI.Activities.User.VerifyMobile.presenter;
+
+import com.google.gson.n;
+
+import ir.tallevio.client.core.ErrorCallback;
+
+public interface VerifyMobileListener extends ErrorCallback {
+    /**
+     * Receives responses to requests sent with code 1. onVerifyResult receives those sent with
+     * code 2.
+     */
+    void onResult(n tag, String msg);
+    void onVerifyResult(n tag, String msg);
+}

@@ -1,0 +1,12 @@
+package ir.tallevio.client.UI.Fragments.About.Presenter;
+
+import com.google.gson.n;
+
+import ir.tallevio.client.core.ErrorCallback;
+
+/**
+ * Receives the update-check reply. Failures arrive through the inherited error callback.
+ */
+public interface UpdateResultView extends ErrorCallback {
+    void onUpdateResponse(n result);
+}

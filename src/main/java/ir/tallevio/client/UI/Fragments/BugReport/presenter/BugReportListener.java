@@ -1,0 +1,9 @@
+package ir.tallevio.client.UI.Fragments.BugReport.presenter;
+
+import com.google.gson.n;
+
+import ir.tallevio.client.core.ErrorCallback;
+
+public interface BugReportListener extends ErrorCallback{
+    void onResult(n tag);
+}

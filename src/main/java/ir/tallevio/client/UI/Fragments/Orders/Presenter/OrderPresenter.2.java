@@ -1,0 +1,117 @@
+package ir.tallevio.client.UI.Fragments.orders.presenter;
+
+import android.content.Context;
+
+import com.google.gson.g;
+import com.google.gson.n;
+
+import ir.tallevio.client.MasterPOJO.CancellationM;
+import ir.tallevio.client.MasterPOJO.OrderM;
+import ir.tallevio.client.UI.Fragments.orders.request.OrderRequester;
+import ir.tallevio.client.UI.Fragments.orders.view.OrdersView;
+import ir.tallevio.client.Utils.NetworkHelper;
+import ir.tallevio.client.core.ApiResult;
+import ir.tallevio.client.session.UserPrefs;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Checks connectivity before each request and turns each raw response into a single view call.
+ */
+public class OrderPresenter implements OrderResponseListener {
+
+    private Context context;
+    private OrdersView view;
+    private OrderRequester requester;
+
+    public OrderPresenter(Context context, OrdersView view) {
+        this.context = context;
+        this.view = view;
+        this.requester = new OrderRequester();
+    }
+
+    public void loadOrders() {
+
+        // With no connection no request is sent, and the view shows its alert instead.
+        if (NetworkHelper.getInstance().isConnected())
+            requester.loadOrders(this);
+
+        else
+            view.showAlert();
+    }
+
+    public void cancelOrder(String id) {
+
+        if (NetworkHelper.getInstance().isConnected())
+            requester.cancelOrder(id, this);
+
+        else
+            view.showAlert();
+    }
+
+    public void reportDelay(String id) {
+
+        if (NetworkHelper.getInstance().isConnected())
+            requester.reportDelay(id, this);
+
+        else
+            view.showAlert();
+    }
+
+    @Override
+    public void onError(ApiResult apiResult, String statusMessage) {
+        view.showMessage(statusMessage);
+    }
+
+    @Override
+    public void onOrdersLoaded(n response) {
+        // Parses the "result" array into orders. An empty array shows the empty state rather than
+        // an empty list.
+        ArrayList<OrderM> orders = new g()
+                .a().b()
+                .a(response.c("result"), new com.google.gson.c.a_2<List<OrderM>>() {
+                }.b());
+
+        if (orders.size() > 0) {
+            view.showOrders(orders);
+        } else {
+           view.showEmptyState();
+        }
+    }
+
+    @Override
+    public void onCancelled(n response) {
+        // Both branches end by showing statusMessage, either inside the cost dialog or on its own.
+        if (!response.b("result").k()) {
+
+            CancellationM cancellationM = new g()
+                    .a().b()
+                    .a(response.b("result").l().toString(),
+                            CancellationM.class);
+
+            //Update credit
+            UserPrefs.getInstance().setLastUpdate(cancellationM.getUserCreditInt());
+
+            // Passes the cancellation cost, returning price, user credit and message in that
+            // order. The view receives them as amount, cost, refundText and message.
+            view.showCancellationCost(
+                    cancellationM.getCancellationCostPrice(),
+                    cancellationM.getReturningPrice(),
+                    cancellationM.getUserCredit(),
+                    response.b("statusMessage").c());
+
+        } else
+            view.showMessage(response.b("statusMessage").c());
+    }
+
+    @Override
+    public void onDelayReported(n response) {
+        // An empty statusMessage counts as success. Any other text is shown as the message
+        // instead.
+        if (response.b("statusMessage").c().isEmpty())
+            view.showDelayReport();
+        else
+            view.showMessage(response.b("statusMessage").c());
+    }
+}

@@ -1,0 +1,151 @@
+package ir.tallevio.client.UI.Fragments.View;
+
+import android.binding.e;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.design.widget.BottomNavigationView;
+import android.support.v4.app.m;
+import android.view.MenuItem;
+
+import ir.tallevio.client.R;
+import ir.tallevio.client.UI.Activities.Order.OrderDetail.View.OrderDetailActivity;
+import ir.tallevio.client.UI.Activities.Order.OrderRate.View.OrderRateActivity;
+import ir.tallevio.client.UI.Fragments.Category.View.CategoryFragment;
+import ir.tallevio.client.UI.Fragments.Order.View.OrderFragment;
+import ir.tallevio.client.UI.Fragments.Transaction.View.TransactionFragment;
+import ir.tallevio.client.UI.Fragments.profile.view2.ProfileFragment;
+import ir.tallevio.client.Utils.AppConstants;
+import ir.tallevio.client.core.BaseActivity;
+import ir.tallevio.client.core.BaseFragment;
+import ir.tallevio.client.databinding.ActivityMainBinding;
+import ir.tallevio.client.session.UserPrefs;
+
+public class MainActivity extends BaseActivity implements BottomNavigationView.b {
+
+    private ActivityMainBinding binding;
+
+    private m fragmentManager = f();
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        Bundle extras = intent.getExtras();
+
+        if (extras != null) {
+            String deepLink = extras.getString("scheme", "");
+
+            switch (deepLink){
+                case "sampleapp://payment/orderPaymentMain/chargeAccount":
+                    binding.navBar.getMenu().getItem(0).setChecked(true);
+                    AppConstants.openFragment(this, new TransactionFragment());
+                    break;
+                case "sampleapp://payment/billPayment":
+                    showFragment(R.id.request);
+                    binding.navBar.getMenu().getItem(2).setChecked(true);
+                    break;
+                default:
+                    binding.navBar.getMenu().getItem(1).setChecked(true);
+                    break;
+            }
+
+            if (deepLink.contains("sampleapp://payment/detailPaymentPay")) {
+                String orderId = deepLink.substring("sampleapp://payment/detailPaymentPay".length()+1, deepLink.length());
+                startActivity(new Intent(context, OrderDetailActivity.class).putExtra("orderId", orderId).putExtra("isPaid", true));
+            } else if (deepLink.contains("sampleapp://payment/orderPaymentMain/paymentFuture")){
+                new Handler().postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        showFragment(R.id.request);
+                        binding.navBar.getMenu().getItem(2).setChecked(true);
+                        new ir.jalratro.a.a_2(context, getString(R.string.payDone), 2);
+                    }
+                }, 1000);
+            }
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = e.a(this, R.layout.activity_main);
+
+        setUp();
+
+        onNewIntent(getIntent());
+
+        IntentFilter intentFilter = new IntentFilter();
+        intentFilter.addAction("showOrderFragment");
+        registerReceiver(refreshReceiver, intentFilter);
+
+        if(!UserPrefs.getInstance().getOrderItem().isEmpty())
+            startActivity(new Intent(context, OrderRateActivity.class).putExtra("orderItem", UserPrefs.getInstance().getOrderItem()));
+
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(refreshReceiver);
+    }
+
+    BroadcastReceiver refreshReceiver = new BroadcastReceiver()
+    {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            showFragment(R.id.request);
+            binding.navBar.getMenu().getItem(2).setChecked(true);
+        }
+    };
+
+    @Override
+    public void onBackPressed() {
+        if (fragmentManager.d() > 1)
+            fragmentManager.b();
+        else if (R.id.category != binding.navBar.getSelectedItemId()) {
+            binding.navBar.getMenu().getItem(1).setChecked(true);
+            showFragment(R.id.category);
+        }
+        else finish();
+    }
+
+    @Override
+    public boolean a(MenuItem item) {
+        showFragment(item.getItemId());
+        return true;
+    }
+
+    @Override
+    protected void setUp() {
+        super.setUp();
+        binding.navBar.setOnNavigationItemSelectedListener(this);
+        showFragment(R.id.category);
+        binding.navBar.getMenu().getItem(1).setChecked(true);
+    }
+
+    private void showFragment(int status){
+        // clear the back stack before showing the selected tab
+        for (int i = 0; i < fragmentManager.d(); i++) {
+            fragmentManager.b();
+        }
+        BaseFragment fragment = null;
+        switch (status){
+            case R.id.category :
+                fragment = new CategoryFragment();
+                break;
+            case R.id.request :
+                fragment = new OrderFragment();
+                break;
+            case R.id.profile :
+                fragment = new ProfileFragment();
+                break;
+            default: fragment = null;
+        }
+
+        fragmentManager.a().a((String) null).a(R.id.container, fragment).c();
+    }
+
+}

@@ -1,0 +1,57 @@
+package ir.tallevio.client.UI.Fragments.notification.presenter;
+
+import android.content.Context;
+
+import com.google.gson.JsonObject;
+import com.google.gson.g;
+import com.google.gson.reflect.TypeToken;
+
+import ir.tallevio.client.MasterPOJO.NotificationM;
+import ir.tallevio.client.UI.Fragments.notification.remote.NotificationRemote;
+import ir.tallevio.client.UI.Fragments.notification.view.NotificationView;
+import ir.tallevio.client.Utils.NetworkHelper;
+import ir.tallevio.client.core.ApiResult;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class NotificationPresenter implements NotificationResultListener{
+    private Context context;
+    private NotificationView view;
+    private NotificationRemote remote;
+
+    public NotificationPresenter(Context context, NotificationView view) {
+        this.context = context;
+        this.view = view;
+        remote = new NotificationRemote();
+    }
+
+    /**
+     * Without a connection no request is sent and the view only shows its alert.
+     */
+    public void loadNotifications() {
+        if(NetworkHelper.getInstance().isConnected())
+            remote.fetchNotifications(this);
+        else
+            view.showAlert();
+    }
+
+    @Override
+    public void onError(ApiResult result, String message) {
+        view.showMessage(message);
+    }
+
+    @Override
+    public void onResponse(JsonObject body) {
+        // Only code 1 responses reach here, so the body is the notifications payload.
+        ArrayList<NotificationM> notificationMS = new g().a().b().a(
+                body.d("result").c("notifications")
+                , new TypeToken<List<NotificationM>>() {
+                }.b()
+        );
+        // An empty list switches the view to its empty state instead of showing an empty adapter.
+        if(notificationMS.size() > 0)
+            view.showNotifications(notificationMS);
+        else view.showEmpty();
+    }
+}

@@ -1,0 +1,76 @@
+package ir.tallevio.client.databinding;
+
+import android.support.design.widget.CoordinatorLayout;
+import android.support.v7.widget.AppCompatImageView;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import ir.tallevio.client.R;
+
+/**
+ * About screen binding for the landscape layout. Its id table and slot numbers are the same as the
+ * other two variants.
+ */
+public class AboutBindingLandImpl extends AboutBindingBase {
+
+
+    private static final android.b.g.b sIncludes = null;
+    private static final SparseIntArray sViewsWithIds;
+    private long mDirtyFlags = -1L;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.logo, 1);
+        sViewsWithIds.put(R.id.expertVersionTv, 2);
+        sViewsWithIds.put(R.id.versionLy, 3);
+        sViewsWithIds.put(R.id.versionTv, 4);
+        sViewsWithIds.put(R.id.checkVersionLy, 5);
+        sViewsWithIds.put(R.id.privacyLy, 6);
+        sViewsWithIds.put(R.id.privacyTv, 7);
+        sViewsWithIds.put(R.id.policyTv, 8);
+        sViewsWithIds.put(R.id.qaTv, 9);
+        sViewsWithIds.put(R.id.label, 10);
+        sViewsWithIds.put(R.id.allRightsTv, 11);
+    }
+
+    public AboutBindingLandImpl(android.b.d bindingComponent, View view) {
+        // The bindings array must be computed inside this(), since super() has to run first to set
+        // the final base fields.
+        this(bindingComponent, view, a(bindingComponent, view, 12, sIncludes, sViewsWithIds));
+    }
+
+    private AboutBindingLandImpl(android.b.d bindingComponent, View root, Object[] bindings) {
+        // 12 slots are root 0 plus ids 1 to 11. Arguments follow the base parameter order, with
+        // rootCoordinator sixth from bindings[0].
+        super(bindingComponent, root, 0, (TextView) bindings[11], (LinearLayout) bindings[5], (TextView) bindings[2], (LinearLayout) bindings[10], (AppCompatImageView) bindings[1], (CoordinatorLayout) bindings[0], (TextView) bindings[8], (LinearLayout) bindings[6], (TextView) bindings[7], (TextView) bindings[9], (LinearLayout) bindings[3], (TextView) bindings[4]);
+        // The root tag is cleared only after super() has assigned rootCoordinator.
+        this.rootCoordinator.setTag(null);
+        a(root);
+        markDirty();
+    }
+
+    public void markDirty() {
+        synchronized (this) {
+            this.mDirtyFlags = 1;
+        }
+        e();
+    }
+
+    @Override
+    public boolean c() {
+        // -1 and 1 both read as dirty, and only b() clears the flag.
+        synchronized (this) {
+            return this.mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    protected void b() {
+        synchronized (this) {
+            long dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,151 @@
+package ir.tallevio.client.databinding;
+
+import android.support.design.widget.CoordinatorLayout;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import android.binding.d;
+import android.binding.g;
+
+import ir.tallevio.client.R;
+
+/**
+ * Bill screen binding. Every view except the three roots goes to AbstractItemBinding, so the order
+ * of casts in the super call must match the superclass parameter order.
+ */
+public class BillBinding extends AbstractItemBinding {
+
+    /**
+     * Sized 25 to match the 25 passed in the constructor. The highest slot used below is 24, so
+     * slots 0 to 24 need exactly 25 entries.
+     */
+    private static final g.b sIncludes =
+            new g.b(25);
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        // Slot 4 here and slot 3 on the next line must stay the slots cast to SimpleToolbarBinding
+        // and ViewPaymentBinding in the constructor.
+        sIncludes.a(1, new String[]{"toolbar_simple"}, new int[]{4}, new int[]{R.layout.toolbar_simple});
+        sIncludes.a(2, new String[]{"view_payment"}, new int[]{3}, new int[]{R.layout.view_payment});
+        sViewsWithIds = new SparseIntArray();
+        // Slot numbers must be unique. Slots 0 to 2 are the root containers and 3 to 4 the two
+        // included layouts, so ids start at 5.
+        sViewsWithIds.put(R.id.orderBillRv, 5);
+        sViewsWithIds.put(R.id.dashedLineImgv, 6);
+        sViewsWithIds.put(R.id.billNumLabel, 7);
+        sViewsWithIds.put(R.id.billNumTv, 8);
+        sViewsWithIds.put(R.id.billPriceLabel, 9);
+        sViewsWithIds.put(R.id.billPriceTv, 10);
+        sViewsWithIds.put(R.id.partPriceLabel, 11);
+        sViewsWithIds.put(R.id.partPriceTv, 12);
+        sViewsWithIds.put(R.id.debtImgv, 13);
+        sViewsWithIds.put(R.id.debtLabel, 14);
+        sViewsWithIds.put(R.id.debtTv, 15);
+        sViewsWithIds.put(R.id.discountImgv, 16);
+        sViewsWithIds.put(R.id.discountLabel, 17);
+        sViewsWithIds.put(R.id.discountTv, 18);
+        sViewsWithIds.put(R.id.returnAmountImgv, 19);
+        sViewsWithIds.put(R.id.returnAmountLabel, 20);
+        sViewsWithIds.put(R.id.returnAmountTv, 21);
+        sViewsWithIds.put(R.id.billTotalAmountLabel, 22);
+        sViewsWithIds.put(R.id.billTotalAmountTv, 23);
+        sViewsWithIds.put(R.id.dashedLine2Imgv, 24);
+    }
+
+    private final CoordinatorLayout coordinatorRoot;
+    private final RelativeLayout relativeRoot;
+    private final LinearLayout linearRoot;
+
+    /**
+     * This value never survives construction, because invalidateAll() in the constructor
+     * overwrites it with 0x4L.
+     */
+    private long mDirtyFlags = -1L;
+
+    public BillBinding(d bindingComponent, View root) {
+        // Java allows no statement before this(), so the slot array is built inside the argument
+        // list and handed to the private constructor.
+        this(bindingComponent, root, a(bindingComponent, root, 25, sIncludes, sViewsWithIds));
+    }
+
+    private BillBinding(d bindingComponent, View root, Object[] objects) {
+        // Each cast throws ClassCastException if the layout puts a different view type in that
+        // slot.
+        super(bindingComponent, root, 2,
+                (android.widget.TextView) objects[7],
+                (ir.tallevio.client.Components.CTextViewEnglish) objects[8],
+                (android.widget.TextView) objects[9],
+                (android.widget.TextView) objects[10],
+                (android.widget.TextView) objects[22],
+                (android.widget.TextView) objects[23],
+                (android.support.v7.widget.AppCompatImageView) objects[24],
+                (android.support.v7.widget.AppCompatImageView) objects[6],
+                (android.support.v7.widget.AppCompatImageView) objects[13],
+                (android.widget.TextView) objects[14],
+                (android.widget.TextView) objects[15],
+                (android.support.v7.widget.AppCompatImageView) objects[16],
+                (android.widget.TextView) objects[17],
+                (android.widget.TextView) objects[18],
+                (android.support.v7.widget.RecyclerView) objects[5],
+                (android.widget.TextView) objects[11],
+                (android.widget.TextView) objects[12],
+                (ViewPaymentBinding) objects[3],
+                (android.support.v7.widget.AppCompatImageView) objects[19],
+                (android.widget.TextView) objects[20],
+                (android.widget.TextView) objects[21],
+                (SimpleToolbarBinding) objects[4]);
+        this.coordinatorRoot = (android.support.design.widget.CoordinatorLayout) objects[0];
+        this.coordinatorRoot.setTag(null);
+        this.relativeRoot = (android.widget.RelativeLayout) objects[1];
+        this.relativeRoot.setTag(null);
+        this.linearRoot = (android.widget.LinearLayout) objects[2];
+        this.linearRoot.setTag(null);
+        a(root);
+        // Must stay last, because invalidateAll() dereferences toolbarPrimary and
+        // toolbarSecondary.
+        invalidateAll();
+    }
+
+    /**
+     * Sets only bit 0x4L. Any nonzero value makes c() report pending work until b() zeroes it.
+     * Only the flag write holds this object's lock; the toolbars are invalidated outside it.
+     */
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x4L;
+        }
+        toolbarPrimary.invalidateAll();
+        toolbarSecondary.invalidateAll();
+        e();
+    }
+
+    @Override
+    public boolean c() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (toolbarPrimary.c()) {
+            return true;
+        }
+        if (toolbarSecondary.c()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void b() {
+        synchronized (this) {
+            // Preserve the current dirty bits locally and then clear them from the field.
+            long callbackFlags = mDirtyFlags;
+            mDirtyFlags = 0L;
+        }
+        a(toolbarPrimary);
+        a(toolbarSecondary);
+    }
+}

@@ -1,0 +1,87 @@
+package ir.tallevio.client.databinding;
+
+import android.support.v7.widget.AppCompatImageButton;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.wang.avi.AVLoadingIndicatorView;
+
+import ir.tallevio.client.R;
+
+/**
+ * Binds toolbar_confirm_close. Its slots match MainToolbarBinding: confirm is 1, progress 2, title
+ * 3, and the other button 4.
+ */
+public class ConfirmCloseToolbarBinding extends android.b.g {
+    private static final android.b.g.b includes;
+    public final AppCompatImageButton closeImageButton;
+    public final AppCompatImageButton confirmImageButton;
+    private long dirtyFlags;
+    public final AVLoadingIndicatorView progressView;
+    public final RelativeLayout rootLayout;
+    public final TextView titleTextView;
+    private static final SparseIntArray viewsWithIds;
+
+    static {
+        includes = null;
+        viewsWithIds = new SparseIntArray();
+        viewsWithIds.put(R.id.confirmImgBtn, 1);
+        viewsWithIds.put(R.id.progressView, 2);
+        viewsWithIds.put(R.id.titleTv, 3);
+        viewsWithIds.put(R.id.closeImgBtn, 4);
+    }
+
+    public ConfirmCloseToolbarBinding(android.b.d bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        this.dirtyFlags = -1;
+        // 5 covers slots 0 through 4: the root plus the four ids in viewsWithIds.
+        Object[] bindings = a(bindingComponent, root, 5, includes, viewsWithIds);
+        this.closeImageButton = (AppCompatImageButton) bindings[4];
+        this.confirmImageButton = (AppCompatImageButton) bindings[1];
+        this.progressView = (AVLoadingIndicatorView) bindings[2];
+        this.titleTextView = (TextView) bindings[3];
+        this.rootLayout = (RelativeLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        a(root);
+        markAllDirty();
+    }
+
+    public void markAllDirty() {
+        synchronized (this) {
+            this.dirtyFlags = 1;
+        }
+        e();
+    }
+
+    // Reports whether any binding is still pending.
+    @Override
+    public boolean c() {
+        synchronized (this) {
+            // Every value but 0 counts as pending, and only b() stores 0.
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    // Clears the dirty flags; this layout has no bound expressions.
+    @Override
+    protected void b() {
+        synchronized (this) {
+            // The flag is read and zeroed under the same lock as markAllDirty, so a concurrent
+            // call lands wholly before or after the clear.
+            long dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+    }
+
+    public static ConfirmCloseToolbarBinding bind(View view, android.b.d bindingComponent) {
+        if ("layout/toolbar_confirm_close_0".equals(view.getTag())) {
+            return new ConfirmCloseToolbarBinding(bindingComponent, view);
+        }
+        throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+    }
+}

@@ -1,0 +1,88 @@
+package ir.tallevio.client.databinding;
+
+import android.support.v7.widget.AppCompatImageView;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.wang.avi.AVLoadingIndicatorView;
+
+import ir.tallevio.client.R;
+
+/**
+ * Binding for layout/custom_selector_0: private root RelativeLayout in slot 0, four ids in slots 1
+ * to 4.
+ */
+public class CustomSelectorBinding extends android.b.g {
+
+    private static final android.b.g.b sIncludes =null;
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        // Indices here must stay in step with the casts in the constructor. For example,
+        // loadingView is at 3.
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.selectorImgv, 1);
+        sViewsWithIds.put(R.id.selectorTv, 2);
+        sViewsWithIds.put(R.id.loadingView, 3);
+        sViewsWithIds.put(R.id.backImgv, 4);
+    }
+    // views
+    public final AppCompatImageView backImgv;
+    public final AVLoadingIndicatorView loadingView;
+    private final RelativeLayout rootLayout;
+    public final AppCompatImageView selectorImgv;
+    public final TextView selectorTv;
+
+    /**
+     * -1L sets every bit, so c() is true from construction.
+     */
+    private long mDirtyFlags = -1L;
+
+    public CustomSelectorBinding(android.b.d bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        // 5 slots: the root plus four ids.
+        final Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        this.backImgv = (AppCompatImageView) bindings[4];
+        this.loadingView = (AVLoadingIndicatorView) bindings[3];
+        this.rootLayout = (RelativeLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.selectorImgv = (AppCompatImageView) bindings[1];
+        this.selectorTv = (TextView) bindings[2];
+        a(root);
+        invalidateAll();
+    }
+
+    public void invalidateAll() {
+        synchronized(this) {
+                // Nonzero is all that c() checks.
+                mDirtyFlags = 0x1L;
+        }
+        e();
+    }
+
+    @Override
+    public boolean c() {
+        synchronized(this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    protected void b() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            // Read and reset together under the lock.
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+
+    public static CustomSelectorBinding bind(View view, android.b.d bindingComponent) {
+        // A mismatched tag throws rather than letting views from another layout be cast.
+        if (!"layout/custom_selector_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new CustomSelectorBinding(bindingComponent, view);
+    }
+
+}

@@ -1,0 +1,73 @@
+package ir.tallevio.client.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import ir.tallevio.client.R;
+
+/**
+ * Binds toolbar_simple: one title view in slot 1 under a RelativeLayout in slot 0.
+ */
+public class SimpleToolbarBinding extends android.b.g {
+    private static final android.b.g.b includes;
+    private long dirtyFlags;
+    public final RelativeLayout rootLayout;
+    public final TextView titleTextView;
+    private static final SparseIntArray viewsWithIds;
+
+    static {
+        includes = null;
+        viewsWithIds = new SparseIntArray();
+        viewsWithIds.put(R.id.titleTv, 1);
+    }
+
+    public SimpleToolbarBinding(android.b.d bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        this.dirtyFlags = -1;
+        // 2 covers the root in slot 0 and titleTv in slot 1.
+        Object[] bindings = a(bindingComponent, root, 2, includes, viewsWithIds);
+        this.titleTextView = (TextView) bindings[1];
+        this.rootLayout = (RelativeLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        a(root);
+        markAllDirty();
+    }
+
+    public void markAllDirty() {
+        synchronized (this) {
+            // The flag is written under the same lock that c() reads with, since a plain long
+            // write need not be atomic across threads.
+            this.dirtyFlags = 1;
+        }
+        e();
+    }
+
+    // Reports whether any binding is still pending.
+    @Override
+    public boolean c() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    // Clears the dirty flags; this layout has no bound expressions.
+    @Override
+    protected void b() {
+        synchronized (this) {
+            long dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+    }
+
+    public static SimpleToolbarBinding bind(View view, android.b.d bindingComponent) {
+        if ("layout/toolbar_simple_0".equals(view.getTag())) {
+            return new SimpleToolbarBinding(bindingComponent, view);
+        }
+        throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+    }
+}

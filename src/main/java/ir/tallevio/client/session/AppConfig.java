@@ -1,0 +1,19 @@
+package ir.tallevio.client.session;
+
+import ir.tallevio.client.MasterPOJO.DistrictM;
+
+import java.util.ArrayList;
+
+/**
+ * Static shared state; the selected city and region strings stay null and the ids stay zero until
+ * assigned.
+ */
+public class AppConfig {
+    public static String apiUrl = "https://mobile.store.example/";
+    public static String siteUrl = "https://www.store.example/";
+    public static ArrayList<DistrictM> districts = new ArrayList<>();
+    public static String selectedCity;
+    public static String selectedRegion;
+    public static int selectedCityId;
+    public static int selectedRegionId;
+}

@@ -1,0 +1,128 @@
+package ir.tallevio.client.session;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import ir.tallevio.client.Utils.AppController;
+import ir.tallevio.client.Utils.TextFormatter;
+
+/**
+ * Wrapper over the "UserConfig" preferences file; getters return a default when a key was never
+ * written.
+ */
+public class UserPrefs {
+
+    private static UserPrefs instance;
+    private static SharedPreferences prefs;
+    private static SharedPreferences.Editor editor;
+
+    private UserPrefs() {}
+
+    /**
+     * Creates the instance on first call; prefs and editor are static, so every caller shares one
+     * editor.
+     */
+    @SuppressLint("CommitPrefEdits")
+    public static UserPrefs getInstance() {
+        if (instance == null) {
+            instance = new UserPrefs();
+            prefs = AppController.getInstance().getApplicationContext().getSharedPreferences("UserConfig", Context.MODE_PRIVATE);
+            editor = prefs.edit();
+        }
+        return instance;
+    }
+
+    public String getToken() {
+        return prefs.getString(PrefKeys.tokenKey, "");
+    }
+
+    public String getUserName() {
+        return prefs.getString(PrefKeys.userNameKey, "");
+    }
+
+    public String getUserId() {
+        return prefs.getString(PrefKeys.userIdKey, "");
+    }
+
+    public String getAddress() {
+        return prefs.getString(PrefKeys.addressKey, "");
+    }
+
+    public String getLastUpdateText(){
+        // A timestamp that was never set reads as 0, so the formatter then receives "0".
+        return new TextFormatter(String.valueOf(prefs.getLong(PrefKeys.lastUpdateKey, 0))
+                ,true).getText();
+    }
+    public String getCart() {
+        return prefs.getString(PrefKeys.cartKey, "");
+    }
+
+    public long getLastUpdate() {
+        return prefs.getLong(PrefKeys.lastUpdateKey, 0);
+    }
+
+    public boolean isLoggedIn() {
+        return prefs.getBoolean(PrefKeys.loggedInKey, false);
+    }
+
+    public boolean isFirstRun() {
+        // Defaults to true until setFirstRunDone has run once.
+        return prefs.getBoolean(PrefKeys.firstRunKey, true);
+    }
+
+    public void setToken(String token) {
+        // apply() writes to disk asynchronously, but the new value is readable through prefs right
+        // away.
+        editor.putString(PrefKeys.tokenKey, token).apply();
+    }
+
+    public void setUserName(String userName) {
+        editor.putString(PrefKeys.userNameKey, userName).apply();
+    }
+
+    public void setUserId(String userId) {
+        editor.putString(PrefKeys.userIdKey, userId).apply();
+    }
+
+    public void setAddress(String address) {
+        editor.putString(PrefKeys.addressKey, address).apply();
+    }
+
+    public void setPhone(String phone) {
+        editor.putString(PrefKeys.phoneKey, phone).apply();
+    }
+
+    public void setCart(String cart) {
+        editor.putString(PrefKeys.cartKey, cart).apply();
+    }
+
+    public void setLastUpdate(long lastUpdate) {
+        editor.putLong(PrefKeys.lastUpdateKey, lastUpdate).apply();
+    }
+
+    public void setLoggedIn(boolean loggedIn) {
+        editor.putBoolean(PrefKeys.loggedInKey, loggedIn).apply();
+    }
+
+    public void setFirstRunDone(){
+        editor.putBoolean(PrefKeys.firstRunKey, false).apply();
+    }
+
+    /**
+     * Leaves the user name and the first-run flag as they are.
+     */
+    public void clear() {
+        setToken("");
+        setUserId("");
+        setAddress("");
+        setPhone("");
+        setCart("");
+        setLastUpdate(0);
+        setLoggedIn(false);
+    }
+
+    public void clearCart(){
+        editor.putString(PrefKeys.cartKey, "").apply();
+    }
+}
