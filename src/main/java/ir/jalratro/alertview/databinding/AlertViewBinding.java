@@ -26,7 +26,7 @@ public class AlertViewBinding extends ViewDataBinding  {
     public final TextView dialogMessage;
     private final CardView rootCard;
     /**
-     * Starting at -1 sets every bit, so the binding counts as dirty even before markDirty runs.
+     * Starting at -1 sets every bit, so the binding counts as dirty even before invalidateAll runs.
      */
     private long dirtyFlags = -1;
 
@@ -38,26 +38,36 @@ public class AlertViewBinding extends ViewDataBinding  {
         this.rootCard = (CardView) bindings[0];
         this.rootCard.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
-        // True until b() resets the flags to 0; markDirty sets them back to 0x1.
+    public boolean hasPendingBindings() {
+        // True until executeBindings() resets the flags to 0; invalidateAll sets them back to 0x1.
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    protected void b() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;

@@ -60,7 +60,7 @@ public class CheckBox extends RelativeLayout implements View.OnClickListener {
         // Attaches to this view, so titleView, addImage and doneImage exist from here on and
         // setTitle can be called right after construction.
         binding = (CheckBoxBinding) DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.view_check_box, this, true);
-        binding.d().setOnClickListener(this);
+        binding.getRoot().setOnClickListener(this);
         binding.titleView.setText(title);
     }
 
@@ -73,8 +73,8 @@ public class CheckBox extends RelativeLayout implements View.OnClickListener {
         this.key = key;
         this.listener = listener;
         if (!this.enabled) {
-            binding.d().setBackgroundResource(R.drawable.shape_radius_200_disable_p_dialog);
-            binding.d().setEnabled(false);
+            binding.getRoot().setBackgroundResource(R.drawable.shape_radius_200_disable_p_dialog);
+            binding.getRoot().setEnabled(false);
         }
 
     }
@@ -120,8 +120,8 @@ public class CheckBox extends RelativeLayout implements View.OnClickListener {
             mAnimationSet.setDuration(230);
             mAnimationSet.start();
 
-            ObjectAnimator fadeOutX = ObjectAnimator.ofFloat(binding.d(), View.SCALE_X, 1f, 0.9f);
-            ObjectAnimator fadeOutY = ObjectAnimator.ofFloat(binding.d(), View.SCALE_Y, 1f, 0.9f);
+            ObjectAnimator fadeOutX = ObjectAnimator.ofFloat(binding.getRoot(), View.SCALE_X, 1f, 0.9f);
+            ObjectAnimator fadeOutY = ObjectAnimator.ofFloat(binding.getRoot(), View.SCALE_Y, 1f, 0.9f);
             // One repeat in mode 2 (REVERSE) scales down to 0.9 and back. At 115 ms each way the
             // pulse lasts 230 ms, the same as the icon and colour animations.
             fadeOutX.setRepeatCount(1);
@@ -164,7 +164,7 @@ public class CheckBox extends RelativeLayout implements View.OnClickListener {
                 @Override
                 public void onAnimationUpdate(ValueAnimator animator) {
                     int argb = (Integer) animator.getAnimatedValue();
-                    binding.d().getBackground().setColorFilter(argb, PorterDuff.Mode.SRC_IN);
+                    binding.getRoot().getBackground().setColorFilter(argb, PorterDuff.Mode.SRC_IN);
                 }
 
             });
@@ -184,8 +184,8 @@ public class CheckBox extends RelativeLayout implements View.OnClickListener {
             mAnimationSet.setDuration(230);
             mAnimationSet.start();
 
-            ObjectAnimator fadeOutX = ObjectAnimator.ofFloat(binding.d(), View.SCALE_X, 1f, 0.9f);
-            ObjectAnimator fadeOutY = ObjectAnimator.ofFloat(binding.d(), View.SCALE_Y, 1f, 0.9f);
+            ObjectAnimator fadeOutX = ObjectAnimator.ofFloat(binding.getRoot(), View.SCALE_X, 1f, 0.9f);
+            ObjectAnimator fadeOutY = ObjectAnimator.ofFloat(binding.getRoot(), View.SCALE_Y, 1f, 0.9f);
             fadeOutX.setRepeatCount(1);
             fadeOutY.setRepeatCount(1);
             fadeOutX.setRepeatMode(2);
@@ -225,7 +225,7 @@ public class CheckBox extends RelativeLayout implements View.OnClickListener {
                 @Override
                 public void onAnimationUpdate(ValueAnimator animator) {
                     int argb = (Integer) animator.getAnimatedValue();
-                    binding.d().getBackground().setColorFilter(argb, PorterDuff.Mode.SRC_IN);
+                    binding.getRoot().getBackground().setColorFilter(argb, PorterDuff.Mode.SRC_IN);
                 }
 
             });

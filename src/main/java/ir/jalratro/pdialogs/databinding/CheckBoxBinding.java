@@ -76,6 +76,16 @@ public class CheckBoxBinding extends ViewDataBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // Clears the pending flag and does nothing else, because the layout binds no expressions.
         long dirtyFlags = 0;

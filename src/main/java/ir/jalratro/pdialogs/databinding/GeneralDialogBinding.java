@@ -72,6 +72,16 @@ public class GeneralDialogBinding extends ViewDataBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // Only consumes the flag; with no expressions there is nothing to write to the views.
         long dirtyFlags = 0;

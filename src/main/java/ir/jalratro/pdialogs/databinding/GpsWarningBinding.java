@@ -65,6 +65,16 @@ public class GpsWarningBinding extends ViewDataBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // Only resets the pending flag, as the layout has nothing to bind.
         long dirtyFlags = 0;

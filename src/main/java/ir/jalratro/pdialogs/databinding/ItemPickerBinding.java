@@ -70,6 +70,16 @@ public class ItemPickerBinding extends ViewDataBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // Consumes the flag under the lock. The layout has no expressions, so views are untouched.
         long dirtyFlags = 0;

@@ -80,6 +80,16 @@ public class SelectorBinding extends ViewDataBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // Takes and resets the dirty flags. With no expressions, no view changes.
         long dirtyFlags = 0;

@@ -40,8 +40,8 @@ class DateAdapter extends RecyclerView.Adapter<DateAdapter.DateViewHolder> {
     }
 
     @Override
-    public void a(RecyclerView recyclerView) {
-        super.a(recyclerView);
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
     }
 
     public void bindDateHolder(DateViewHolder holder, int position) {
@@ -49,11 +49,11 @@ class DateAdapter extends RecyclerView.Adapter<DateAdapter.DateViewHolder> {
         // style.
         if (position == selectedPosition) {
             holder.dateText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
-            holder.dateText.setTextColor(android.support.v4.a.a_2.c(context, R.color.blackDialog));
+            holder.dateText.setTextColor(android.support.v4.content.ContextCompat.getColor(context, R.color.blackDialog));
         }
         else {
             holder.dateText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
-            holder.dateText.setTextColor(android.support.v4.a.a_2.c(context, R.color.grayDialog));
+            holder.dateText.setTextColor(android.support.v4.content.ContextCompat.getColor(context, R.color.grayDialog));
         }
         holder.dateText.setText(items.valueAt(position));
     }

@@ -7,7 +7,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.ar;
+import android.support.v7.widget.LinearSnapHelper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -34,8 +34,8 @@ public abstract class DatePickerDialog extends Dialog implements View.OnClickLis
     private DateAdapter dateAdapter;
     private LinearLayoutManager dateLayoutManager;
     private LinearLayoutManager timeLayoutManager;
-    private ar dateSnapHelper;
-    private ar timeSnapHelper;
+    private LinearSnapHelper dateSnapHelper;
+    private LinearSnapHelper timeSnapHelper;
     private DatePickerBinding binding;
 
     /**
@@ -59,8 +59,8 @@ public abstract class DatePickerDialog extends Dialog implements View.OnClickLis
 
     private void setupLists() {
 
-        timeSnapHelper = new ar();
-        dateSnapHelper = new ar();
+        timeSnapHelper = new LinearSnapHelper();
+        dateSnapHelper = new LinearSnapHelper();
 
         dateLayoutManager = new LinearLayoutManager(context,
                 LinearLayoutManager.VERTICAL, false);
@@ -69,7 +69,7 @@ public abstract class DatePickerDialog extends Dialog implements View.OnClickLis
 
         binding.dateList.setHasFixedSize(true);
         binding.dateList.setLayoutManager(dateLayoutManager);
-        dateSnapHelper.a(binding.dateList);
+        dateSnapHelper.attachToRecyclerView(binding.dateList);
         dateAdapter = new DateAdapter(buildDateItems());
         binding.dateList.setAdapter(dateAdapter);
         // Position 2 is the first real date, after the two blank rows that buildDateMap puts at
@@ -78,19 +78,19 @@ public abstract class DatePickerDialog extends Dialog implements View.OnClickLis
 
         binding.hourList.setHasFixedSize(true);
         binding.hourList.setLayoutManager(timeLayoutManager);
-        timeSnapHelper.a(binding.hourList);
+        timeSnapHelper.attachToRecyclerView(binding.hourList);
         timeAdapter = new TimeAdapter(buildTimeItems());
         binding.hourList.setAdapter(timeAdapter);
 
         if (initialHour == 1) {
-            binding.hourList.b(initialHour);
+            binding.hourList.scrollToPosition(initialHour);
             timeAdapter.setSelectedPosition(initialHour);
         } else {
-            timeLayoutManager.b(initialHour, 0);
+            timeLayoutManager.scrollToPositionWithOffset(initialHour, 0);
             timeAdapter.setSelectedPosition(initialHour + 2);
         }
 
-        binding.hourList.a(new RecyclerView.OnScrollListener() {
+        binding.hourList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -99,8 +99,8 @@ public abstract class DatePickerDialog extends Dialog implements View.OnClickLis
                     // becomes the highlighted one.
                     if (newState == RecyclerView.SCROLL_STATE_IDLE) {
 
-                        View centerView = timeSnapHelper.a(timeLayoutManager);
-                        timeAdapter.setSelectedPosition(binding.hourList.f(centerView));
+                        View centerView = timeSnapHelper.findSnapView(timeLayoutManager);
+                        timeAdapter.setSelectedPosition(binding.hourList.getChildAdapterPosition(centerView));
                     }
                 }
             }
@@ -111,14 +111,14 @@ public abstract class DatePickerDialog extends Dialog implements View.OnClickLis
             }
         });
 
-        binding.dateList.a(new RecyclerView.OnScrollListener() {
+        binding.dateList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 synchronized (this) {
                     if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                        View centerView = dateSnapHelper.a(dateLayoutManager);
-                        dateAdapter.setSelectedPosition(binding.dateList.f(centerView));
+                        View centerView = dateSnapHelper.findSnapView(dateLayoutManager);
+                        dateAdapter.setSelectedPosition(binding.dateList.getChildAdapterPosition(centerView));
                     }
                 }
             }
@@ -178,41 +178,41 @@ public abstract class DatePickerDialog extends Dialog implements View.OnClickLis
      * padding key for a blank row.
      */
     protected String getSelectedDate() {
-        final View centerDate = dateSnapHelper.a(dateLayoutManager);
-        return dateAdapter.getKeyAt(binding.dateList.f(centerDate));
+        final View centerDate = dateSnapHelper.findSnapView(dateLayoutManager);
+        return dateAdapter.getKeyAt(binding.dateList.getChildAdapterPosition(centerDate));
     }
 
     protected String getSelectedDateTime() {
-        final View centerDate = dateSnapHelper.a(dateLayoutManager);
-        return dateAdapter.getValueAt(binding.dateList.f(centerDate))
+        final View centerDate = dateSnapHelper.findSnapView(dateLayoutManager);
+        return dateAdapter.getValueAt(binding.dateList.getChildAdapterPosition(centerDate))
                 + " " + "ساعت" + " " + getSelectedTime();
     }
 
     protected String getSelectedTime() {
-        final View centerView = timeSnapHelper.a(timeLayoutManager);
-        return timeAdapter.getItem(binding.hourList.f(centerView));
+        final View centerView = timeSnapHelper.findSnapView(timeLayoutManager);
+        return timeAdapter.getItem(binding.hourList.getChildAdapterPosition(centerView));
     }
 
     /**
      * Parses the part of the "H:MM" label before the colon.
      */
     protected int getSelectedHour() {
-        final View centerView = timeSnapHelper.a(timeLayoutManager);
-        return Integer.parseInt(timeAdapter.getItem(binding.hourList.f(centerView)).split(":")[0]);
+        final View centerView = timeSnapHelper.findSnapView(timeLayoutManager);
+        return Integer.parseInt(timeAdapter.getItem(binding.hourList.getChildAdapterPosition(centerView)).split(":")[0]);
     }
 
     /**
      * Parses the part of the "H:MM" label after the colon, so "9:30" gives 30.
      */
     protected int getSelectedMinute() {
-        final View centerView = timeSnapHelper.a(timeLayoutManager);
-        return Integer.parseInt(timeAdapter.getItem(binding.hourList.f(centerView)).split(":")[1]);
+        final View centerView = timeSnapHelper.findSnapView(timeLayoutManager);
+        return Integer.parseInt(timeAdapter.getItem(binding.hourList.getChildAdapterPosition(centerView)).split(":")[1]);
     }
 
     protected int getSelectedDayIndex() {
-        final View centerDate = dateSnapHelper.a(dateLayoutManager);
+        final View centerDate = dateSnapHelper.findSnapView(dateLayoutManager);
         // Subtracts the two leading blank rows, so 0 means the day at startDayOffset.
-        return binding.dateList.f(centerDate) - 2;
+        return binding.dateList.getChildAdapterPosition(centerDate) - 2;
     }
 
     @Override

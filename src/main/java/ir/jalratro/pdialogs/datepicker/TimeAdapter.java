@@ -42,8 +42,8 @@ class TimeAdapter extends RecyclerView.Adapter<TimeAdapter.TimeViewHolder> {
     }
 
     @Override
-    public void a(RecyclerView recyclerView) {
-        super.a(recyclerView);
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
     }
 
     public void bindTimeHolder(TimeViewHolder holder, int position) {
@@ -51,11 +51,11 @@ class TimeAdapter extends RecyclerView.Adapter<TimeAdapter.TimeViewHolder> {
         // style.
         if (position == selectedPosition) {
             holder.timeText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
-            holder.timeText.setTextColor(android.support.v4.a.a_2.c(context, R.color.blackDialog));
+            holder.timeText.setTextColor(android.support.v4.content.ContextCompat.getColor(context, R.color.blackDialog));
         }
         else {
             holder.timeText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
-            holder.timeText.setTextColor(android.support.v4.a.a_2.c(context, R.color.grayDialog));
+            holder.timeText.setTextColor(android.support.v4.content.ContextCompat.getColor(context, R.color.grayDialog));
         }
         holder.timeText.setText(items.get(position));
     }

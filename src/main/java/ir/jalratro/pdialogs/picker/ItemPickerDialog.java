@@ -81,7 +81,7 @@ public abstract class ItemPickerDialog<T> extends Dialog implements View.OnClick
      */
     protected String getSelectedKey() {
         View snapedView = snapHelper.findSnapView(layoutManager);
-        String value = adapter.getValueAt(binding.itemList.f(snapedView));
+        String value = adapter.getValueAt(binding.itemList.getChildAdapterPosition(snapedView));
         return value;
     }
 
@@ -90,7 +90,7 @@ public abstract class ItemPickerDialog<T> extends Dialog implements View.OnClick
      */
     protected String getSelectedValue() {
         View snapedView = snapHelper.findSnapView(layoutManager);
-        String key = adapter.getKeyAt(binding.itemList.f(snapedView));
+        String key = adapter.getKeyAt(binding.itemList.getChildAdapterPosition(snapedView));
 
         return key;
     }
@@ -102,7 +102,7 @@ public abstract class ItemPickerDialog<T> extends Dialog implements View.OnClick
     protected T getSelectedItem() {
         View snapedView = snapHelper.findSnapView(layoutManager);
         // The list starts with two padding entries that have no item
-        T selectedItem = items.get(binding.itemList.f(snapedView) - 2);
+        T selectedItem = items.get(binding.itemList.getChildAdapterPosition(snapedView) - 2);
 
         return selectedItem;
     }
@@ -149,16 +149,16 @@ public abstract class ItemPickerDialog<T> extends Dialog implements View.OnClick
         // With no preselection, position 2, the first real row, is both scrolled to and
         // highlighted.
         if (selectedKey.equals("1")) {
-            binding.itemList.b(2);
+            binding.itemList.scrollToPosition(2);
             adapter.setSelectedPosition(2);
         } else {
             // Scrolls to two rows before the matching key. indexOf returns 0 for an unknown key,
             // which gives -2 here.
-            layoutManager.b(adapter.indexOf(selectedKey) - 2, 0);
-            adapter.setSelectedPosition(adapter.indexOf(selectedKey + "1"));
+            layoutManager.scrollToPositionWithOffset(adapter.indexOf(selectedKey) - 2, 0);
+            adapter.setSelectedPosition(adapter.indexOf(selectedKey));
         }
 
-        binding.itemList.a(new RecyclerView.OnScrollListener() {
+        binding.itemList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -166,7 +166,7 @@ public abstract class ItemPickerDialog<T> extends Dialog implements View.OnClick
                     // Highlight the item that was snapped to once scrolling stops
                     if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                         View snapedView = snapHelper.findSnapView(layoutManager);
-                        adapter.setSelectedPosition(binding.itemList.f(snapedView));
+                        adapter.setSelectedPosition(binding.itemList.getChildAdapterPosition(snapedView));
                     }
                 }
             }

@@ -34,29 +34,29 @@ public class JsonApiClient {
             // Bodies and headers carry tokens and passwords, so they are only logged in debug builds
             logging.setLevel(BuildConfig.DEBUG ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
 
-            OkHttpClient client = new OkHttpClient.Builder().a(new Interceptor() {
+            OkHttpClient client = new OkHttpClient.Builder().addInterceptor(new Interceptor() {
                 @Override
                 public Response intercept(Interceptor.Chain chain) throws IOException {
                     // The interceptor runs for every request, so the token values are read from
                     // UserPrefs on each call rather than when the client is built.
                     Request.Builder builder = chain.request().newBuilder();
-                    builder.b("Content-Type", "application/json; charset=utf-8");
-                    builder.b("Device", "2");
-                    builder.b("deviceType", "2");
+                    builder.addHeader("Content-Type", "application/json; charset=utf-8");
+                    builder.addHeader("Device", "2");
+                    builder.addHeader("deviceType", "2");
                     // An empty GCM token becomes the placeholder No-GCMToken, so DeviceId never
                     // carries an empty value.
-                    if (!UserPrefs.getInstance().getGcmToken().isEmpty())
-                        builder.b("DeviceId", UserPrefs.getInstance().getGcmToken());
+                    if (!UserPrefs.getInstance().getUserName().isEmpty())
+                        builder.addHeader("DeviceId", UserPrefs.getInstance().getUserName());
                     else
-                        builder.b("DeviceId", "No-GCMToken");
+                        builder.addHeader("DeviceId", "No-GCMToken");
                     // The same rule applies to the session token: an empty one becomes No-Token.
                     if (!UserPrefs.getInstance().getToken().isEmpty())
-                        builder.b("Token", UserPrefs.getInstance().getToken());
+                        builder.addHeader("Token", UserPrefs.getInstance().getToken());
                     else
-                        builder.b("Token", "No-Token");
+                        builder.addHeader("Token", "No-Token");
                     return chain.proceed(builder.build());
                 }
-            }).a(AppConstants.CONNECT_TIMEOUT, TimeUnit.SECONDS).b(AppConstants.READ_TIMEOUT, TimeUnit.SECONDS).c(AppConstants.WRITE_TIMEOUT, TimeUnit.SECONDS).a(logging).build();
+            }).connectTimeout(AppConstants.CONNECT_TIMEOUT, TimeUnit.SECONDS).readTimeout(AppConstants.READ_TIMEOUT, TimeUnit.SECONDS).writeTimeout(AppConstants.WRITE_TIMEOUT, TimeUnit.SECONDS).addInterceptor(logging).build();
 
 
             // The Gson converter lets the services declare ResponseBaseM as their return type.

@@ -32,26 +32,26 @@ public class MultipartApiClient {
             // Bodies and headers carry tokens, so they are only logged in debug builds
             logging.setLevel(BuildConfig.DEBUG ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
 
-            OkHttpClient client = new OkHttpClient.Builder().a(new Interceptor() {
+            OkHttpClient client = new OkHttpClient.Builder().addInterceptor(new Interceptor() {
                 @Override
                 public Response intercept(Interceptor.Chain chain) throws IOException {
                     Request.Builder builder = chain.request().newBuilder();
 
                     String boundary = "----WebKitFormBoundary7MA4YWxkTrZu0gW";
-                    builder.b("content-type", "multipart/form-data; boundary=" + boundary);
-                    builder.b("cache-control", "no-cache");
+                    builder.addHeader("content-type", "multipart/form-data; boundary=" + boundary);
+                    builder.addHeader("cache-control", "no-cache");
 
                     // An empty session token becomes No-Token. Unlike the JSON client, no DeviceId
                     // or device type values are set here.
                     if (!UserPrefs.getInstance().getToken().equals(""))
-                        builder.b("Token", UserPrefs.getInstance().getToken());
+                        builder.addHeader("Token", UserPrefs.getInstance().getToken());
                     else
-                        builder.b("Token", "No-Token");
+                        builder.addHeader("Token", "No-Token");
 
 
                     return chain.proceed(builder.build());
                 }
-            }).a(AppConstants.CONNECT_TIMEOUT, TimeUnit.SECONDS).b(AppConstants.READ_TIMEOUT, TimeUnit.SECONDS).c(AppConstants.WRITE_TIMEOUT, TimeUnit.SECONDS).a(logging).build();
+            }).connectTimeout(AppConstants.CONNECT_TIMEOUT, TimeUnit.SECONDS).readTimeout(AppConstants.READ_TIMEOUT, TimeUnit.SECONDS).writeTimeout(AppConstants.WRITE_TIMEOUT, TimeUnit.SECONDS).addInterceptor(logging).build();
 
 
             // As with the JSON client, the base URL is read only once, on the first build.

@@ -2,73 +2,66 @@ package ir.tallevio.client.Components;
 
 import android.graphics.Bitmap;
 
-import com.bumptech.glide.i;
-import com.bumptech.glide.load.c.a.j;
-import com.bumptech.glide.load.g;
-import com.bumptech.glide.load.h;
-import com.bumptech.glide.load.l;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Request options whose chained calls keep returning this type.
  */
-public final class AppRequestOptions extends com.bumptech.glide.f.e implements Cloneable {
-
-    /**
-     * clone returns whatever a() returns, so callers get an AppRequestOptions rather than a plain
-     * Object copy.
-     */
-    @Override
-    public Object clone() {
-        return a();
-    }
+public final class AppRequestOptions extends RequestOptions implements Cloneable {
 
     /**
      * Every override below only calls the superclass and casts the result. If the superclass
      * returns an object of another class, the cast throws ClassCastException.
      */
     @Override
-    public final AppRequestOptions a() {
-        return (AppRequestOptions) super.a();
+    public final AppRequestOptions clone() {
+        return (AppRequestOptions) super.clone();
     }
 
     @Override
-    public final AppRequestOptions a(float value) {
-        return (AppRequestOptions) super.a(value);
+    public final AppRequestOptions sizeMultiplier(float value) {
+        return (AppRequestOptions) super.sizeMultiplier(value);
     }
 
     @Override
-    public final AppRequestOptions a(int width, int height) {
-        return (AppRequestOptions) super.a(width, height);
+    public final AppRequestOptions override(int width, int height) {
+        return (AppRequestOptions) super.override(width, height);
     }
 
     @Override
-    public final AppRequestOptions a(com.bumptech.glide.f.e options) {
-        return (AppRequestOptions) super.a(options);
+    public final AppRequestOptions apply(RequestOptions options) {
+        return (AppRequestOptions) super.apply(options);
     }
 
     @Override
-    public final AppRequestOptions a(i value) {
-        return (AppRequestOptions) super.a(value);
+    public final AppRequestOptions priority(Priority value) {
+        return (AppRequestOptions) super.priority(value);
     }
 
     @Override
-    public final AppRequestOptions a(j value) {
-        return (AppRequestOptions) super.a(value);
+    public final AppRequestOptions downsample(DownsampleStrategy value) {
+        return (AppRequestOptions) super.downsample(value);
     }
 
     @Override
-    public final <T> AppRequestOptions a(h<T> option, T value) {
-        return (AppRequestOptions) super.a(option, value);
+    public final <T> AppRequestOptions set(Option<T> option, T value) {
+        return (AppRequestOptions) super.set(option, value);
     }
 
     @Override
-    public final AppRequestOptions a(l<Bitmap> value) {
-        return (AppRequestOptions) super.a(value);
+    public final AppRequestOptions transform(Transformation<Bitmap> value) {
+        return (AppRequestOptions) super.transform(value);
     }
 
     @Override
-    public final AppRequestOptions a(boolean flag) {
-        return (AppRequestOptions) super.a(flag);
+    public final AppRequestOptions skipMemoryCache(boolean flag) {
+        return (AppRequestOptions) super.skipMemoryCache(flag);
     }
 
     /**
@@ -76,47 +69,47 @@ public final class AppRequestOptions extends com.bumptech.glide.f.e implements C
      * declared return type changes so chains keep this type.
      */
     @Override
-    public final AppRequestOptions b(com.bumptech.glide.load.engine.i value) {
-        return (AppRequestOptions) super.b(value);
+    public final AppRequestOptions diskCacheStrategy(DiskCacheStrategy value) {
+        return (AppRequestOptions) super.diskCacheStrategy(value);
     }
 
     @Override
-    public final AppRequestOptions b(g value) {
-        return (AppRequestOptions) super.b(value);
+    public final AppRequestOptions signature(Key value) {
+        return (AppRequestOptions) super.signature(value);
     }
 
     @Override
-    public final AppRequestOptions b(Class<?> resourceClass) {
-        return (AppRequestOptions) super.b(resourceClass);
+    public final AppRequestOptions decode(Class<?> resourceClass) {
+        return (AppRequestOptions) super.decode(resourceClass);
     }
 
     @Override
-    public final AppRequestOptions b(boolean flag) {
-        return (AppRequestOptions) super.b(flag);
+    public final AppRequestOptions onlyRetrieveFromCache(boolean flag) {
+        return (AppRequestOptions) super.onlyRetrieveFromCache(flag);
     }
 
     @Override
-    public final AppRequestOptions d() {
-        return (AppRequestOptions) super.d();
+    public final AppRequestOptions centerCrop() {
+        return (AppRequestOptions) super.centerCrop();
     }
 
     @Override
-    public final AppRequestOptions e() {
-        return (AppRequestOptions) super.e();
+    public final AppRequestOptions fitCenter() {
+        return (AppRequestOptions) super.fitCenter();
     }
 
     @Override
-    public final AppRequestOptions f() {
-        return (AppRequestOptions) super.f();
+    public final AppRequestOptions centerInside() {
+        return (AppRequestOptions) super.centerInside();
     }
 
     @Override
-    public final AppRequestOptions g() {
-        return (AppRequestOptions) super.g();
+    public final AppRequestOptions circleCrop() {
+        return (AppRequestOptions) super.circleCrop();
     }
 
     @Override
-    public final AppRequestOptions h() {
-        return (AppRequestOptions) super.h();
+    public final AppRequestOptions dontAnimate() {
+        return (AppRequestOptions) super.dontAnimate();
     }
 }

@@ -2,13 +2,13 @@ package ir.tallevio.client.Components;
 
 import android.content.Context;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 
 public final class ImageLoader {
     /**
      * The returned manager must be a GlideRequests, or the cast throws ClassCastException.
      */
     public static GlideRequests requestManager(Context context) {
-        return (GlideRequests) e_2.b(context);
+        return (GlideRequests) Glide.with(context);
     }
 }

@@ -2,19 +2,20 @@ package ir.tallevio.client.Components;
 
 import android.content.Context;
 
-import com.bumptech.glide.e_2;
-import com.bumptech.glide.j;
-import com.bumptech.glide.k;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Request builder whose chained calls keep returning this type.
  */
-public class ImageRequestBuilder<TranscodeType> extends j<TranscodeType> implements Cloneable {
+public class ImageRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType> implements Cloneable {
 
     /**
      * Package-private, so only classes in this package can create builders.
      */
-    ImageRequestBuilder(e_2 glide, k requestManager, Class<TranscodeType> transcodeClass, Context context) {
+    ImageRequestBuilder(Glide glide, RequestManager requestManager, Class<TranscodeType> transcodeClass, Context context) {
         super(glide, requestManager, transcodeClass, context);
     }
 
@@ -23,30 +24,22 @@ public class ImageRequestBuilder<TranscodeType> extends j<TranscodeType> impleme
      * builder of another class.
      */
     @Override
-    public ImageRequestBuilder<TranscodeType> a(com.bumptech.glide.f.e options) {
-        return (ImageRequestBuilder<TranscodeType>) super.a(options);
+    public ImageRequestBuilder<TranscodeType> apply(RequestOptions options) {
+        return (ImageRequestBuilder<TranscodeType>) super.apply(options);
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> a(Object model) {
-        return (ImageRequestBuilder<TranscodeType>) super.a(model);
+    public ImageRequestBuilder<TranscodeType> load(Object model) {
+        return (ImageRequestBuilder<TranscodeType>) super.load(model);
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> a(String model) {
-        return (ImageRequestBuilder<TranscodeType>) super.a(model);
+    public ImageRequestBuilder<TranscodeType> load(String model) {
+        return (ImageRequestBuilder<TranscodeType>) super.load(model);
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> b() {
-        return (ImageRequestBuilder<TranscodeType>) super.b();
-    }
-
-    /**
-     * clone returns whatever b() returns, which is typed ImageRequestBuilder.
-     */
-    @Override
-    public Object clone() {
-        return b();
+    public ImageRequestBuilder<TranscodeType> clone() {
+        return (ImageRequestBuilder<TranscodeType>) super.clone();
     }
 }

@@ -7,7 +7,7 @@ import io.fabric.sdk.android.Fabric;
 import ir.tallevio.client.Utils.logging.LogUtils;
 import ir.tallevio.client.session.AppConfig;
 
-public class AppController extends android.support.c.b {
+public class AppController extends android.support.multidex.MultiDexApplication {
 
     private static AppController instance;
 

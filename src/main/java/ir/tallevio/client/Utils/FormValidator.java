@@ -4,7 +4,7 @@ import android.content.Context;
 
 import ir.tallevio.client.Components.CustomEditText;
 import ir.tallevio.client.R;
-import ir.jalratro.dialog.ConfirmDialog;
+import ir.jalratro.alert.ConfirmDialog;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -150,7 +150,7 @@ public class FormValidator {
         } else if (!confPassword.trim().isEmpty() && confPassword.length() < 6){
             confirmPasswordText.setError(c.getString(R.string.confPasswordLimitError));
             isConfPasswordValid = false;
-        } else if (!confPassword.trim().isEmpty() && confPassword.length() > 6 && !confPassword.trim().equals(password.trim())){
+        } else if (!confPassword.trim().isEmpty() && confPassword.length() >= 6 && !confPassword.trim().equals(password.trim())){
             confirmPasswordText.setError(c.getString(R.string.confPasswordNotMatchError));
             isConfPasswordValid = false;
         }
@@ -233,7 +233,7 @@ public class FormValidator {
         } else if (!confPassword.trim().isEmpty() && confPassword.length() < 6){
             confirmPasswordText.setError(c.getString(R.string.confPasswordLimitError));
             isConfPasswordValid = false;
-        } else if (!confPassword.trim().isEmpty() && confPassword.length() > 6 && !confPassword.trim().equals(password.trim())){
+        } else if (!confPassword.trim().isEmpty() && confPassword.length() >= 6 && !confPassword.trim().equals(password.trim())){
             confirmPasswordText.setError(c.getString(R.string.confPasswordNotMatchError));
             isConfPasswordValid = false;
         }

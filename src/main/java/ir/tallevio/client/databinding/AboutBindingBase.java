@@ -1,5 +1,7 @@
 package ir.tallevio.client.databinding;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.design.widget.CoordinatorLayout;
 import android.support.v7.widget.AppCompatImageView;
 import android.view.View;
@@ -10,9 +12,10 @@ import android.widget.TextView;
  * Shared fields for the about screen bindings. Three subclasses fill them all through the
  * constructor below, so each field is set exactly once and never reassigned.
  */
-public abstract class AboutBindingBase extends android.b.g {
+public abstract class AboutBindingBase extends ViewDataBinding {
 
 
+    public final TextView aboutDescTv;
     public final TextView allRightsTv;
     public final LinearLayout checkVersionLayout;
     public final TextView expertVersionTv;
@@ -31,7 +34,7 @@ public abstract class AboutBindingBase extends android.b.g {
      * and policyTv. Subclasses must pass views in parameter order, or the casts put views in the
      * wrong fields.
      */
-    protected AboutBindingBase(android.b.d bindingComponent,
+    protected AboutBindingBase(DataBindingComponent bindingComponent,
                                View root,
                                int localFieldCount,
                                TextView allRightsTv,
@@ -45,7 +48,8 @@ public abstract class AboutBindingBase extends android.b.g {
                                TextView privacyTv,
                                TextView qaTv,
                                LinearLayout versionLayout,
-                               TextView versionTv) {
+                               TextView versionTv,
+                               TextView aboutDescTv) {
         // localFieldCount is passed straight through. Every subclass shown passes 0.
         super(bindingComponent, root, localFieldCount);
         this.allRightsTv = allRightsTv;
@@ -60,6 +64,7 @@ public abstract class AboutBindingBase extends android.b.g {
         this.qaTv = qaTv;
         this.versionLayout = versionLayout;
         this.versionTv = versionTv;
+        this.aboutDescTv = aboutDescTv;
     }
 
 

@@ -1,5 +1,6 @@
 package ir.tallevio.client.databinding;
 
+import android.databinding.DataBindingComponent;
 import android.support.design.widget.CoordinatorLayout;
 import android.support.v7.widget.AppCompatImageView;
 import android.util.SparseIntArray;
@@ -16,7 +17,7 @@ import ir.tallevio.client.R;
 public class AboutBindingImpl extends AboutBindingBase {
 
 
-    private static final android.b.g.b sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     private long mDirtyFlags = -1L;
 
@@ -35,18 +36,19 @@ public class AboutBindingImpl extends AboutBindingBase {
         sViewsWithIds.put(R.id.qaTv, 9);
         sViewsWithIds.put(R.id.label, 10);
         sViewsWithIds.put(R.id.allRightsTv, 11);
+        sViewsWithIds.put(R.id.aboutDescTv, 12);
     }
 
-    public AboutBindingImpl(android.b.d bindingComponent, View view) {
+    public AboutBindingImpl(DataBindingComponent bindingComponent, View view) {
         // The array is built inside the this() call because the base fields are final and set in
         // super(), which must come first.
-        this(bindingComponent, view, a(bindingComponent, view, 12, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 13, sIncludes, sViewsWithIds));
     }
 
-    private AboutBindingImpl(android.b.d bindingComponent,
+    private AboutBindingImpl(DataBindingComponent bindingComponent,
                              View root,
                              Object[] bindings) {
-        // 12 slots are the coordinator at 0 plus ids 1 to 11. Arguments follow the base parameter
+        // 13 slots are the coordinator at 0 plus ids 1 to 12. Arguments follow the base parameter
         // order, not the slot order.
         super(bindingComponent, root, 0,
                 (TextView) bindings[11],
@@ -60,33 +62,44 @@ public class AboutBindingImpl extends AboutBindingBase {
                 (TextView) bindings[7],
                 (TextView) bindings[9],
                 (LinearLayout) bindings[3],
-                (TextView) bindings[4]
+                (TextView) bindings[4],
+                (TextView) bindings[12]
         );
 
         // The field is only set once super() returns, so the tag can be cleared only from this
         // point.
         this.rootCoordinator.setTag(null);
-        a(root);
-        markDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Any nonzero value counts as dirty for c().
+            // Any nonzero value counts as dirty for hasPendingBindings().
             this.mDirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    protected void b() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;

@@ -1,5 +1,6 @@
 package ir.tallevio.client.databinding;
 
+import android.databinding.DataBindingComponent;
 import android.support.design.widget.CoordinatorLayout;
 import android.support.v7.widget.AppCompatImageView;
 import android.util.SparseIntArray;
@@ -16,7 +17,7 @@ import ir.tallevio.client.R;
 public class AboutBindingLandImpl extends AboutBindingBase {
 
 
-    private static final android.b.g.b sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     private long mDirtyFlags = -1L;
 
@@ -33,41 +34,52 @@ public class AboutBindingLandImpl extends AboutBindingBase {
         sViewsWithIds.put(R.id.qaTv, 9);
         sViewsWithIds.put(R.id.label, 10);
         sViewsWithIds.put(R.id.allRightsTv, 11);
+        sViewsWithIds.put(R.id.aboutDescTv, 12);
     }
 
-    public AboutBindingLandImpl(android.b.d bindingComponent, View view) {
+    public AboutBindingLandImpl(DataBindingComponent bindingComponent, View view) {
         // The bindings array must be computed inside this(), since super() has to run first to set
         // the final base fields.
-        this(bindingComponent, view, a(bindingComponent, view, 12, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 13, sIncludes, sViewsWithIds));
     }
 
-    private AboutBindingLandImpl(android.b.d bindingComponent, View root, Object[] bindings) {
-        // 12 slots are root 0 plus ids 1 to 11. Arguments follow the base parameter order, with
+    private AboutBindingLandImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // 13 slots are root 0 plus ids 1 to 12. Arguments follow the base parameter order, with
         // rootCoordinator sixth from bindings[0].
-        super(bindingComponent, root, 0, (TextView) bindings[11], (LinearLayout) bindings[5], (TextView) bindings[2], (LinearLayout) bindings[10], (AppCompatImageView) bindings[1], (CoordinatorLayout) bindings[0], (TextView) bindings[8], (LinearLayout) bindings[6], (TextView) bindings[7], (TextView) bindings[9], (LinearLayout) bindings[3], (TextView) bindings[4]);
+        super(bindingComponent, root, 0, (TextView) bindings[11], (LinearLayout) bindings[5], (TextView) bindings[2], (LinearLayout) bindings[10], (AppCompatImageView) bindings[1], (CoordinatorLayout) bindings[0], (TextView) bindings[8], (LinearLayout) bindings[6], (TextView) bindings[7], (TextView) bindings[9], (LinearLayout) bindings[3], (TextView) bindings[4], (TextView) bindings[12]);
         // The root tag is cleared only after super() has assigned rootCoordinator.
         this.rootCoordinator.setTag(null);
-        a(root);
-        markDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
-        // -1 and 1 both read as dirty, and only b() clears the flag.
+    public boolean hasPendingBindings() {
+        // -1 and 1 both read as dirty, and only executeBindings() clears the flag.
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    protected void b() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;

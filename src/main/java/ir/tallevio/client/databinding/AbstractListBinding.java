@@ -1,5 +1,7 @@
 package ir.tallevio.client.databinding;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -13,7 +15,7 @@ import ir.tallevio.client.Components.CustomButtonLoading;
  * Base for list-screen bindings. Subclasses resolve every view and pass it in, so each field here
  * is set once and never reassigned.
  */
-public abstract class AbstractListBinding extends android.b.g {
+public abstract class AbstractListBinding extends ViewDataBinding {
 
     public final LinearLayout rootContainer;
 
@@ -33,7 +35,7 @@ public abstract class AbstractListBinding extends android.b.g {
 
     public final CloseLoadingAccentToolbarBinding toolbar;
 
-    protected AbstractListBinding(android.b.d bindingComponent, View root, int localFieldCount
+    protected AbstractListBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
     , LinearLayout rootContainer
     , TextView titleTv
     , RecyclerView recyclerView
@@ -56,8 +58,8 @@ public abstract class AbstractListBinding extends android.b.g {
         this.cancelBtn = cancelBtn;
         this.skeletonGroup = skeletonGroup;
         this.toolbar = toolbar;
-        // Runs last, after toolbar is assigned, so b() is handed the toolbar parameter's value.
-        b(this.toolbar);
+        // Runs last, after toolbar is assigned, so setContainedBinding() is handed the toolbar parameter's value.
+        setContainedBinding(this.toolbar);
     }
 
 }

@@ -1,5 +1,7 @@
 package ir.tallevio.client.databinding;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -13,7 +15,7 @@ import ir.tallevio.client.Components.CustomButtonLoading;
  * Shared fields for the two windshield price bindings. Both subclasses fill the same slots, so the
  * view types here must match both layouts.
  */
-public abstract class AbstractWindshieldBinding extends android.b.g {
+public abstract class AbstractWindshieldBinding extends ViewDataBinding {
 
     // views
     public final CustomButtonLoading addBtn;
@@ -27,7 +29,7 @@ public abstract class AbstractWindshieldBinding extends android.b.g {
     public final TextView windshieldPriceTv;
     public final RecyclerView windshieldRv;
 
-    protected AbstractWindshieldBinding(android.b.d bindingComponent, View root, int localFieldCount
+    protected AbstractWindshieldBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
     , CustomButtonLoading addBtn
     , TextView carTv
     , LinearLayout controllerLy
@@ -49,9 +51,9 @@ public abstract class AbstractWindshieldBinding extends android.b.g {
         this.showHintLy = showHintLy;
         this.skeletonGroup = skeletonGroup;
         this.toolbar = toolbar;
-        // toolbar is assigned before being passed to b(). The two fields after it are set only
+        // toolbar is assigned before being passed to setContainedBinding(). The two fields after it are set only
         // afterward.
-        b(this.toolbar);
+        setContainedBinding(this.toolbar);
         this.windshieldPriceTv = windshieldPriceTv;
         this.windshieldRv = windshieldRv;
     }

@@ -1,5 +1,7 @@
 package ir.tallevio.client.databinding;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.v7.widget.AppCompatImageView;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -13,17 +15,17 @@ import ir.tallevio.client.R;
  * Holds typed references to the views of layout activity_address_add. The toolbar_back layout is
  * included at slot 1.
  */
-public class ActivityAddressAddBinding extends android.b.g {
+public class ActivityAddressAddBinding extends ViewDataBinding {
 
-    private static final android.b.g.b sIncludes;
+    private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
     static {
         // The size 6 covers the root (0), the toolbar (1) and the four ids in slots 2 to 5. It
-        // must equal the count passed to a() in the constructor.
-        sIncludes = new android.b.g.b(6);
+        // must equal the count passed to mapBindings() in the constructor.
+        sIncludes = new IncludedLayouts(6);
         // The include is attached under slot 0, the root RelativeLayout.
-        sIncludes.a(0,
+        sIncludes.setIncludes(0,
             new String[] {"toolbar_back"},
             new int[] {1},
             new int[] {R.layout.toolbar_back});
@@ -42,53 +44,63 @@ public class ActivityAddressAddBinding extends android.b.g {
     public final BackToolbarBinding toolbarBack;
     
     /**
-     * All bits set, so c() reports pending work from construction on.
+     * All bits set, so hasPendingBindings() reports pending work from construction on.
      */
     private long dirtyFlags = -1L;
 
-    public ActivityAddressAddBinding(android.b.d bindingComponent, View root) {
+    public ActivityAddressAddBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
-        Object[] bindings = a(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         this.addAddressBtn = (CustomButtonLoading) bindings[5];
         this.addressTitleEdt = (CustomEditText) bindings[3];
         this.exactAddressEdt = (CustomEditText) bindings[4];
         this.googleMapImgv = (AppCompatImageView) bindings[2];
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        // Must be assigned before h() at the end of the constructor, because h() calls
-        // toolbarBack.h(). Calling h() earlier hits a null field.
+        // Must be assigned before invalidateAll() at the end of the constructor, because invalidateAll() calls
+        // toolbarBack.invalidateAll(). Calling invalidateAll() earlier hits a null field.
         this.toolbarBack = (BackToolbarBinding) bindings[1];
-        b(this.toolbarBack);
-        a(root);
+        setContainedBinding(this.toolbarBack);
+        setRootTag(root);
         
-        h();
+        invalidateAll();
     }
 
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2L;
         }
-        // The toolbar is marked before e(), so both are pending when e() runs.
-        this.toolbarBack.h();
-        e();
+        // The toolbar is marked before requestRebind(), so both are pending when requestRebind() runs.
+        this.toolbarBack.invalidateAll();
+        requestRebind();
     }
 
     /**
      * @return true while this binding or the included toolbar still has bindings to execute.
      */
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
         // Checked only when this binding's own flags are already zero.
-        return (this.toolbarBack.c());
+        return (this.toolbarBack.hasPendingBindings());
     }
 
     @Override
-    protected void b() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -96,10 +108,10 @@ public class ActivityAddressAddBinding extends android.b.g {
         }
 
         // Runs on every pass, whatever flags were taken above.
-        a(this.toolbarBack);
+        executeBindingsOn(this.toolbarBack);
     }
 
-    public static ActivityAddressAddBinding bindView(View root, android.b.d component) {
+    public static ActivityAddressAddBinding bindView(View root, DataBindingComponent component) {
         // Any other tag, including none, throws RuntimeException.
         if (!"layout/activity_address_add_0".equals(root.getTag())) throw new RuntimeException("view tag isn't correct on view:" + root.getTag());
         return new ActivityAddressAddBinding(component, root);

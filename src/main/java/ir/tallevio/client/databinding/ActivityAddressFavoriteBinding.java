@@ -1,5 +1,7 @@
 package ir.tallevio.client.databinding;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.design.widget.CoordinatorLayout;
 import android.support.design.widget.FloatingActionButton;
 import android.support.v7.widget.RecyclerView;
@@ -17,16 +19,16 @@ import ir.tallevio.client.R;
  * Holds typed references to the views of layout activity_address_favorite. Its root is a
  * CoordinatorLayout in slot 0 that wraps a RelativeLayout in slot 1.
  */
-public class ActivityAddressFavoriteBinding extends android.b.g {
+public class ActivityAddressFavoriteBinding extends ViewDataBinding {
 
-    private static final android.b.g.b sIncludes;
+    private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
     static {
-        sIncludes = new android.b.g.b(8);
+        sIncludes = new IncludedLayouts(8);
         // The include attaches under slot 1, the inner RelativeLayout, not under the root. It
         // takes slot 2, so the ids start at 3.
-        sIncludes.a(1,
+        sIncludes.setIncludes(1,
             new String[] {"toolbar_back_loading_accent"},
             new int[] {2},
             new int[] {R.layout.toolbar_back_loading_accent});
@@ -51,10 +53,10 @@ public class ActivityAddressFavoriteBinding extends android.b.g {
     
     private long dirtyFlags = -1L;
 
-    public ActivityAddressFavoriteBinding(android.b.d bindingComponent, View root) {
+    public ActivityAddressFavoriteBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
         // 8 is slots 0 through 7: the two root layouts, the toolbar and five ids.
-        Object[] bindings = a(bindingComponent, root, 8, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
         this.addAddressFab = (FloatingActionButton) bindings[7];
         this.addressFavoriteRv = (RecyclerView) bindings[5];
         this.emptyTv = (TextView) bindings[6];
@@ -65,50 +67,60 @@ public class ActivityAddressFavoriteBinding extends android.b.g {
         this.rootLayout.setTag(null);
         this.skeletonGroup = (SkeletonGroup) bindings[3];
         this.swipeRefresh = (CSwipeRefresh) bindings[4];
-        // Must be set before the h() call at the end of the constructor, because h() dereferences
+        // Must be set before the invalidateAll() call at the end of the constructor, because invalidateAll() dereferences
         // it.
         this.toolbarBackLoading = (BackLoadingAccentToolbarBinding) bindings[2];
-        b(this.toolbarBackLoading);
-        a(root);
+        setContainedBinding(this.toolbarBackLoading);
+        setRootTag(root);
         
-        h();
+        invalidateAll();
     }
 
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             // 2L, in step with the count of 1 passed to super (1 << 1).
             dirtyFlags = 2L;
         }
-        this.toolbarBackLoading.h();
-        e();
+        this.toolbarBackLoading.invalidateAll();
+        requestRebind();
     }
 
     /**
      * @return true while this binding or the included toolbar still has bindings to execute.
      */
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in the toolbar keeps the whole binding reported as pending.
-        return (this.toolbarBackLoading.c());
+        return (this.toolbarBackLoading.hasPendingBindings());
     }
 
     @Override
-    protected void b() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
 
-        a(this.toolbarBackLoading);
+        executeBindingsOn(this.toolbarBackLoading);
     }
 
-    public static ActivityAddressFavoriteBinding bindView(View root, android.b.d component) {
+    public static ActivityAddressFavoriteBinding bindView(View root, DataBindingComponent component) {
         // A null or mismatched root tag throws before construction.
         if (!"layout/activity_address_favorite_0".equals(root.getTag())) throw new RuntimeException("view tag isn't correct on view:" + root.getTag());
         return new ActivityAddressFavoriteBinding(component, root);

@@ -1,5 +1,6 @@
 package ir.tallevio.client.databinding;
 
+import android.databinding.DataBindingComponent;
 import android.support.v7.widget.AppCompatImageView;
 import android.support.v7.widget.RecyclerView;
 import android.util.SparseIntArray;
@@ -17,14 +18,14 @@ import ir.tallevio.client.R;
  */
 public class ActivityBillBinding extends BillBindingBase {
 
-    private static final android.b.g.b sIncludes;
+    private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
     static {
         // 23 slots: root 0, toolbar 1, and ids 2 to 22. This table matches FragmentBillBinding
         // slot for slot.
-        sIncludes = new android.b.g.b(23);
-        sIncludes.a(0,
+        sIncludes = new IncludedLayouts(23);
+        sIncludes.setIncludes(0,
             new String[] {"toolbar_back"},
             new int[] {1},
             new int[] {R.layout.toolbar_back});
@@ -56,17 +57,17 @@ public class ActivityBillBinding extends BillBindingBase {
     private final RelativeLayout rootLayout;
     
     /**
-     * All bits set, so c() is true until the first pass of b().
+     * All bits set, so hasPendingBindings() is true until the first pass of executeBindings().
      */
     private long dirtyFlags = -1L;
 
-    public ActivityBillBinding(android.b.d bindingComponent, View root) {
+    public ActivityBillBinding(DataBindingComponent bindingComponent, View root) {
         // The array is built inside this(...) because Java requires the superclass call first and
         // the superclass needs the views.
-        this(bindingComponent, root, a(bindingComponent, root, 23, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds));
     }
 
-    private ActivityBillBinding(android.b.d bindingComponent, View root, Object[] bindings) {
+    private ActivityBillBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The argument order must follow BillBindingBase's parameters. Slots 6, 7, 19 and 20 are
         // all TextView, so a swap here compiles.
         super(bindingComponent, root, 1, (TextView) bindings[6], (TextView) bindings[7], 
@@ -82,36 +83,46 @@ public class ActivityBillBinding extends BillBindingBase {
                 	(TextView) bindings[3], (BackToolbarBinding) bindings[1]);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         
-        h();
+        invalidateAll();
     }
 
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2L;
         }
-        // Marks the included toolbar before e(), so both are pending together.
-        this.toolbarBack.h();
-        e();
+        // Marks the included toolbar before requestRebind(), so both are pending together.
+        this.toolbarBack.invalidateAll();
+        requestRebind();
     }
 
     /**
      * @return true while this binding or the included toolbar still has bindings to execute.
      */
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
         // Consulted only once this binding's own flags are zero.
-        return (this.toolbarBack.c());
+        return (this.toolbarBack.hasPendingBindings());
     }
 
     @Override
-    protected void b() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -119,6 +130,6 @@ public class ActivityBillBinding extends BillBindingBase {
         }
 
         // Called on every pass, whatever dirty bits were taken.
-        a(this.toolbarBack);
+        executeBindingsOn(this.toolbarBack);
     }
 }

@@ -1,5 +1,7 @@
 package ir.tallevio.client.databinding;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.v7.widget.AppCompatImageButton;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -18,15 +20,15 @@ import ir.tallevio.client.R;
  * Holds typed references to the views of layout activity_brake: 20 views with ids, the root and
  * toolbar_back in slot 1.
  */
-public class ActivityBrakeBinding extends android.b.g {
+public class ActivityBrakeBinding extends ViewDataBinding {
 
-    private static final android.b.g.b sIncludes;
+    private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
     static {
-        // 22 is slots 0 through 21. The size must equal the count given to a() in the constructor.
-        sIncludes = new android.b.g.b(22);
-        sIncludes.a(0,
+        // 22 is slots 0 through 21. The size must equal the count given to mapBindings() in the constructor.
+        sIncludes = new IncludedLayouts(22);
+        sIncludes.setIncludes(0,
             new String[] {"toolbar_back"},
             new int[] {1},
             new int[] {R.layout.toolbar_back});
@@ -82,13 +84,13 @@ public class ActivityBrakeBinding extends android.b.g {
     public final TextView workPriceTv;
     
     /**
-     * All bits set, so c() reports pending work from construction on.
+     * All bits set, so hasPendingBindings() reports pending work from construction on.
      */
     private long dirtyFlags = -1L;
 
-    public ActivityBrakeBinding(android.b.d bindingComponent, View root) {
+    public ActivityBrakeBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
-        Object[] bindings = a(bindingComponent, root, 22, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds);
         this.addBtn = (CustomButtonLoading) bindings[21];
         this.backWireCbx = (CustomCheckBox) bindings[17];
         this.carTv = (TextView) bindings[3];
@@ -109,32 +111,32 @@ public class ActivityBrakeBinding extends android.b.g {
         this.rearBrakeCs = (CustomSelector) bindings[12];
         this.rearBrakeLy = (LinearLayout) bindings[11];
         this.skeletonGroup = (SkeletonGroup) bindings[2];
-        // Must be assigned before h() at the end of the constructor, because h() calls
-        // toolbarBack.h().
+        // Must be assigned before invalidateAll() at the end of the constructor, because invalidateAll() calls
+        // toolbarBack.invalidateAll().
         this.toolbarBack = (BackToolbarBinding) bindings[1];
-        b(this.toolbarBack);
+        setContainedBinding(this.toolbarBack);
         this.unitPriceTv = (TextView) bindings[5];
         this.workPriceTv = (TextView) bindings[7];
-        a(root);
+        setRootTag(root);
         
-        h();
+        invalidateAll();
     }
 
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             // 2L, in step with the count of 1 passed to super (1 << 1).
             dirtyFlags = 2L;
         }
-        // The included toolbar is marked too, so both are pending when e() runs.
-        this.toolbarBack.h();
-        e();
+        // The included toolbar is marked too, so both are pending when requestRebind() runs.
+        this.toolbarBack.invalidateAll();
+        requestRebind();
     }
 
     /**
      * @return true while this binding or the included toolbar still has bindings to execute.
      */
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -142,11 +144,21 @@ public class ActivityBrakeBinding extends android.b.g {
         }
         // Reached only when this binding's flags are clear. The toolbar can still report pending
         // work.
-        return (this.toolbarBack.c());
+        return (this.toolbarBack.hasPendingBindings());
     }
 
     @Override
-    protected void b() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -154,10 +166,10 @@ public class ActivityBrakeBinding extends android.b.g {
         }
 
         // Runs on every pass, whatever dirty bits were taken.
-        a(this.toolbarBack);
+        executeBindingsOn(this.toolbarBack);
     }
 
-    public static ActivityBrakeBinding bindView(View root, android.b.d component) {
+    public static ActivityBrakeBinding bindView(View root, DataBindingComponent component) {
         // The tag must equal "layout/activity_brake_0" exactly. A null tag also throws.
         if (!"layout/activity_brake_0".equals(root.getTag())) throw new RuntimeException("view tag isn't correct on view:" + root.getTag());
         return new ActivityBrakeBinding(component, root);

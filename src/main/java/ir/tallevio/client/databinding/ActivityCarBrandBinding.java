@@ -94,6 +94,14 @@ public class ActivityCarBrandBinding extends ViewDataBinding  {
         return false;
     }
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+    @Override
     protected void executeBindings(){
         long dirtyFlags = 0;
         synchronized(this) {

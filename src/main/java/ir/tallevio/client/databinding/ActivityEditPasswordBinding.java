@@ -75,6 +75,14 @@ public class ActivityEditPasswordBinding extends ViewDataBinding  {
         return false;
     }
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+    @Override
     protected void executeBindings(){
         long dirtyFlags = 0;
         // Flags are copied and cleared in one locked step. Anything set afterward waits for the

@@ -76,6 +76,14 @@ public class ActivityLoginBinding extends ViewDataBinding  {
         return false;
     }
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+    @Override
     protected void executeBindings(){
         // This only clears the flags; there is nothing to bind and no child to forward to.
         long dirtyFlags = 0;

@@ -66,6 +66,14 @@ public class ActivityMainBinding extends ViewDataBinding  {
         return false;
     }
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+    @Override
     protected void executeBindings(){
         long dirtyFlags = 0;
         synchronized(this) {

@@ -1,5 +1,7 @@
 package ir.tallevio.client.databinding;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.v7.widget.AppCompatImageButton;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -18,17 +20,17 @@ import ir.jalratro.pdialogs.CheckBox.CheckBox;
  * Binding for layout/activity_tire_0: one included toolbar_back layout in slot 1, ids in slots 2
  * to 19, and the root in slot 0.
  */
-public class ActivityTireBinding extends android.b.g {
+public class ActivityTireBinding extends ViewDataBinding {
 
     /**
-     * Sized 20 to match the slot count passed to a() in the constructor.
+     * Sized 20 to match the slot count passed to mapBindings() in the constructor.
      */
-    private static final android.b.g.b sIncludes =new android.b.g.b(20);
+    private static final IncludedLayouts sIncludes =new IncludedLayouts(20);
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         // Included layout names, slot indices and layout ids are passed as parallel arrays. The
         // include lands in slot 1, which the constructor casts to BackToolbarBinding.
-        sIncludes.a(0, new String[] {"toolbar_back"}, new int[] {1}, new int[] {R.layout.toolbar_back});
+        sIncludes.setIncludes(0, new String[] {"toolbar_back"}, new int[] {1}, new int[] {R.layout.toolbar_back});
         // Slot numbers here must match the casts below. For example, R.id.addBtn is slot 19 and is
         // read as bindings[19] into addBtn.
         sViewsWithIds = new android.util.SparseIntArray();
@@ -74,15 +76,15 @@ public class ActivityTireBinding extends android.b.g {
     public final TextView workPriceTv;
 
     /**
-     * All bits are set initially, so c() is true before the first invalidateAll().
+     * All bits are set initially, so hasPendingBindings() is true before the first invalidateAll().
      */
     private long mDirtyFlags = -1L;
 
-    public ActivityTireBinding(android.b.d bindingComponent, View root) {
+    public ActivityTireBinding(DataBindingComponent bindingComponent, View root) {
         // 1 is passed as localFieldCount, where the include-free bindings pass 0.
         super(bindingComponent, root, 1);
         // 20 is the highest slot, 19, plus one.
-        final Object[] bindings = a(bindingComponent, root, 20, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds);
         this.addBtn = (CustomButtonLoading) bindings[19];
         this.backLy = (LinearLayout) bindings[12];
         this.backNumberPicker = (CustomNumberPicker) bindings[15];
@@ -105,40 +107,50 @@ public class ActivityTireBinding extends android.b.g {
         this.skeletonGroup = (SkeletonGroup) bindings[2];
         this.toolbarBack = (BackToolbarBinding) bindings[1];
         // Called right after toolbarBack is assigned, before the remaining fields.
-        b(this.toolbarBack);
+        setContainedBinding(this.toolbarBack);
         this.unitPriceTv = (TextView) bindings[5];
         this.workPriceTv = (TextView) bindings[7];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     public void invalidateAll() {
         synchronized(this) {
-                // Uses bit 0x2 here, while bindings without includes use 0x1. c() only cares that
+                // Uses bit 0x2 here, while bindings without includes use 0x1. hasPendingBindings() only cares that
                 // the value is nonzero.
                 mDirtyFlags = 0x2L;
         }
-        // The included toolbar is invalidated too, so its own c() also reports pending work.
+        // The included toolbar is invalidated too, so its own hasPendingBindings() also reports pending work.
         toolbarBack.invalidateAll();
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        // Checked outside this object's lock. toolbarBack guards its own flags in its own c().
-        if (toolbarBack.c())  {
+        // Checked outside this object's lock. toolbarBack guards its own flags in its own hasPendingBindings().
+        if (toolbarBack.hasPendingBindings())  {
             return true;
         }
         return false;
     }
 
     @Override
-    protected void b() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Swap under the lock so no invalidation between the read and the reset is dropped.
@@ -146,10 +158,10 @@ public class ActivityTireBinding extends android.b.g {
             mDirtyFlags = 0;
         }
         // The include is handled on every pass, whatever the local flags were.
-        a(toolbarBack);
+        executeBindingsOn(toolbarBack);
     }
 
-    public static ActivityTireBinding bind(View view, android.b.d bindingComponent) {
+    public static ActivityTireBinding bind(View view, DataBindingComponent bindingComponent) {
         // Only a root tagged layout/activity_tire_0 is accepted. Anything else, including an
         // untagged view, throws.
         if (!"layout/activity_tire_0".equals(view.getTag())) {

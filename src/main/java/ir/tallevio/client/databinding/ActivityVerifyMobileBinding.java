@@ -1,5 +1,7 @@
 package ir.tallevio.client.databinding;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.design.widget.CoordinatorLayout;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -15,14 +17,14 @@ import ir.tallevio.client.R;
  * Binding for layout/activity_verify_mobile_0: root in slot 0, a RelativeLayout in slot 1, the
  * toolbar_back include in slot 2, and ids in slots 3 to 7.
  */
-public class ActivityVerifyMobileBinding extends android.b.g {
+public class ActivityVerifyMobileBinding extends ViewDataBinding {
 
-    private static final android.b.g.b sIncludes =new android.b.g.b(8);
+    private static final IncludedLayouts sIncludes =new IncludedLayouts(8);
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         // The first argument is 1, the slot of rootLy, where the other include bindings pass 0,
         // the slot of their root.
-        sIncludes.a(1, new String[] {"toolbar_back"}, new int[] {2}, new int[] {R.layout.toolbar_back});
+        sIncludes.setIncludes(1, new String[] {"toolbar_back"}, new int[] {2}, new int[] {R.layout.toolbar_back});
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.verifyProgress, 3);
         sViewsWithIds.put(R.id.countDownTv, 4);
@@ -42,10 +44,10 @@ public class ActivityVerifyMobileBinding extends android.b.g {
 
     private long mDirtyFlags = -1L;
 
-    public ActivityVerifyMobileBinding(android.b.d bindingComponent, View root) {
+    public ActivityVerifyMobileBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
         // 8 slots: indices 0 through 7.
-        final Object[] bindings = a(bindingComponent, root, 8, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
         this.countDownTv = (TextView) bindings[4];
         this.rootLayout = (CoordinatorLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -54,50 +56,60 @@ public class ActivityVerifyMobileBinding extends android.b.g {
         this.rootLy.setTag(null);
         this.retryVerifyCodeLy = (LinearLayout) bindings[5];
         this.toolbarBack = (BackToolbarBinding) bindings[2];
-        b(this.toolbarBack);
+        setContainedBinding(this.toolbarBack);
         this.verifyBtn = (CustomButtonLoading) bindings[7];
         this.verifyEdt = (CustomEditText) bindings[6];
         this.verifyProgress = (ProgressBar) bindings[3];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     public void invalidateAll() {
         synchronized(this) {
-                // Set before the toolbar and e() calls, so the flag is already nonzero when they
+                // Set before the toolbar and requestRebind() calls, so the flag is already nonzero when they
                 // run.
                 mDirtyFlags = 0x2L;
         }
         toolbarBack.invalidateAll();
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in the include counts as pending work here.
-        if (toolbarBack.c())  {
+        if (toolbarBack.hasPendingBindings())  {
             return true;
         }
         return false;
     }
 
     @Override
-    protected void b() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Read and reset together under the lock.
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        a(toolbarBack);
+        executeBindingsOn(toolbarBack);
     }
 
-    public static ActivityVerifyMobileBinding bind(View view, android.b.d bindingComponent) {
+    public static ActivityVerifyMobileBinding bind(View view, DataBindingComponent bindingComponent) {
         // The tag check stops a view from another layout being cast. The message shows the actual
         // tag.
         if (!"layout/activity_verify_mobile_0".equals(view.getTag())) {

@@ -1,5 +1,7 @@
 package ir.tallevio.client.databinding;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.v7.widget.AppCompatEditText;
 import android.support.v7.widget.RecyclerView;
 import android.util.SparseIntArray;
@@ -13,8 +15,8 @@ import ir.tallevio.client.R;
  * Binds toolbar_address: an edit text, a text view and a RecyclerView under one LinearLayout in
  * slot 0.
  */
-public class AddressToolbarBinding extends android.b.g {
-    private static final android.b.g.b includes;
+public class AddressToolbarBinding extends ViewDataBinding {
+    private static final IncludedLayouts includes;
     public final AppCompatEditText addressEditText;
     public final TextView addressTextView;
     private long dirtyFlags;
@@ -32,10 +34,10 @@ public class AddressToolbarBinding extends android.b.g {
         viewsWithIds.put(R.id.placesListRv, 3);
     }
 
-    public AddressToolbarBinding(android.b.d bindingComponent, View root) {
+    public AddressToolbarBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         this.dirtyFlags = -1;
-        Object[] bindings = a(bindingComponent, root, 4, includes, viewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 4, includes, viewsWithIds);
         this.addressEditText = (AppCompatEditText) bindings[1];
         this.addressTextView = (TextView) bindings[2];
         this.rootLayout = (LinearLayout) bindings[0];
@@ -43,20 +45,20 @@ public class AddressToolbarBinding extends android.b.g {
         // is read.
         this.rootLayout.setTag(null);
         this.placesListRecyclerView = (RecyclerView) bindings[3];
-        a(root);
-        markAllDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     // Reports whether any binding is still pending.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -65,16 +67,26 @@ public class AddressToolbarBinding extends android.b.g {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     // Clears the dirty flags; this layout has no bound expressions.
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
     }
 
-    public static AddressToolbarBinding bind(View view, android.b.d bindingComponent) {
+    public static AddressToolbarBinding bind(View view, DataBindingComponent bindingComponent) {
         // A view from a different layout carries a different tag and is refused with a
         // RuntimeException rather than cast.
         if ("layout/toolbar_address_0".equals(view.getTag())) {

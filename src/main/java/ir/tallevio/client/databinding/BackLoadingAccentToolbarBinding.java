@@ -1,5 +1,7 @@
 package ir.tallevio.client.databinding;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.v7.widget.AppCompatImageButton;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -14,8 +16,8 @@ import ir.tallevio.client.R;
  * Binds toolbar_back_loading_accent. It has the same shape as the close variant, but slot 3 is a
  * back button instead of a close button.
  */
-public class BackLoadingAccentToolbarBinding extends android.b.g {
-    private static final android.b.g.b includes;
+public class BackLoadingAccentToolbarBinding extends ViewDataBinding {
+    private static final IncludedLayouts includes;
     public final AppCompatImageButton backImageButton;
     private long dirtyFlags;
     public final AVLoadingIndicatorView progressView;
@@ -33,30 +35,30 @@ public class BackLoadingAccentToolbarBinding extends android.b.g {
         viewsWithIds.put(R.id.backImgBtn, 3);
     }
 
-    public BackLoadingAccentToolbarBinding(android.b.d bindingComponent, View root) {
+    public BackLoadingAccentToolbarBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         this.dirtyFlags = -1;
         // 4 covers the root plus three mapped ids, slots 0 through 3.
-        Object[] bindings = a(bindingComponent, root, 4, includes, viewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 4, includes, viewsWithIds);
         this.backImageButton = (AppCompatImageButton) bindings[3];
         this.progressView = (AVLoadingIndicatorView) bindings[1];
         this.titleTextView = (TextView) bindings[2];
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
-        markAllDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     // Reports whether any binding is still pending.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -65,16 +67,26 @@ public class BackLoadingAccentToolbarBinding extends android.b.g {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     // Clears the dirty flags; this layout has no bound expressions.
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
     }
 
-    public static BackLoadingAccentToolbarBinding bind(View view, android.b.d bindingComponent) {
+    public static BackLoadingAccentToolbarBinding bind(View view, DataBindingComponent bindingComponent) {
         // Tags must match exactly, including the trailing _0. A null tag also throws, because
         // equals is called on the literal.
         if ("layout/toolbar_back_loading_accent_0".equals(view.getTag())) {

@@ -1,5 +1,7 @@
 package ir.tallevio.client.databinding;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.v7.widget.AppCompatImageButton;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -12,8 +14,8 @@ import ir.tallevio.client.R;
  * Binds toolbar_back: the title is in slot 1, the back button in slot 2 and the RelativeLayout in
  * slot 0.
  */
-public class BackToolbarBinding extends android.b.g {
-    private static final android.b.g.b includes;
+public class BackToolbarBinding extends ViewDataBinding {
+    private static final IncludedLayouts includes;
     public final AppCompatImageButton backImageButton;
     private long dirtyFlags;
     public final RelativeLayout rootLayout;
@@ -27,32 +29,32 @@ public class BackToolbarBinding extends android.b.g {
         viewsWithIds.put(R.id.backImgBtn, 2);
     }
 
-    public BackToolbarBinding(android.b.d bindingComponent, View root) {
+    public BackToolbarBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         this.dirtyFlags = -1;
         // 3 is the slot count: the root plus the two ids in viewsWithIds.
-        Object[] bindings = a(bindingComponent, root, 3, includes, viewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 3, includes, viewsWithIds);
         this.backImageButton = (AppCompatImageButton) bindings[2];
         // The title is a CTextViewEnglish here, while the loading toolbars bind the same titleTv
         // id to a plain TextView.
         this.titleTextView = (CTextViewEnglish) bindings[1];
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
-        markAllDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Setting 1 makes c() return true until b() next clears it.
+            // Setting 1 makes hasPendingBindings() return true until executeBindings() next clears it.
             this.dirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     // Reports whether any binding is still pending.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -61,16 +63,26 @@ public class BackToolbarBinding extends android.b.g {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     // Clears the dirty flags; this layout has no bound expressions.
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
     }
 
-    public static BackToolbarBinding bind(View view, android.b.d bindingComponent) {
+    public static BackToolbarBinding bind(View view, DataBindingComponent bindingComponent) {
         if ("layout/toolbar_back_0".equals(view.getTag())) {
             return new BackToolbarBinding(bindingComponent, view);
         }

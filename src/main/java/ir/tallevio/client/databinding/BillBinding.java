@@ -6,8 +6,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import android.binding.d;
-import android.binding.g;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 
 import ir.tallevio.client.R;
 
@@ -21,15 +21,15 @@ public class BillBinding extends AbstractItemBinding {
      * Sized 25 to match the 25 passed in the constructor. The highest slot used below is 24, so
      * slots 0 to 24 need exactly 25 entries.
      */
-    private static final g.b sIncludes =
-            new g.b(25);
+    private static final IncludedLayouts sIncludes =
+            new IncludedLayouts(25);
     private static final SparseIntArray sViewsWithIds;
 
     static {
         // Slot 4 here and slot 3 on the next line must stay the slots cast to SimpleToolbarBinding
         // and ViewPaymentBinding in the constructor.
-        sIncludes.a(1, new String[]{"toolbar_simple"}, new int[]{4}, new int[]{R.layout.toolbar_simple});
-        sIncludes.a(2, new String[]{"view_payment"}, new int[]{3}, new int[]{R.layout.view_payment});
+        sIncludes.setIncludes(1, new String[]{"toolbar_simple"}, new int[]{4}, new int[]{R.layout.toolbar_simple});
+        sIncludes.setIncludes(2, new String[]{"view_payment"}, new int[]{3}, new int[]{R.layout.view_payment});
         sViewsWithIds = new SparseIntArray();
         // Slot numbers must be unique. Slots 0 to 2 are the root containers and 3 to 4 the two
         // included layouts, so ids start at 5.
@@ -65,13 +65,13 @@ public class BillBinding extends AbstractItemBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public BillBinding(d bindingComponent, View root) {
+    public BillBinding(DataBindingComponent bindingComponent, View root) {
         // Java allows no statement before this(), so the slot array is built inside the argument
         // list and handed to the private constructor.
-        this(bindingComponent, root, a(bindingComponent, root, 25, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 25, sIncludes, sViewsWithIds));
     }
 
-    private BillBinding(d bindingComponent, View root, Object[] objects) {
+    private BillBinding(DataBindingComponent bindingComponent, View root, Object[] objects) {
         // Each cast throws ClassCastException if the layout puts a different view type in that
         // slot.
         super(bindingComponent, root, 2,
@@ -103,14 +103,14 @@ public class BillBinding extends AbstractItemBinding {
         this.relativeRoot.setTag(null);
         this.linearRoot = (android.widget.LinearLayout) objects[2];
         this.linearRoot.setTag(null);
-        a(root);
+        setRootTag(root);
         // Must stay last, because invalidateAll() dereferences toolbarPrimary and
         // toolbarSecondary.
         invalidateAll();
     }
 
     /**
-     * Sets only bit 0x4L. Any nonzero value makes c() report pending work until b() zeroes it.
+     * Sets only bit 0x4L. Any nonzero value makes hasPendingBindings() report pending work until executeBindings() zeroes it.
      * Only the flag write holds this object's lock; the toolbars are invalidated outside it.
      */
     public void invalidateAll() {
@@ -119,33 +119,43 @@ public class BillBinding extends AbstractItemBinding {
         }
         toolbarPrimary.invalidateAll();
         toolbarSecondary.invalidateAll();
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (toolbarPrimary.c()) {
+        if (toolbarPrimary.hasPendingBindings()) {
             return true;
         }
-        if (toolbarSecondary.c()) {
+        if (toolbarSecondary.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    protected void b() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         synchronized (this) {
             // Preserve the current dirty bits locally and then clear them from the field.
             long callbackFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        a(toolbarPrimary);
-        a(toolbarSecondary);
+        executeBindingsOn(toolbarPrimary);
+        executeBindingsOn(toolbarSecondary);
     }
 }

@@ -1,5 +1,7 @@
 package ir.tallevio.client.databinding;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.v7.widget.AppCompatImageView;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -11,7 +13,7 @@ import io.rmiri.skeleton.SkeletonGroup;
  * Shared view fields for ActivityBillBinding and FragmentBillBinding. Both supply the same 22
  * views from identically numbered slots.
  */
-public abstract class BillBindingBase extends android.b.g {
+public abstract class BillBindingBase extends ViewDataBinding {
 
     public final TextView billPriceLabel;
     public final TextView billPriceTv;
@@ -41,7 +43,7 @@ public abstract class BillBindingBase extends android.b.g {
      * AppCompatImageView, so a misplaced argument compiles and binds the wrong view. For example,
      * leftIcon takes slot 22 and rightIcon takes slot 21.
      */
-    protected BillBindingBase(android.b.d bindingComponent, View root_, int localFieldCount
+    protected BillBindingBase(DataBindingComponent bindingComponent, View root_, int localFieldCount
         , TextView billPriceLabel
         , TextView billPriceTv
         , TextView billTotalAmountLabel
@@ -91,7 +93,7 @@ public abstract class BillBindingBase extends android.b.g {
         this.toolbarBack = toolbarBack;
         // Runs once here for the toolbar, after the field is set. Subclasses do not repeat this
         // call.
-        b(this.toolbarBack);
+        setContainedBinding(this.toolbarBack);
     }
 
 }

@@ -6,8 +6,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import android.binding.d;
-import android.binding.g;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 
 import ir.tallevio.client.R;
 
@@ -21,15 +21,15 @@ public class BillSwappedBinding extends AbstractItemBinding {
     /**
      * Sized 25 because the highest slot used below is 24, and the constructor passes the same 25.
      */
-    private static final g.b sIncludes =
-            new g.b(25);
+    private static final IncludedLayouts sIncludes =
+            new IncludedLayouts(25);
     private static final SparseIntArray sViewsWithIds;
 
     static {
         // The two entries are registered in the opposite order from BillBinding, but the slot
         // numbers are the same, so the constructor casts slots 3 and 4 identically.
-        sIncludes.a(2, new String[]{"view_payment"}, new int[]{3}, new int[]{R.layout.view_payment});
-        sIncludes.a(1, new String[]{"toolbar_simple"}, new int[]{4}, new int[]{R.layout.toolbar_simple});
+        sIncludes.setIncludes(2, new String[]{"view_payment"}, new int[]{3}, new int[]{R.layout.view_payment});
+        sIncludes.setIncludes(1, new String[]{"toolbar_simple"}, new int[]{4}, new int[]{R.layout.toolbar_simple});
         sViewsWithIds = new SparseIntArray();
         // Slot numbers must be unique. Slots 0 to 4 are taken by the roots and the included
         // layouts.
@@ -65,13 +65,13 @@ public class BillSwappedBinding extends AbstractItemBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public BillSwappedBinding(d bindingComponent, View root) {
+    public BillSwappedBinding(DataBindingComponent bindingComponent, View root) {
         // Java allows no statement before this(), so the slot array is built in the argument list
         // and passed to the private constructor.
-        this(bindingComponent, root, a(bindingComponent, root, 25, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 25, sIncludes, sViewsWithIds));
     }
 
-    private BillSwappedBinding(d bindingComponent, View root, Object[] objects) {
+    private BillSwappedBinding(DataBindingComponent bindingComponent, View root, Object[] objects) {
         // A view of a different type in any slot makes the cast throw ClassCastException.
         super(bindingComponent, root, 2,
                 (android.widget.TextView) objects[7],
@@ -102,13 +102,13 @@ public class BillSwappedBinding extends AbstractItemBinding {
         this.relativeRoot.setTag(null);
         this.linearRoot = (android.widget.LinearLayout) objects[2];
         this.linearRoot.setTag(null);
-        a(root);
+        setRootTag(root);
         // Must stay last, because invalidateAll() dereferences the two toolbar bindings.
         invalidateAll();
     }
 
     /**
-     * 0x4L is the only bit ever set here. Any nonzero value counts as pending in c().
+     * 0x4L is the only bit ever set here. Any nonzero value counts as pending in hasPendingBindings().
      */
     public void invalidateAll() {
         synchronized(this) {
@@ -116,33 +116,43 @@ public class BillSwappedBinding extends AbstractItemBinding {
         }
         toolbarPrimary.invalidateAll();
         toolbarSecondary.invalidateAll();
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (toolbarPrimary.c()) {
+        if (toolbarPrimary.hasPendingBindings()) {
             return true;
         }
-        if (toolbarSecondary.c()) {
+        if (toolbarSecondary.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    protected void b() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         synchronized (this) {
             // Preserve the current dirty bits locally and then clear them from the field.
             long callbackFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        a(toolbarPrimary);
-        a(toolbarSecondary);
+        executeBindingsOn(toolbarPrimary);
+        executeBindingsOn(toolbarSecondary);
     }
 }

@@ -1,5 +1,7 @@
 package ir.tallevio.client.databinding;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.v7.widget.CardView;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -16,10 +18,10 @@ import ir.tallevio.client.R;
  * from their fields; each one links to its field through its slot index. Label views are plain
  * TextView, while value views are CTextViewEnglish.
  */
-public class BugReportFragmentBinding extends android.b.g {
+public class BugReportFragmentBinding extends ViewDataBinding {
 
 
-    private static final android.b.g.b sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     public final LinearLayout bugLayout;
     public final TextView bugTv;
@@ -53,11 +55,11 @@ public class BugReportFragmentBinding extends android.b.g {
         sViewsWithIds.put(R.id.buildNumberTv, 12);
     }
 
-    public BugReportFragmentBinding(android.b.d bindingComponent, View root) {
+    public BugReportFragmentBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 13 slots are the scroll view at 0 plus ids 1 to 12. Adding an id means raising this
         // count.
-        Object[] bindings = a(bindingComponent, root, 13, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds);
         this.bugLayout = (LinearLayout) bindings[1];
         this.bugTv = (TextView) bindings[3];
         this.buildNumberLabel = (TextView) bindings[11];
@@ -75,34 +77,44 @@ public class BugReportFragmentBinding extends android.b.g {
         this.transactionHistoryCard = (CardView) bindings[4];
         this.versionLabel = (TextView) bindings[9];
         this.versionTv = (CTextViewEnglish) bindings[10];
-        a(root);
-        markDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
-            // c() treats any nonzero value as dirty, and only b() writes 0.
+            // hasPendingBindings() treats any nonzero value as dirty, and only executeBindings() writes 0.
             this.mDirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    protected void b() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
     }
 
-    public static BugReportFragmentBinding bind(View view, android.b.d bindingComponent) {
+    public static BugReportFragmentBinding bind(View view, DataBindingComponent bindingComponent) {
         // The tag must match this string exactly. A null tag also ends in the exception.
         if ("layout/fragment_bug_report_0".equals(view.getTag())) {
             return new BugReportFragmentBinding(bindingComponent, view);

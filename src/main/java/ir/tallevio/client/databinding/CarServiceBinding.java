@@ -1,5 +1,6 @@
 package ir.tallevio.client.databinding;
 
+import android.databinding.DataBindingComponent;
 import android.support.v7.widget.RecyclerView;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -18,14 +19,14 @@ import ir.tallevio.client.R;
  */
 public class CarServiceBinding extends AbstractListBinding {
 
-    private static final android.b.g.b sIncludes;
+    private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
     static {
-        // The table size 10 matches the count given to a() in the constructor. The toolbar include
+        // The table size 10 matches the count given to mapBindings() in the constructor. The toolbar include
         // hangs under slot 0 and is stored in slot 1.
-        sIncludes = new android.b.g.b(10);
-        sIncludes.a(0,
+        sIncludes = new IncludedLayouts(10);
+        sIncludes.setIncludes(0,
             new String[] {"toolbar_close_loading_accent"},
             new int[] {1},
             new int[] {R.layout.toolbar_close_loading_accent});
@@ -44,13 +45,13 @@ public class CarServiceBinding extends AbstractListBinding {
     
     private long dirtyFlags = -1L;
 
-    public CarServiceBinding(android.b.d bindingComponent, View root) {
+    public CarServiceBinding(DataBindingComponent bindingComponent, View root) {
         // Java requires the superclass call first, so the bindings array is built here and handed
         // to the private constructor.
-        this(bindingComponent, root, a(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
-    private CarServiceBinding(android.b.d bindingComponent, View root, Object[] bindings) {
+    private CarServiceBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots 9 and 8 are both CustomButtonLoading. Swapping them still compiles and hands the
         // next and previous buttons to the wrong parameters.
         super(bindingComponent, root, 1, (LinearLayout) bindings[7], (TextView) bindings[6], 
@@ -59,26 +60,26 @@ public class CarServiceBinding extends AbstractListBinding {
                 	(SkeletonGroup) bindings[2], (CloseLoadingAccentToolbarBinding) bindings[1]);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         
-        h();
+        invalidateAll();
     }
 
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             // Classes here that pass 1 to super use 2L, and those that pass 0 use 1L (1 << count).
             dirtyFlags = 2L;
         }
         // Marks the included toolbar as well, so it is refreshed along with this layout.
-        this.toolbar.h();
-        e();
+        this.toolbar.invalidateAll();
+        requestRebind();
     }
 
     /**
      * @return true while this binding or the included toolbar still has bindings to execute.
      */
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -86,17 +87,27 @@ public class CarServiceBinding extends AbstractListBinding {
         }
         // Reached only when this binding's own flags are clear. Work pending in the toolbar alone
         // still counts.
-        return (this.toolbar.c());
+        return (this.toolbar.hasPendingBindings());
     }
 
     @Override
-    protected void b() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
 
-        a(this.toolbar);
+        executeBindingsOn(this.toolbar);
     }
 }

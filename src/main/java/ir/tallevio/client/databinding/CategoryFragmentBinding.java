@@ -1,5 +1,7 @@
 package ir.tallevio.client.databinding;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.v7.widget.AppCompatImageView;
 import android.support.v7.widget.RecyclerView;
 import android.util.SparseIntArray;
@@ -14,10 +16,10 @@ import ir.tallevio.client.R;
  * Binding for the category screen. Its root is a SkeletonGroup and is exposed publicly as
  * rootSkeleton.
  */
-public class CategoryFragmentBinding extends android.b.g {
+public class CategoryFragmentBinding extends ViewDataBinding {
 
 
-    private static final android.b.g.b sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     public final AppCompatImageView logoImage;
     public final RecyclerView generalRecycler;
@@ -34,43 +36,53 @@ public class CategoryFragmentBinding extends android.b.g {
         sViewsWithIds.put(R.id.generalRv, 3);
     }
 
-    public CategoryFragmentBinding(android.b.d bindingComponent, View root) {
+    public CategoryFragmentBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 4 slots are the skeleton root at 0 plus three ids.
-        Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.generalRecycler = (RecyclerView) bindings[3];
         this.logoImage = (AppCompatImageView) bindings[1];
         this.ourServiceTv = (TextView) bindings[2];
         this.rootSkeleton = (SkeletonGroup) bindings[0];
         // With the tag cleared, bind() on this view again throws.
         this.rootSkeleton.setTag(null);
-        a(root);
-        markDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    protected void b() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
     }
 
-    public static CategoryFragmentBinding bind(View view, android.b.d bindingComponent) {
+    public static CategoryFragmentBinding bind(View view, DataBindingComponent bindingComponent) {
         // Any tag but this exact string, null included, throws.
         if ("layout/fragment_category_0".equals(view.getTag())) {
             return new CategoryFragmentBinding(bindingComponent, view);

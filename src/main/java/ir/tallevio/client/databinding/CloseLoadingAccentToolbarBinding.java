@@ -1,5 +1,7 @@
 package ir.tallevio.client.databinding;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.v7.widget.AppCompatImageButton;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -14,8 +16,8 @@ import ir.tallevio.client.R;
  * Binds toolbar_close_loading_accent: a progress indicator, title and close button over a
  * RelativeLayout in slot 0.
  */
-public class CloseLoadingAccentToolbarBinding extends android.b.g {
-    private static final android.b.g.b includes;
+public class CloseLoadingAccentToolbarBinding extends ViewDataBinding {
+    private static final IncludedLayouts includes;
     public final AppCompatImageButton closeImageButton;
     private long dirtyFlags;
     public final AVLoadingIndicatorView progressView;
@@ -31,12 +33,12 @@ public class CloseLoadingAccentToolbarBinding extends android.b.g {
         viewsWithIds.put(R.id.closeImgBtn, 3);
     }
 
-    public CloseLoadingAccentToolbarBinding(android.b.d bindingComponent, View root) {
+    public CloseLoadingAccentToolbarBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        // The flag is non-zero from the start, so c() reports pending throughout construction;
-        // markAllDirty then stores 1.
+        // The flag is non-zero from the start, so hasPendingBindings() reports pending throughout construction;
+        // invalidateAll then stores 1.
         this.dirtyFlags = -1;
-        Object[] bindings = a(bindingComponent, root, 4, includes, viewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 4, includes, viewsWithIds);
         // Only the button id differs from the back loading toolbar; closeImgBtn still takes slot
         // 3.
         this.closeImageButton = (AppCompatImageButton) bindings[3];
@@ -44,21 +46,21 @@ public class CloseLoadingAccentToolbarBinding extends android.b.g {
         this.titleTextView = (TextView) bindings[2];
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
-        markAllDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
         // This call is outside the synchronized block, so the lock covers only the flag write.
-        e();
+        requestRebind();
     }
 
     // Reports whether any binding is still pending.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -67,16 +69,26 @@ public class CloseLoadingAccentToolbarBinding extends android.b.g {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     // Clears the dirty flags; this layout has no bound expressions.
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
     }
 
-    public static CloseLoadingAccentToolbarBinding bind(View view, android.b.d bindingComponent) {
+    public static CloseLoadingAccentToolbarBinding bind(View view, DataBindingComponent bindingComponent) {
         // Any other tag throws before a binding exists, so no binding is ever cast onto the wrong
         // view tree.
         if ("layout/toolbar_close_loading_accent_0".equals(view.getTag())) {

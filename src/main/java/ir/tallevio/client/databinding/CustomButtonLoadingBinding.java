@@ -1,5 +1,7 @@
 package ir.tallevio.client.databinding;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.v7.widget.AppCompatImageView;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -14,9 +16,9 @@ import ir.tallevio.client.R;
  * Binding for layout/custom_button_loading_0, with no includes. The root FrameLayout in slot 0 is
  * public here, unlike most bindings in this package.
  */
-public class CustomButtonLoadingBinding extends android.b.g {
+public class CustomButtonLoadingBinding extends ViewDataBinding {
 
-    private static final android.b.g.b sIncludes =null;
+    private static final IncludedLayouts sIncludes =null;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         // Slot order 1 to 5 here drives the bindings[] indices read in the constructor. For
@@ -41,10 +43,10 @@ public class CustomButtonLoadingBinding extends android.b.g {
      */
     private long mDirtyFlags = -1L;
 
-    public CustomButtonLoadingBinding(android.b.d bindingComponent, View root) {
+    public CustomButtonLoadingBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 6 slots: indices 0 to 5.
-        final Object[] bindings = a(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.buttonIconLeftImgv = (AppCompatImageView) bindings[4];
@@ -52,7 +54,7 @@ public class CustomButtonLoadingBinding extends android.b.g {
         this.buttonLoading = (AVLoadingIndicatorView) bindings[5];
         this.buttonLy = (LinearLayout) bindings[1];
         this.buttonTv = (TextView) bindings[3];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -61,11 +63,11 @@ public class CustomButtonLoadingBinding extends android.b.g {
                 // A single local bit, as there are no includes to track.
                 mDirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // There is no include to consult, so only the local flags decide.
             return mDirtyFlags != 0;
@@ -73,7 +75,17 @@ public class CustomButtonLoadingBinding extends android.b.g {
     }
 
     @Override
-    protected void b() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Reset under the lock, so a later invalidation is seen on the next check.
@@ -82,7 +94,7 @@ public class CustomButtonLoadingBinding extends android.b.g {
         }
     }
 
-    public static CustomButtonLoadingBinding bind(View view, android.b.d bindingComponent) {
+    public static CustomButtonLoadingBinding bind(View view, DataBindingComponent bindingComponent) {
         // A view lacking this exact tag throws RuntimeException instead of being cast.
         if (!"layout/custom_button_loading_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

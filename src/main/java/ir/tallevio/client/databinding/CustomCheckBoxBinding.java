@@ -1,5 +1,7 @@
 package ir.tallevio.client.databinding;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.v7.widget.AppCompatImageView;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -10,9 +12,9 @@ import ir.tallevio.client.R;
 /**
  * Binding for layout/custom_check_box_0 without includes: root in slot 0, ids in slots 1 to 4.
  */
-public class CustomCheckBoxBinding extends android.b.g {
+public class CustomCheckBoxBinding extends ViewDataBinding {
 
-    private static final android.b.g.b sIncludes =null;
+    private static final IncludedLayouts sIncludes =null;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         // Each value is the index read back as bindings[n] below. For example, titleTv is slot 4.
@@ -30,14 +32,14 @@ public class CustomCheckBoxBinding extends android.b.g {
     public final TextView titleTv;
 
     /**
-     * All bits are set at the start, so c() is true until the first b() clears them.
+     * All bits are set at the start, so hasPendingBindings() is true until the first executeBindings() clears them.
      */
     private long mDirtyFlags = -1L;
 
-    public CustomCheckBoxBinding(android.b.d bindingComponent, View root) {
+    public CustomCheckBoxBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 5 slots: indices 0 to 4.
-        final Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.addImgV = (AppCompatImageView) bindings[2];
         this.doneImgV = (AppCompatImageView) bindings[3];
         this.iconRly = (RelativeLayout) bindings[1];
@@ -45,7 +47,7 @@ public class CustomCheckBoxBinding extends android.b.g {
         // The root is not in sViewsWithIds. Its tag is cleared after slot 0 is read.
         this.rootLayout.setTag(null);
         this.titleTv = (TextView) bindings[4];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -53,11 +55,11 @@ public class CustomCheckBoxBinding extends android.b.g {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Only local flags count, since nothing is included.
             return mDirtyFlags != 0;
@@ -65,7 +67,17 @@ public class CustomCheckBoxBinding extends android.b.g {
     }
 
     @Override
-    protected void b() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -73,7 +85,7 @@ public class CustomCheckBoxBinding extends android.b.g {
         }
     }
 
-    public static CustomCheckBoxBinding bind(View view, android.b.d bindingComponent) {
+    public static CustomCheckBoxBinding bind(View view, DataBindingComponent bindingComponent) {
         // Rejects any view whose tag is not layout/custom_check_box_0, including a null tag.
         if (!"layout/custom_check_box_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

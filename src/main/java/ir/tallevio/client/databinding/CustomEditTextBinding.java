@@ -1,5 +1,7 @@
 package ir.tallevio.client.databinding;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.v7.widget.AppCompatEditText;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -11,9 +13,9 @@ import ir.tallevio.client.R;
  * Binding for layout/custom_edit_text_0: root LinearLayout in slot 0, editText in 1, textView in
  * 2.
  */
-public class CustomEditTextBinding extends android.b.g {
+public class CustomEditTextBinding extends ViewDataBinding {
 
-    private static final android.b.g.b sIncludes =null;
+    private static final IncludedLayouts sIncludes =null;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
@@ -27,16 +29,16 @@ public class CustomEditTextBinding extends android.b.g {
 
     private long mDirtyFlags = -1L;
 
-    public CustomEditTextBinding(android.b.d bindingComponent, View root) {
+    public CustomEditTextBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 3 slots. The count must exceed the highest index, 2.
-        final Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.editText = (AppCompatEditText) bindings[1];
         this.rootLayout = (LinearLayout) bindings[0];
         // The tag is cleared after slot 0 is read.
         this.rootLayout.setTag(null);
         this.textView = (TextView) bindings[2];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -45,18 +47,28 @@ public class CustomEditTextBinding extends android.b.g {
                 // Any nonzero value marks work as pending.
                 mDirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    protected void b() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Read and clear under one lock, so no invalidation is lost between them.
@@ -65,7 +77,7 @@ public class CustomEditTextBinding extends android.b.g {
         }
     }
 
-    public static CustomEditTextBinding bind(View view, android.b.d bindingComponent) {
+    public static CustomEditTextBinding bind(View view, DataBindingComponent bindingComponent) {
         // A wrong or missing tag throws.
         if (!"layout/custom_edit_text_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

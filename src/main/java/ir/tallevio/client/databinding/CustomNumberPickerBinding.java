@@ -1,5 +1,7 @@
 package ir.tallevio.client.databinding;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.v7.widget.AppCompatImageButton;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -11,9 +13,9 @@ import ir.tallevio.client.R;
  * Binding for layout/custom_number_picker_0 with no includes: root in slot 0, five ids in slots 1
  * to 5.
  */
-public class CustomNumberPickerBinding extends android.b.g {
+public class CustomNumberPickerBinding extends ViewDataBinding {
 
-    private static final android.b.g.b sIncludes =null;
+    private static final IncludedLayouts sIncludes =null;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         // Slot numbers follow this order, not field order. minusImgBtn is slot 4, while plusImgBtn
@@ -35,10 +37,10 @@ public class CustomNumberPickerBinding extends android.b.g {
 
     private long mDirtyFlags = -1L;
 
-    public CustomNumberPickerBinding(android.b.d bindingComponent, View root) {
+    public CustomNumberPickerBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 6 is the highest slot, 5, plus one.
-        final Object[] bindings = a(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         this.rootLayout = (LinearLayout) bindings[0];
         // The root tag is cleared right after it is read, before the other slots are assigned.
         this.rootLayout.setTag(null);
@@ -47,7 +49,7 @@ public class CustomNumberPickerBinding extends android.b.g {
         this.plusImgBtn = (AppCompatImageButton) bindings[1];
         this.titleTv = (TextView) bindings[3];
         this.titleVerticalTv = (TextView) bindings[5];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -56,18 +58,28 @@ public class CustomNumberPickerBinding extends android.b.g {
                 // One local bit, with no include to invalidate.
                 mDirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    protected void b() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Swap under the lock so a concurrent invalidation is kept.
@@ -76,7 +88,7 @@ public class CustomNumberPickerBinding extends android.b.g {
         }
     }
 
-    public static CustomNumberPickerBinding bind(View view, android.b.d bindingComponent) {
+    public static CustomNumberPickerBinding bind(View view, DataBindingComponent bindingComponent) {
         // Only a view tagged layout/custom_number_picker_0 passes. The message shows the tag that
         // was found.
         if (!"layout/custom_number_picker_0".equals(view.getTag())) {

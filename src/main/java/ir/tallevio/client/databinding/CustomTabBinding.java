@@ -1,5 +1,7 @@
 package ir.tallevio.client.databinding;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -11,10 +13,10 @@ import ir.tallevio.client.R;
  * Binding for the custom tab layout. It declares no bound variables, so mDirtyFlags is the only
  * state it keeps.
  */
-public class CustomTabBinding extends android.b.g {
+public class CustomTabBinding extends ViewDataBinding {
 
 
-    private static final android.b.g.b sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     public final TextView customTabTv;
     private long mDirtyFlags = -1L;
@@ -31,10 +33,10 @@ public class CustomTabBinding extends android.b.g {
         sViewsWithIds.put(R.id.separator2, 3);
     }
 
-    public CustomTabBinding(android.b.d bindingComponent, View root) {
+    public CustomTabBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 4 slots are the root at 0 plus the three ids above, whose highest index is 3.
-        Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.customTabTv = (TextView) bindings[2];
         this.rootLayout = (RelativeLayout) bindings[0];
         // Once the tag is cleared, a later bind() on this same root view fails its tag check and
@@ -42,35 +44,45 @@ public class CustomTabBinding extends android.b.g {
         this.rootLayout.setTag(null);
         this.separator1 = (View) bindings[1];
         this.separator2 = (View) bindings[3];
-        a(root);
-        markDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Any nonzero value reads as dirty in c(), so the initial -1 already counts as pending
+            // Any nonzero value reads as dirty in hasPendingBindings(), so the initial -1 already counts as pending
             // before this runs.
             this.mDirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    protected void b() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
     }
 
-    public static CustomTabBinding bind(View view, android.b.d bindingComponent) {
+    public static CustomTabBinding bind(View view, DataBindingComponent bindingComponent) {
         // A null or foreign tag fails equals() and falls through to the exception, whose message
         // shows the tag ("null" when absent).
         if ("layout/custom_tab_0".equals(view.getTag())) {

@@ -1,5 +1,7 @@
 package ir.tallevio.client.databinding;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.v7.widget.AppCompatButton;
 import android.support.v7.widget.CardView;
 import android.util.SparseIntArray;
@@ -10,10 +12,10 @@ import ir.tallevio.client.R;
 /**
  * Binding for the cancellation dialog card with its two buttons. It keeps no bound variables.
  */
-public class DialogCancellationBinding extends android.b.g {
+public class DialogCancellationBinding extends ViewDataBinding {
 
 
-    private static final android.b.g.b sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     public final AppCompatButton cancelBtn;
     public final AppCompatButton confirmBtn;
@@ -26,37 +28,47 @@ public class DialogCancellationBinding extends android.b.g {
         sViewsWithIds.put(R.id.confirmBtn, 2);
     }
 
-    public DialogCancellationBinding(android.b.d bindingComponent, View root) {
+    public DialogCancellationBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 3 slots are the card at 0 plus cancelBtn at 1 and confirmBtn at 2. Renumbering the ids
         // means changing this count and the casts below.
-        Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.cancelBtn = (AppCompatButton) bindings[1];
         this.confirmBtn = (AppCompatButton) bindings[2];
         this.rootCard = (CardView) bindings[0];
         // After this the root has no tag, so bind() on it again throws.
         this.rootCard.setTag(null);
-        a(root);
-        markDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    protected void b() {
-        // This uses the same lock as markDirty and c(), so a concurrent mark is either cleared by
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        // This uses the same lock as invalidateAll and hasPendingBindings(), so a concurrent mark is either cleared by
         // this block or survives it whole.
         synchronized (this) {
             long dirtyFlags = this.mDirtyFlags;
@@ -64,7 +76,7 @@ public class DialogCancellationBinding extends android.b.g {
         }
     }
 
-    public static DialogCancellationBinding bind(View view, android.b.d bindingComponent) {
+    public static DialogCancellationBinding bind(View view, DataBindingComponent bindingComponent) {
         // The tag must equal this exact string. Any other value, null included, throws.
         if ("layout/dialog_cancellation_0".equals(view.getTag())) {
             return new DialogCancellationBinding(bindingComponent, view);

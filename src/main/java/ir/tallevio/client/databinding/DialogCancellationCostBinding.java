@@ -1,5 +1,7 @@
 package ir.tallevio.client.databinding;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.v7.widget.AppCompatButton;
 import android.support.v7.widget.CardView;
 import android.util.SparseIntArray;
@@ -12,10 +14,10 @@ import ir.tallevio.client.R;
  * Binding for the cancellation cost dialog. Its label and value views come in pairs: return credit
  * in slots 2 and 3, current credit in 4 and 5.
  */
-public class DialogCancellationCostBinding extends android.b.g {
+public class DialogCancellationCostBinding extends ViewDataBinding {
 
 
-    private static final android.b.g.b sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     public final TextView cancelFeeTv;
     public final TextView creditCurrentLabel;
@@ -36,10 +38,10 @@ public class DialogCancellationCostBinding extends android.b.g {
         sViewsWithIds.put(R.id.okBtn, 6);
     }
 
-    public DialogCancellationCostBinding(android.b.d bindingComponent, View root) {
+    public DialogCancellationCostBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 7 slots are the card at 0 plus six ids, whose highest index is 6.
-        Object[] bindings = a(bindingComponent, root, 7, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
         this.cancelFeeTv = (TextView) bindings[1];
         this.creditCurrentLabel = (TextView) bindings[4];
         this.creditCurrentTv = (TextView) bindings[5];
@@ -49,34 +51,44 @@ public class DialogCancellationCostBinding extends android.b.g {
         this.okBtn = (AppCompatButton) bindings[6];
         this.returnCreditLabel = (TextView) bindings[2];
         this.returnCreditTv = (TextView) bindings[3];
-        a(root);
-        markDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
-            // 1 and the initial -1 both count as dirty in c(). Only b() sets the flag back to 0.
+            // 1 and the initial -1 both count as dirty in hasPendingBindings(). Only executeBindings() sets the flag back to 0.
             this.mDirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    protected void b() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
     }
 
-    public static DialogCancellationCostBinding bind(View view, android.b.d bindingComponent) {
+    public static DialogCancellationCostBinding bind(View view, DataBindingComponent bindingComponent) {
         // A missing or different tag throws a RuntimeException rather than returning null.
         if ("layout/dialog_cancellation_cost_0".equals(view.getTag())) {
             return new DialogCancellationCostBinding(bindingComponent, view);

@@ -1,5 +1,7 @@
 package ir.tallevio.client.databinding;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.v7.widget.AppCompatImageView;
 import android.support.v7.widget.CardView;
 import android.util.SparseIntArray;
@@ -18,10 +20,10 @@ import ir.jalratro.pdialogs.SegmentController.SegmentController;
  * segmentControllerPayment, discountCodeRly, clearImgv, discountCodeEdt and onlineHeaderLy. The
  * slot number links each id to its field, not the name.
  */
-public class DialogPaymentBinding extends android.b.g {
+public class DialogPaymentBinding extends ViewDataBinding {
 
 
-    private static final android.b.g.b sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     public final AppCompatImageView clearImage;
     public final TextView debtTv;
@@ -68,11 +70,11 @@ public class DialogPaymentBinding extends android.b.g {
         sViewsWithIds.put(R.id.paymentBtn, 18);
     }
 
-    public DialogPaymentBinding(android.b.d bindingComponent, View root) {
+    public DialogPaymentBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 19 slots are the card at 0 plus 18 ids, whose highest index is 18. The count must grow
         // together with any new id.
-        Object[] bindings = a(bindingComponent, root, 19, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds);
         this.clearImage = (AppCompatImageView) bindings[3];
         this.debtTv = (TextView) bindings[11];
         this.descTv = (TextView) bindings[17];
@@ -96,19 +98,19 @@ public class DialogPaymentBinding extends android.b.g {
         this.totalDiscountTv = (TextView) bindings[13];
         this.totalInvoiceTv = (TextView) bindings[7];
         this.totalPaymentTv = (TextView) bindings[15];
-        a(root);
-        markDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // -1 and 1 both read as dirty here. Only 0 counts as clean.
             return this.mDirtyFlags != 0;
@@ -116,14 +118,24 @@ public class DialogPaymentBinding extends android.b.g {
     }
 
     @Override
-    protected void b() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
     }
 
-    public static DialogPaymentBinding bind(View view, android.b.d bindingComponent) {
+    public static DialogPaymentBinding bind(View view, DataBindingComponent bindingComponent) {
         // Only this exact tag is accepted. Null or any other tag ends in the exception below.
         if ("layout/dialog_payment_0".equals(view.getTag())) {
             return new DialogPaymentBinding(bindingComponent, view);

@@ -1,5 +1,7 @@
 package ir.tallevio.client.databinding;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.v7.widget.AppCompatButton;
 import android.support.v7.widget.CardView;
 import android.util.SparseIntArray;
@@ -11,10 +13,10 @@ import ir.tallevio.client.R;
  * Binding for the submit success dialog, which holds a single button. Its id, showInvoice, is
  * stored in the field showInvoiceBtn.
  */
-public class DialogSubmitSuccessBinding extends android.b.g {
+public class DialogSubmitSuccessBinding extends ViewDataBinding {
 
 
-    private static final android.b.g.b sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     private long mDirtyFlags = -1L;
     private final CardView rootCard;
@@ -25,42 +27,52 @@ public class DialogSubmitSuccessBinding extends android.b.g {
         sViewsWithIds.put(R.id.showInvoice, 1);
     }
 
-    public DialogSubmitSuccessBinding(android.b.d bindingComponent, View root) {
+    public DialogSubmitSuccessBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 2 slots are the card at 0 plus the button at 1.
-        Object[] bindings = a(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
         this.rootCard = (CardView) bindings[0];
         // With the tag cleared, bind() on this view again would throw.
         this.rootCard.setTag(null);
         this.showInvoiceBtn = (AppCompatButton) bindings[1];
-        a(root);
-        markDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
-            // c() treats any nonzero value as dirty, and only b() resets the flag to 0.
+            // hasPendingBindings() treats any nonzero value as dirty, and only executeBindings() resets the flag to 0.
             this.mDirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    protected void b() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
     }
 
-    public static DialogSubmitSuccessBinding bind(View view, android.b.d bindingComponent) {
+    public static DialogSubmitSuccessBinding bind(View view, DataBindingComponent bindingComponent) {
         // A null tag fails equals() and reaches the throw.
         if ("layout/dialog_submit_success_0".equals(view.getTag())) {
             return new DialogSubmitSuccessBinding(bindingComponent, view);

@@ -1,5 +1,7 @@
 package ir.tallevio.client.databinding;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.v7.widget.AppCompatImageButton;
 import android.support.v7.widget.AppCompatImageView;
 import android.support.v7.widget.CardView;
@@ -14,8 +16,8 @@ import ir.tallevio.client.R;
  * Holds the views of item_favorite_address_card in fixed slots 0 to 5; slot 0 is the card itself
  * and is not listed in viewsWithIds.
  */
-public class FavoriteAddressCardItemBinding extends android.b.g {
-    private static final android.b.g.b includes;
+public class FavoriteAddressCardItemBinding extends ViewDataBinding {
+    private static final IncludedLayouts includes;
     private static final SparseIntArray viewsWithIds;
     public final AppCompatImageView addressImageView;
     public final TextView addressTextView;
@@ -37,12 +39,12 @@ public class FavoriteAddressCardItemBinding extends android.b.g {
         viewsWithIds.put(R.id.deleteAddImgBtn, 5);
     }
 
-    public FavoriteAddressCardItemBinding(android.b.d bindingComponent, View root) {
+    public FavoriteAddressCardItemBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         this.dirtyFlags = -1;
         // 6 is one past the highest slot put in viewsWithIds, so a new id needs a new slot and
         // this count raised.
-        Object[] bindings = a(bindingComponent, root, 6, includes, viewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 6, includes, viewsWithIds);
         this.addressImageView = (AppCompatImageView) bindings[2];
         this.addressTitleTextView = (TextView) bindings[3];
         this.addressTextView = (TextView) bindings[4];
@@ -51,20 +53,20 @@ public class FavoriteAddressCardItemBinding extends android.b.g {
         this.cardView.setTag(null);
         // Despite its name, rootLayout sits in slot 1 under cardView, which holds slot 0.
         this.rootLayout = (LinearLayout) bindings[1];
-        a(root);
-        markAllDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     // Reports whether any binding is still pending.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -73,16 +75,26 @@ public class FavoriteAddressCardItemBinding extends android.b.g {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     // Clears the dirty flags; this layout has no bound expressions.
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
     }
 
-    public static FavoriteAddressCardItemBinding bind(View view, android.b.d bindingComponent) {
+    public static FavoriteAddressCardItemBinding bind(View view, DataBindingComponent bindingComponent) {
         if ("layout/item_favorite_address_card_0".equals(view.getTag())) {
             return new FavoriteAddressCardItemBinding(bindingComponent, view);
         }

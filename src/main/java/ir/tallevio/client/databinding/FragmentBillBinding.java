@@ -1,5 +1,6 @@
 package ir.tallevio.client.databinding;
 
+import android.databinding.DataBindingComponent;
 import android.support.v7.widget.AppCompatImageView;
 import android.support.v7.widget.RecyclerView;
 import android.util.SparseIntArray;
@@ -17,14 +18,14 @@ import ir.tallevio.client.R;
  */
 public class FragmentBillBinding extends BillBindingBase {
 
-    private static final android.b.g.b sIncludes;
+    private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
     static {
-        // 23 is the root, the toolbar and 21 ids. The size must equal the count given to a() in
+        // 23 is the root, the toolbar and 21 ids. The size must equal the count given to mapBindings() in
         // the constructor.
-        sIncludes = new android.b.g.b(23);
-        sIncludes.a(0,
+        sIncludes = new IncludedLayouts(23);
+        sIncludes.setIncludes(0,
             new String[] {"toolbar_back"},
             new int[] {1},
             new int[] {R.layout.toolbar_back});
@@ -57,17 +58,17 @@ public class FragmentBillBinding extends BillBindingBase {
     private final RelativeLayout rootLayout;
     
     /**
-     * All bits set from construction, so c() reports pending work at once.
+     * All bits set from construction, so hasPendingBindings() reports pending work at once.
      */
     private long dirtyFlags = -1L;
 
-    public FragmentBillBinding(android.b.d bindingComponent, View root) {
+    public FragmentBillBinding(DataBindingComponent bindingComponent, View root) {
         // Java requires the superclass call first, so the array is built here and passed on to the
         // private constructor.
-        this(bindingComponent, root, a(bindingComponent, root, 23, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds));
     }
 
-    private FragmentBillBinding(android.b.d bindingComponent, View root, Object[] bindings) {
+    private FragmentBillBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Many arguments share a type. Passing bindings[21] where bindings[22] belongs still
         // compiles and swaps rightIcon and leftIcon.
         super(bindingComponent, root, 1, (TextView) bindings[6], (TextView) bindings[7], 
@@ -83,37 +84,47 @@ public class FragmentBillBinding extends BillBindingBase {
                 	(TextView) bindings[3], (BackToolbarBinding) bindings[1]);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         
-        h();
+        invalidateAll();
     }
 
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             // 2L, matching the count of 1 passed to super (1 << 1).
             dirtyFlags = 2L;
         }
-        // toolbarBack is set by the superclass constructor before this h() runs.
-        this.toolbarBack.h();
-        e();
+        // toolbarBack is set by the superclass constructor before this invalidateAll() runs.
+        this.toolbarBack.invalidateAll();
+        requestRebind();
     }
 
     /**
      * @return true while this binding or the included toolbar still has bindings to execute.
      */
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in the toolbar alone still makes this return true.
-        return (this.toolbarBack.c());
+        return (this.toolbarBack.hasPendingBindings());
     }
 
     @Override
-    protected void b() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -121,6 +132,6 @@ public class FragmentBillBinding extends BillBindingBase {
         }
 
         // Runs whatever flags were taken above.
-        a(this.toolbarBack);
+        executeBindingsOn(this.toolbarBack);
     }
 }

@@ -1,5 +1,7 @@
 package ir.tallevio.client.databinding;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.v7.widget.AppCompatImageButton;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -14,8 +16,8 @@ import ir.tallevio.client.R;
  * Binds toolbar_main. Its fields have the same names as in ConfirmCloseToolbarBinding, but slot 4
  * is a back button.
  */
-public class MainToolbarBinding extends android.b.g {
-    private static final android.b.g.b includes;
+public class MainToolbarBinding extends ViewDataBinding {
+    private static final IncludedLayouts includes;
     public final AppCompatImageButton backImageButton;
     public final AppCompatImageButton confirmImageButton;
     private long dirtyFlags;
@@ -35,31 +37,31 @@ public class MainToolbarBinding extends android.b.g {
         viewsWithIds.put(R.id.backImgBtn, 4);
     }
 
-    public MainToolbarBinding(android.b.d bindingComponent, View root) {
+    public MainToolbarBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         this.dirtyFlags = -1;
         // 5 is one past slot 4, the highest value put in viewsWithIds.
-        Object[] bindings = a(bindingComponent, root, 5, includes, viewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 5, includes, viewsWithIds);
         this.backImageButton = (AppCompatImageButton) bindings[4];
         this.confirmImageButton = (AppCompatImageButton) bindings[1];
         this.progressView = (AVLoadingIndicatorView) bindings[2];
         this.titleTextView = (TextView) bindings[3];
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
-        markAllDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     // Reports whether any binding is still pending.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -68,16 +70,26 @@ public class MainToolbarBinding extends android.b.g {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     // Clears the dirty flags; this layout has no bound expressions.
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
     }
 
-    public static MainToolbarBinding bind(View view, android.b.d bindingComponent) {
+    public static MainToolbarBinding bind(View view, DataBindingComponent bindingComponent) {
         // Only a view tagged for toolbar_main is accepted; any other tag, or none, ends in a
         // RuntimeException naming the tag found.
         if ("layout/toolbar_main_0".equals(view.getTag())) {

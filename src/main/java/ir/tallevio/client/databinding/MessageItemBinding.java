@@ -1,5 +1,7 @@
 package ir.tallevio.client.databinding;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -12,8 +14,8 @@ import ir.tallevio.client.R;
  * Binds item_message. Title and description are both cast to CTextViewEnglish, so the layout must
  * use that type in slots 1 and 2.
  */
-public class MessageItemBinding extends android.b.g {
-    private static final android.b.g.b includes;
+public class MessageItemBinding extends ViewDataBinding {
+    private static final IncludedLayouts includes;
     private static final SparseIntArray viewsWithIds;
     private long dirtyFlags;
     public final CTextViewEnglish messageDescTextView;
@@ -31,32 +33,32 @@ public class MessageItemBinding extends android.b.g {
         viewsWithIds.put(R.id.separator, 4);
     }
 
-    public MessageItemBinding(android.b.d bindingComponent, View root) {
+    public MessageItemBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         this.dirtyFlags = -1;
-        Object[] bindings = a(bindingComponent, root, 5, includes, viewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 5, includes, viewsWithIds);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.messageDescTextView = (CTextViewEnglish) bindings[2];
         this.messageTimeTextView = (TextView) bindings[3];
         this.messageTitleTextView = (CTextViewEnglish) bindings[1];
         this.separator = (View) bindings[4];
-        a(root);
-        markAllDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void markAllDirty() {
-        // The write shares the lock with c() and b(), since a plain long write need not be atomic
-        // across threads. e() is called after the lock is released.
+    public void invalidateAll() {
+        // The write shares the lock with hasPendingBindings() and executeBindings(), since a plain long write need not be atomic
+        // across threads. requestRebind() is called after the lock is released.
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     // Reports whether any binding is still pending.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -65,18 +67,28 @@ public class MessageItemBinding extends android.b.g {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     // Clears the dirty flags; this layout has no bound expressions.
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
-            // Reading and clearing in one locked block means a racing markAllDirty either lands
-            // before the clear and is wiped, or lands after it and leaves c() true.
+            // Reading and clearing in one locked block means a racing invalidateAll either lands
+            // before the clear and is wiped, or lands after it and leaves hasPendingBindings() true.
             long dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
     }
 
-    public static MessageItemBinding bind(View view, android.b.d bindingComponent) {
+    public static MessageItemBinding bind(View view, DataBindingComponent bindingComponent) {
         if ("layout/item_message_0".equals(view.getTag())) {
             return new MessageItemBinding(bindingComponent, view);
         }

@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import com.wang.avi.AVLoadingIndicatorView;
 
-import android.binding.d;
-import android.binding.g;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 
 import ir.tallevio.client.Components.CustomEditText;
 import ir.tallevio.client.R;
@@ -20,18 +20,18 @@ import ir.tallevio.client.R;
 /**
  * Binding for the order edit layout. bind() accepts only a view tagged with that layout's string.
  */
-public class OrderCarEditBinding extends g {
+public class OrderCarEditBinding extends ViewDataBinding {
 
     /**
      * 14 entries, since the highest slot used is 13. The constructor passes the same count.
      */
-    private static final g.b sIncludes =
-            new g.b(14);
+    private static final IncludedLayouts sIncludes =
+            new IncludedLayouts(14);
     private static final SparseIntArray sViewsWithIds;
 
     static {
         // Slot 2 must remain the slot cast to BackToolbarBinding in the constructor.
-        sIncludes.a(1, new String[]{"toolbar_back"}, new int[]{2}, new int[]{R.layout.toolbar_back});
+        sIncludes.setIncludes(1, new String[]{"toolbar_back"}, new int[]{2}, new int[]{R.layout.toolbar_back});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.addressLabel, 3);
         sViewsWithIds.put(R.id.addressTv, 4);
@@ -66,11 +66,11 @@ public class OrderCarEditBinding extends g {
      */
     private long mDirtyFlags = -1L;
 
-    public OrderCarEditBinding(d bindingComponent, View root) {
+    public OrderCarEditBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
         // Slots 0 and 1 are the root containers, 2 the included toolbar, and 3 to 13 the ids
         // listed above.
-        Object[] objects = a(bindingComponent, root, 14, sIncludes, sViewsWithIds);
+        Object[] objects = mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds);
         this.addressLabel = (android.widget.TextView) objects[3];
         this.addressTv = (android.widget.TextView) objects[4];
         this.btnLayout = (android.widget.FrameLayout) objects[9];
@@ -88,52 +88,62 @@ public class OrderCarEditBinding extends g {
         this.relativeRoot.setTag(null);
         this.timeTv = (android.widget.TextView) objects[6];
         this.toolbarBack = (BackToolbarBinding) objects[2];
-        b(this.toolbarBack);
+        setContainedBinding(this.toolbarBack);
         this.totalInvoicePriceTv = (android.widget.TextView) objects[8];
-        a(root);
+        setRootTag(root);
         // Must stay last, because invalidateAll() dereferences toolbarBack, which is only assigned
         // a few lines above.
         invalidateAll();
     }
 
     /**
-     * 0x2L is the only bit set. c() treats any nonzero value as pending, and b() zeroes it.
+     * 0x2L is the only bit set. hasPendingBindings() treats any nonzero value as pending, and executeBindings() zeroes it.
      */
     public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
         toolbarBack.invalidateAll();
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (toolbarBack.c()) {
+        if (toolbarBack.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    protected void b() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         synchronized (this) {
                 // Preserve the current dirty bits locally and then clear them from the field.
                 long callbackFlags = mDirtyFlags;
                 mDirtyFlags = 0L;
         }
-        a(toolbarBack);
+        executeBindingsOn(toolbarBack);
     }
     /**
      * A null tag also fails the check because equals is called on the literal. The message then
      * ends in "null".
      */
-    public static OrderCarEditBinding bind(View view, d bindingComponent) {
+    public static OrderCarEditBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/activity_order_car_edit_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

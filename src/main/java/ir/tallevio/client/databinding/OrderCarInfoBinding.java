@@ -12,25 +12,25 @@ import ir.tallevio.client.Components.CustomEditText;
 import ir.tallevio.client.Components.CustomSelector;
 import ir.tallevio.client.R;
 
-import android.binding.d;
-import android.binding.g;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 
 /**
  * Binding for the order info layout. It holds one included toolbar and the phone, address and date
  * inputs.
  */
-public class OrderCarInfoBinding extends g {
+public class OrderCarInfoBinding extends ViewDataBinding {
 
     /**
      * 10 entries, since the highest slot used is 9. The constructor passes the same count.
      */
-    private static final g.b sIncludes =
-            new g.b(10);
+    private static final IncludedLayouts sIncludes =
+            new IncludedLayouts(10);
     private static final SparseIntArray sViewsWithIds;
 
     static {
-        // Slot 2 must stay the slot cast to CloseLoadingToolbarBinding below.
-        sIncludes.a(1, new String[]{"toolbar_close_loading_accent"}, new int[]{2}, new int[]{R.layout.toolbar_close_loading_accent});
+        // Slot 2 must stay the slot cast to CloseLoadingAccentToolbarBinding below.
+        sIncludes.setIncludes(1, new String[]{"toolbar_close_loading_accent"}, new int[]{2}, new int[]{R.layout.toolbar_close_loading_accent});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.dateLy, 3);
         sViewsWithIds.put(R.id.phoneEdt, 4);
@@ -49,7 +49,7 @@ public class OrderCarInfoBinding extends g {
     public final CustomButtonLoading nextButton;
     public final CustomEditText phoneEdit;
     public final CustomButtonLoading prevButton;
-    public final CloseLoadingToolbarBinding toolbarCloseLoading;
+    public final CloseLoadingAccentToolbarBinding toolbarCloseLoading;
     public final TextView totalInvoicePriceTv;
 
     /**
@@ -57,11 +57,11 @@ public class OrderCarInfoBinding extends g {
      */
     private long mDirtyFlags = -1L;
 
-    public OrderCarInfoBinding(d bindingComponent, View root) {
+    public OrderCarInfoBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
         // Slots 0 and 1 are the roots, 2 the toolbar, and 3 to 9 the ids above. A type mismatch in
         // any slot throws ClassCastException.
-        Object[] objects = a(bindingComponent, root, 10, sIncludes, sViewsWithIds);
+        Object[] objects = mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds);
         this.addressEdit = (ir.tallevio.client.Components.CustomEditText) objects[5];
         this.btnLayout = (android.widget.LinearLayout) objects[7];
         this.dateLayout = (CustomSelector) objects[3];
@@ -72,51 +72,61 @@ public class OrderCarInfoBinding extends g {
         this.nextButton = (ir.tallevio.client.Components.CustomButtonLoading) objects[9];
         this.phoneEdit = (ir.tallevio.client.Components.CustomEditText) objects[4];
         this.prevButton = (ir.tallevio.client.Components.CustomButtonLoading) objects[8];
-        this.toolbarCloseLoading = (CloseLoadingToolbarBinding) objects[2];
-        b(this.toolbarCloseLoading);
+        this.toolbarCloseLoading = (CloseLoadingAccentToolbarBinding) objects[2];
+        setContainedBinding(this.toolbarCloseLoading);
         this.totalInvoicePriceTv = (android.widget.TextView) objects[6];
-        a(root);
+        setRootTag(root);
         // Must run after toolbarCloseLoading is assigned, because invalidateAll() dereferences it.
         invalidateAll();
     }
 
     /**
-     * Any nonzero value makes c() return true until b() zeroes the flags.
+     * Any nonzero value makes hasPendingBindings() return true until executeBindings() zeroes the flags.
      */
     public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
         toolbarCloseLoading.invalidateAll();
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (toolbarCloseLoading.c()) {
+        if (toolbarCloseLoading.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    protected void b() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         synchronized (this) {
                 // Preserve the current dirty bits locally and then clear them from the field.
                 long callbackFlags = mDirtyFlags;
                 mDirtyFlags = 0L;
         }
-        a(toolbarCloseLoading);
+        executeBindingsOn(toolbarCloseLoading);
     }
     /**
      * Throws for a wrong or null tag. A root whose tag the constructor cleared also fails here.
      */
-    public static OrderCarInfoBinding bind(View view, d bindingComponent) {
+    public static OrderCarInfoBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/activity_order_car_info_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

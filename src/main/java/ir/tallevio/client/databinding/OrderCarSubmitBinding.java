@@ -12,24 +12,24 @@ import ir.tallevio.client.Components.CustomEditText;
 import ir.tallevio.client.Components.CustomSelector;
 import ir.tallevio.client.R;
 
-import android.binding.d;
-import android.binding.g;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 
 /**
  * Binding for the order submit layout, including the voice record controls and the submit button.
  */
-public class OrderCarSubmitBinding extends g {
+public class OrderCarSubmitBinding extends ViewDataBinding {
 
     /**
      * 14 entries, since the highest slot used is 13. The constructor passes the same count.
      */
-    private static final g.b sIncludes =
-            new g.b(14);
+    private static final IncludedLayouts sIncludes =
+            new IncludedLayouts(14);
     private static final SparseIntArray sViewsWithIds;
 
     static {
         // Slot 2 must stay the slot cast to BackToolbarBinding below.
-        sIncludes.a(1, new String[]{"toolbar_back"}, new int[]{2}, new int[]{R.layout.toolbar_back});
+        sIncludes.setIncludes(1, new String[]{"toolbar_back"}, new int[]{2}, new int[]{R.layout.toolbar_back});
         sViewsWithIds = new SparseIntArray();
         // Slots must be unique and at least 3, because 0 to 2 are the roots and the toolbar.
         sViewsWithIds.put(R.id.addressTv, 3);
@@ -65,9 +65,9 @@ public class OrderCarSubmitBinding extends g {
      */
     private long mDirtyFlags = -1L;
 
-    public OrderCarSubmitBinding(d bindingComponent, View root) {
+    public OrderCarSubmitBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
-        Object[] objects = a(bindingComponent, root, 14, sIncludes, sViewsWithIds);
+        Object[] objects = mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds);
         this.addressTv = (android.widget.TextView) objects[3];
         this.controllerLayout = (android.widget.LinearLayout) objects[8];
         this.dateTv = (android.widget.TextView) objects[4];
@@ -84,9 +84,9 @@ public class OrderCarSubmitBinding extends g {
         this.timeTv = (android.widget.TextView) objects[5];
         this.timerTv = (android.widget.TextView) objects[10];
         this.toolbarBack = (BackToolbarBinding) objects[2];
-        b(this.toolbarBack);
+        setContainedBinding(this.toolbarBack);
         this.totalInvoicePriceTv = (android.widget.TextView) objects[12];
-        a(root);
+        setRootTag(root);
         // Must stay last, because invalidateAll() dereferences toolbarBack.
         invalidateAll();
     }
@@ -99,36 +99,46 @@ public class OrderCarSubmitBinding extends g {
                 mDirtyFlags = 0x2L;
         }
         toolbarBack.invalidateAll();
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (toolbarBack.c()) {
+        if (toolbarBack.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    protected void b() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         synchronized (this) {
                 // Preserve the current dirty bits locally and then clear them from the field.
                 long callbackFlags = mDirtyFlags;
                 mDirtyFlags = 0L;
         }
-        a(toolbarBack);
+        executeBindingsOn(toolbarBack);
     }
     /**
      * A null or different tag throws. Clearing root tags in the constructor means a view cleared
      * there fails this check.
      */
-    public static OrderCarSubmitBinding bind(View view, d bindingComponent) {
+    public static OrderCarSubmitBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/activity_order_car_submit_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

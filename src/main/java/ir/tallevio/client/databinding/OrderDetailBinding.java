@@ -17,25 +17,25 @@ import ir.tallevio.client.Components.CTextViewEnglish;
 import ir.tallevio.client.Components.CustomButtonLoading;
 import ir.tallevio.client.R;
 
-import android.binding.d;
-import android.binding.g;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 
 /**
  * Order detail binding. It has a single root, so only slot 0 has its tag cleared.
  */
-public class OrderDetailBinding extends g {
+public class OrderDetailBinding extends ViewDataBinding {
 
     /**
      * 22 entries, since the highest slot used is 21. The constructor passes the same count.
      */
-    private static final g.b sIncludes =
-            new g.b(22);
+    private static final IncludedLayouts sIncludes =
+            new IncludedLayouts(22);
     private static final SparseIntArray sViewsWithIds;
 
     static {
         // The toolbar sits in slot 1 with parent slot 0, since there is no second root container
         // here. The cast below must keep using slot 1.
-        sIncludes.a(0, new String[]{"toolbar_back"}, new int[]{1}, new int[]{R.layout.toolbar_back});
+        sIncludes.setIncludes(0, new String[]{"toolbar_back"}, new int[]{1}, new int[]{R.layout.toolbar_back});
         sViewsWithIds = new SparseIntArray();
         // Ids start at 2 because slots 0 and 1 are the root and the toolbar.
         sViewsWithIds.put(R.id.skeletonGroup, 2);
@@ -91,11 +91,11 @@ public class OrderDetailBinding extends g {
      */
     private long mDirtyFlags = -1L;
 
-    public OrderDetailBinding(d bindingComponent, View root) {
+    public OrderDetailBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
         // Each cast below throws ClassCastException if the layout places a different type in that
         // slot. For example, slot 8 must be a CTextViewEnglish.
-        Object[] objects = a(bindingComponent, root, 22, sIncludes, sViewsWithIds);
+        Object[] objects = mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds);
         this.callClientImage = (android.support.v7.widget.AppCompatImageView) objects[20];
         this.confirmPriceButton = (ir.tallevio.client.Components.CustomButtonLoading) objects[15];
         this.controllerLayout = (android.widget.LinearLayout) objects[19];
@@ -119,50 +119,60 @@ public class OrderDetailBinding extends g {
         this.skeletonGroup = (io.rmiri.skeleton.SkeletonGroup) objects[2];
         this.techImage = (de.hdodenhof.circleimageview.CircleImageView) objects[17];
         this.toolbarBack = (BackToolbarBinding) objects[1];
-        b(this.toolbarBack);
+        setContainedBinding(this.toolbarBack);
         this.userNameTv = (android.widget.TextView) objects[18];
-        a(root);
+        setRootTag(root);
         // Must stay last, because invalidateAll() dereferences toolbarBack.
         invalidateAll();
     }
 
     /**
-     * 0x2L is the only bit set. Any nonzero value counts as pending in c().
+     * 0x2L is the only bit set. Any nonzero value counts as pending in hasPendingBindings().
      */
     public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
         toolbarBack.invalidateAll();
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (toolbarBack.c()) {
+        if (toolbarBack.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    protected void b() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         synchronized (this) {
                 // Preserve the current dirty bits locally and then clear them from the field.
                 long callbackFlags = mDirtyFlags;
                 mDirtyFlags = 0L;
         }
-        a(toolbarBack);
+        executeBindingsOn(toolbarBack);
     }
     /**
      * Throws for a null or mismatched tag and includes the actual tag in the message.
      */
-    public static OrderDetailBinding bind(View view, d bindingComponent) {
+    public static OrderDetailBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/activity_order_detail_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

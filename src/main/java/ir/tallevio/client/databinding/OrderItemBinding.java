@@ -1,5 +1,7 @@
 package ir.tallevio.client.databinding;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.v7.widget.AppCompatImageButton;
 import android.support.v7.widget.AppCompatImageView;
 import android.support.v7.widget.CardView;
@@ -14,8 +16,8 @@ import ir.tallevio.client.R;
 /**
  * Binds item_order. Slot 0 is the card, and slots 1 to 18 are the views listed in viewsWithIds.
  */
-public class OrderItemBinding extends android.b.g {
-    private static final android.b.g.b includes;
+public class OrderItemBinding extends ViewDataBinding {
+    private static final IncludedLayouts includes;
     private static final SparseIntArray viewsWithIds;
     public final AppCompatImageButton callImageButton;
     private final CardView cardView;
@@ -63,12 +65,12 @@ public class OrderItemBinding extends android.b.g {
         viewsWithIds.put(R.id.deleteImgBtn, 18);
     }
 
-    public OrderItemBinding(android.b.d bindingComponent, View root) {
+    public OrderItemBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         this.dirtyFlags = -1;
         // 19 matches slots 0 through 18 used by the casts below; keep it one past the highest
         // slot.
-        Object[] bindings = a(bindingComponent, root, 19, includes, viewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 19, includes, viewsWithIds);
         this.callImageButton = (AppCompatImageButton) bindings[15];
         this.deleteImageButton = (AppCompatImageButton) bindings[18];
         this.editImageButton = (AppCompatImageButton) bindings[17];
@@ -91,23 +93,23 @@ public class OrderItemBinding extends android.b.g {
         this.payOrderTextView = (TextView) bindings[12];
         this.showTechImageButton = (AppCompatImageButton) bindings[16];
         this.techNameTextView = (TextView) bindings[7];
-        a(root);
-        markAllDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     // Reports whether any binding is still pending.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Any non-zero value counts as pending: both the -1 set at the start of construction
-            // and the 1 set by markAllDirty do.
+            // and the 1 set by invalidateAll do.
             if (this.dirtyFlags != 0) {
                 return true;
             }
@@ -115,16 +117,26 @@ public class OrderItemBinding extends android.b.g {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     // Clears the dirty flags; this layout has no bound expressions.
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
     }
 
-    public static OrderItemBinding bind(View view, android.b.d bindingComponent) {
+    public static OrderItemBinding bind(View view, DataBindingComponent bindingComponent) {
         // The binding is built only when the tag is exactly this string. Otherwise nothing is
         // built, and a RuntimeException reports the tag.
         if ("layout/item_order_0".equals(view.getTag())) {

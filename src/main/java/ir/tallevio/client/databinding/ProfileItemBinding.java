@@ -1,5 +1,7 @@
 package ir.tallevio.client.databinding;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.v7.widget.AppCompatImageView;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -12,8 +14,8 @@ import ir.tallevio.client.R;
  * Binds item_profile. Slot 0 is the outer RelativeLayout, and itemRelativeLayout in slot 2 is a
  * separate RelativeLayout.
  */
-public class ProfileItemBinding extends android.b.g {
-    private static final android.b.g.b includes;
+public class ProfileItemBinding extends ViewDataBinding {
+    private static final IncludedLayouts includes;
     private static final SparseIntArray viewsWithIds;
     public final TextView headerTextView;
     public final AppCompatImageView iconImageView;
@@ -37,11 +39,11 @@ public class ProfileItemBinding extends android.b.g {
         viewsWithIds.put(R.id.separator, 5);
     }
 
-    public ProfileItemBinding(android.b.d bindingComponent, View root) {
+    public ProfileItemBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         this.dirtyFlags = -1;
         // 6 covers slots 0 through 5, one past the highest value in viewsWithIds.
-        Object[] bindings = a(bindingComponent, root, 6, includes, viewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 6, includes, viewsWithIds);
         this.headerTextView = (TextView) bindings[1];
         this.iconImageView = (AppCompatImageView) bindings[3];
         this.itemRelativeLayout = (RelativeLayout) bindings[2];
@@ -49,20 +51,20 @@ public class ProfileItemBinding extends android.b.g {
         this.rootLayout.setTag(null);
         this.separator = (AppCompatImageView) bindings[5];
         this.titleTextView = (TextView) bindings[4];
-        a(root);
-        markAllDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     // Reports whether any binding is still pending.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -71,17 +73,27 @@ public class ProfileItemBinding extends android.b.g {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     // Clears the dirty flags; this layout has no bound expressions.
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
-            // After this, c() returns false until markAllDirty runs again.
+            // After this, hasPendingBindings() returns false until invalidateAll runs again.
             long dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
     }
 
-    public static ProfileItemBinding bind(View view, android.b.d bindingComponent) {
+    public static ProfileItemBinding bind(View view, DataBindingComponent bindingComponent) {
         if ("layout/item_profile_0".equals(view.getTag())) {
             return new ProfileItemBinding(bindingComponent, view);
         }

@@ -12,24 +12,24 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import ir.tallevio.client.Components.CustomButtonLoading;
 import ir.tallevio.client.R;
 
-import android.binding.d;
-import android.binding.g;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 
 /**
  * Rating screen binding with one included simple toolbar.
  */
-public class RateBinding extends g {
+public class RateBinding extends ViewDataBinding {
 
     /**
      * 8 entries, since the highest slot used is 7. The constructor passes the same count.
      */
-    private static final g.b sIncludes =
-            new g.b(8);
+    private static final IncludedLayouts sIncludes =
+            new IncludedLayouts(8);
     private static final SparseIntArray sViewsWithIds;
 
     static {
         // Slot 2 must stay the slot cast to SimpleToolbarBinding below.
-        sIncludes.a(1, new String[]{"toolbar_simple"}, new int[]{2}, new int[]{R.layout.toolbar_simple});
+        sIncludes.setIncludes(1, new String[]{"toolbar_simple"}, new int[]{2}, new int[]{R.layout.toolbar_simple});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.techImgv, 3);
         sViewsWithIds.put(R.id.techNameTv, 4);
@@ -52,10 +52,10 @@ public class RateBinding extends g {
      */
     private long mDirtyFlags = -1L;
 
-    public RateBinding(d bindingComponent, View root) {
+    public RateBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
         // Slots 0 and 1 are the roots, 2 the toolbar, and 3 to 7 the ids above.
-        Object[] objects = a(bindingComponent, root, 8, sIncludes, sViewsWithIds);
+        Object[] objects = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
         this.coordinatorRoot = (android.support.design.widget.CoordinatorLayout) objects[0];
         this.coordinatorRoot.setTag(null);
         this.relativeRoot = (android.widget.RelativeLayout) objects[1];
@@ -66,49 +66,59 @@ public class RateBinding extends g {
         this.techNameTv = (android.widget.TextView) objects[4];
         this.techRatingBar = (android.widget.RatingBar) objects[5];
         this.toolbarSimple = (SimpleToolbarBinding) objects[2];
-        b(this.toolbarSimple);
-        a(root);
+        setContainedBinding(this.toolbarSimple);
+        setRootTag(root);
         // Must stay last, because invalidateAll() dereferences toolbarSimple.
         invalidateAll();
     }
 
     /**
-     * Any nonzero flag makes c() return true until b() zeroes it.
+     * Any nonzero flag makes hasPendingBindings() return true until executeBindings() zeroes it.
      */
     public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
         toolbarSimple.invalidateAll();
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (toolbarSimple.c()) {
+        if (toolbarSimple.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    protected void b() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         synchronized (this) {
                 // Preserve the current dirty bits locally and then clear them from the field.
                 long callbackFlags = mDirtyFlags;
                 mDirtyFlags = 0L;
         }
-        a(toolbarSimple);
+        executeBindingsOn(toolbarSimple);
     }
     /**
      * A null or wrong tag throws, including a root tag already cleared by the constructor.
      */
-    public static RateBinding bind(View view, d bindingComponent) {
+    public static RateBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/activity_rate_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

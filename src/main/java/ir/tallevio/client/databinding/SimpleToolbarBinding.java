@@ -1,5 +1,7 @@
 package ir.tallevio.client.databinding;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -10,8 +12,8 @@ import ir.tallevio.client.R;
 /**
  * Binds toolbar_simple: one title view in slot 1 under a RelativeLayout in slot 0.
  */
-public class SimpleToolbarBinding extends android.b.g {
-    private static final android.b.g.b includes;
+public class SimpleToolbarBinding extends ViewDataBinding {
+    private static final IncludedLayouts includes;
     private long dirtyFlags;
     public final RelativeLayout rootLayout;
     public final TextView titleTextView;
@@ -23,30 +25,30 @@ public class SimpleToolbarBinding extends android.b.g {
         viewsWithIds.put(R.id.titleTv, 1);
     }
 
-    public SimpleToolbarBinding(android.b.d bindingComponent, View root) {
+    public SimpleToolbarBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         this.dirtyFlags = -1;
         // 2 covers the root in slot 0 and titleTv in slot 1.
-        Object[] bindings = a(bindingComponent, root, 2, includes, viewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 2, includes, viewsWithIds);
         this.titleTextView = (TextView) bindings[1];
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
-        markAllDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
-            // The flag is written under the same lock that c() reads with, since a plain long
+            // The flag is written under the same lock that hasPendingBindings() reads with, since a plain long
             // write need not be atomic across threads.
             this.dirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     // Reports whether any binding is still pending.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -55,16 +57,26 @@ public class SimpleToolbarBinding extends android.b.g {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     // Clears the dirty flags; this layout has no bound expressions.
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
     }
 
-    public static SimpleToolbarBinding bind(View view, android.b.d bindingComponent) {
+    public static SimpleToolbarBinding bind(View view, DataBindingComponent bindingComponent) {
         if ("layout/toolbar_simple_0".equals(view.getTag())) {
             return new SimpleToolbarBinding(bindingComponent, view);
         }

@@ -1,5 +1,7 @@
 package ir.tallevio.client.databinding;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.v7.widget.AppCompatImageView;
 import android.support.v7.widget.RecyclerView;
 import android.util.SparseIntArray;
@@ -13,9 +15,9 @@ import ir.tallevio.client.R;
  * Holds typed references to the views of layout view_favorite_address. The layout has no included
  * layouts.
  */
-public class ViewFavoriteAddressBinding extends android.b.g {
+public class ViewFavoriteAddressBinding extends ViewDataBinding {
 
-    private static final android.b.g.b sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -33,46 +35,56 @@ public class ViewFavoriteAddressBinding extends android.b.g {
     private final LinearLayout rootLayout;
     
     /**
-     * Starts with every bit set, so c() reports pending work even before h() runs.
+     * Starts with every bit set, so hasPendingBindings() reports pending work even before invalidateAll() runs.
      */
     private long dirtyFlags = -1L;
 
-    public ViewFavoriteAddressBinding(android.b.d bindingComponent, View root) {
+    public ViewFavoriteAddressBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // The size 4 is the highest slot (3) plus one. A smaller size breaks the read of
         // bindings[3].
-        Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.downImgv = (AppCompatImageView) bindings[1];
         this.emptyTv = (TextView) bindings[3];
         this.favoriteAddressRv = (RecyclerView) bindings[2];
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         
-        h();
+        invalidateAll();
     }
 
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Done under the same lock that c() and b() use, so a reader never sees a half-written
+            // Done under the same lock that hasPendingBindings() and executeBindings() use, so a reader never sees a half-written
             // value.
             dirtyFlags = 1L;
         }
-        e();
+        requestRebind();
     }
 
     /**
      * @return true while bindings are still waiting to be executed.
      */
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    protected void b() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -82,7 +94,7 @@ public class ViewFavoriteAddressBinding extends android.b.g {
 
     }
 
-    public static ViewFavoriteAddressBinding bindView(View root, android.b.d component) {
+    public static ViewFavoriteAddressBinding bindView(View root, DataBindingComponent component) {
         // A root with no tag gives null, which never equals the string, so that case throws too.
         if (!"layout/view_favorite_address_0".equals(root.getTag())) throw new RuntimeException("view tag isn't correct on view:" + root.getTag());
         return new ViewFavoriteAddressBinding(component, root);

@@ -1,5 +1,7 @@
 package ir.tallevio.client.databinding;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.v7.widget.AppCompatImageView;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -16,9 +18,9 @@ import ir.jalratro.pdialogs.SegmentController.SegmentController;
  * Holds typed references to the views of layout view_payment: twelve views with ids plus the root,
  * and no included layouts.
  */
-public class ViewPaymentBinding extends android.b.g {
+public class ViewPaymentBinding extends ViewDataBinding {
 
-    private static final android.b.g.b sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -54,14 +56,14 @@ public class ViewPaymentBinding extends android.b.g {
     public final TextView totalPaymentTv;
     
     /**
-     * All bits set, so c() is true from construction until the first pass of b().
+     * All bits set, so hasPendingBindings() is true from construction until the first pass of executeBindings().
      */
     private long dirtyFlags = -1L;
 
-    public ViewPaymentBinding(android.b.d bindingComponent, View root) {
+    public ViewPaymentBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 13 is slot 0 for the root plus slots 1 to 12 for the ids.
-        Object[] bindings = a(bindingComponent, root, 13, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds);
         this.clearImgv = (AppCompatImageView) bindings[3];
         this.descTv = (TextView) bindings[11];
         this.discountCodeConfirmTv = (TextView) bindings[5];
@@ -78,35 +80,45 @@ public class ViewPaymentBinding extends android.b.g {
         this.segmentControllerPayment = (SegmentController) bindings[1];
         this.totalInvoiceTv = (TextView) bindings[7];
         this.totalPaymentTv = (TextView) bindings[9];
-        a(root);
+        setRootTag(root);
         
-        h();
+        invalidateAll();
     }
 
     /**
-     * Sets the single pending flag under the lock shared with c() and b(), then calls e().
+     * Sets the single pending flag under the lock shared with hasPendingBindings() and executeBindings(), then calls requestRebind().
      */
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        e();
+        requestRebind();
     }
 
     /**
      * @return true while bindings are still waiting to be executed.
      */
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    protected void b() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         long dirtyFlags = 0;
-        // Reads and clears the flags in one locked step. An h() that runs at the same time either
+        // Reads and clears the flags in one locked step. An invalidateAll() that runs at the same time either
         // lands before this step or leaves the flags set for the next pass.
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -116,7 +128,7 @@ public class ViewPaymentBinding extends android.b.g {
 
     }
 
-    public static ViewPaymentBinding bindView(View root, android.b.d component) {
+    public static ViewPaymentBinding bindView(View root, DataBindingComponent component) {
         // The tag must match exactly. A null or different tag throws before any view is cast.
         if (!"layout/view_payment_0".equals(root.getTag())) throw new RuntimeException("view tag isn't correct on view:" + root.getTag());
         return new ViewPaymentBinding(component, root);

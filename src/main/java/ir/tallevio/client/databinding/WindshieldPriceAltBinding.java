@@ -1,5 +1,6 @@
 package ir.tallevio.client.databinding;
 
+import android.databinding.DataBindingComponent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -20,10 +21,10 @@ public class WindshieldPriceAltBinding extends AbstractWindshieldBinding  {
     /**
      * 11 slots: root at 0, include at 1, ids at 2 to 10.
      */
-    private static final android.b.g.b sIncludes =new android.b.g.b(11);
+    private static final IncludedLayouts sIncludes =new IncludedLayouts(11);
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        sIncludes.a(0, new String[] {"toolbar_back"}, new int[] {1}, new int[] {R.layout.toolbar_back});
+        sIncludes.setIncludes(0, new String[] {"toolbar_back"}, new int[] {1}, new int[] {R.layout.toolbar_back});
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.skeletonGroup, 2);
         sViewsWithIds.put(R.id.carTv, 3);
@@ -40,12 +41,12 @@ public class WindshieldPriceAltBinding extends AbstractWindshieldBinding  {
 
     private long mDirtyFlags = -1L;
 
-    public WindshieldPriceAltBinding(android.b.d bindingComponent, View root) {
+    public WindshieldPriceAltBinding(DataBindingComponent bindingComponent, View root) {
         // The slot array is computed inside this(...) because nothing may run before super(). The
         // private constructor then receives it.
-        this(bindingComponent, root, a(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
-    private WindshieldPriceAltBinding(android.b.d bindingComponent, View root, Object[] bindings) {
+    private WindshieldPriceAltBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Argument order follows the base constructor: addBtn (slot 10), carTv (3), controllerLy
         // (8), and so on.
         super(bindingComponent, root, 1
@@ -63,42 +64,52 @@ public class WindshieldPriceAltBinding extends AbstractWindshieldBinding  {
         this.rootLayout = (RelativeLayout) bindings[0];
         // The tag is cleared once the root has been read from slot 0.
         this.rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     public void invalidateAll() {
         synchronized(this) {
-                // 0x2 marks local work. Any nonzero value makes c() true.
+                // 0x2 marks local work. Any nonzero value makes hasPendingBindings() true.
                 mDirtyFlags = 0x2L;
         }
         toolbar.invalidateAll();
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // The toolbar is checked after the local lock is released.
-        if (toolbar.c())  {
+        if (toolbar.hasPendingBindings())  {
             return true;
         }
         return false;
     }
 
     @Override
-    protected void b() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Read and clear under one lock.
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        a(toolbar);
+        executeBindingsOn(toolbar);
     }
 
 }

@@ -1,5 +1,6 @@
 package ir.tallevio.client.databinding;
 
+import android.databinding.DataBindingComponent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -20,10 +21,10 @@ public class WindshieldPriceBinding extends AbstractWindshieldBinding  {
     /**
      * Sized 11 to match the slot count used in the constructor.
      */
-    private static final android.b.g.b sIncludes =new android.b.g.b(11);
+    private static final IncludedLayouts sIncludes =new IncludedLayouts(11);
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        sIncludes.a(0, new String[] {"toolbar_back"}, new int[] {1}, new int[] {R.layout.toolbar_back});
+        sIncludes.setIncludes(0, new String[] {"toolbar_back"}, new int[] {1}, new int[] {R.layout.toolbar_back});
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.skeletonGroup, 2);
         sViewsWithIds.put(R.id.carTv, 3);
@@ -40,12 +41,12 @@ public class WindshieldPriceBinding extends AbstractWindshieldBinding  {
 
     private long mDirtyFlags = -1L;
 
-    public WindshieldPriceBinding(android.b.d bindingComponent, View root) {
+    public WindshieldPriceBinding(DataBindingComponent bindingComponent, View root) {
         // Java allows no statements before super(), so the slot array is built in the argument to
         // this(...) and handed to the private constructor.
-        this(bindingComponent, root, a(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
-    private WindshieldPriceBinding(android.b.d bindingComponent, View root, Object[] bindings) {
+    private WindshieldPriceBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts map slots to parameters in AbstractWindshieldBinding's order, not slot order.
         // For example, addBtn is slot 10 but the first argument.
         super(bindingComponent, root, 1
@@ -63,7 +64,7 @@ public class WindshieldPriceBinding extends AbstractWindshieldBinding  {
         // rootLayout lives in this subclass because the base class has no root field.
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -73,32 +74,42 @@ public class WindshieldPriceBinding extends AbstractWindshieldBinding  {
                 mDirtyFlags = 0x2L;
         }
         toolbar.invalidateAll();
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Reports true even when only the toolbar has pending work.
-        if (toolbar.c())  {
+        if (toolbar.hasPendingBindings())  {
             return true;
         }
         return false;
     }
 
     @Override
-    protected void b() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Swap under the lock so a concurrent invalidateAll() is not lost.
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        a(toolbar);
+        executeBindingsOn(toolbar);
     }
 
 }

@@ -1,4 +1,4 @@
-package android.b;
+package android.databinding;
 
 import android.view.View;
 
@@ -87,11 +87,11 @@ import ir.jalratro.pdialogs.databinding.SelectorBinding;
  * Maps a layout resource id to the binding object for an already inflated root view. Each id has
  * exactly one case, and every case either returns or throws.
  */
-class c {
-    final static int a = 18;
+class DataBinderMapper {
+    final static int TARGET_MIN_SDK = 18;
 
     // Layouts with resource-qualified variants pick their binding class by the root view's tag.
-    public g a(d bindingComponent, View view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         switch (layoutId) {
                     // This layout has a default variant and a layout-v21 variant, so the root tag
                     // decides the class. The default tag yields FragmentServiceBinding and the v21
@@ -406,7 +406,183 @@ class c {
      * This overload always returns null for an array of views, whatever layoutId it receives. None
      * of the layouts listed above can be bound through it.
      */
-    g a(d bindingComponent, View[] view, int layoutId) {
+    ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] view, int layoutId) {
+        return null;
+    }
+
+    /**
+     * Maps a root tag such as "layout/activity_main_0" to its layout id. The folder prefix may be
+     * "layout", "layout-v21", "layout-hdpi" or "layout-xxhdpi", the folders used by the tagged cases
+     * above. Any other tag, or a layout with no case above, yields 0.
+     */
+    int getLayoutId(String tag) {
+        if (tag == null) {
+            return 0;
+        }
+        int slash = tag.indexOf('/');
+        if (slash < 0 || !tag.endsWith("_0")) {
+            return 0;
+        }
+        String folder = tag.substring(0, slash);
+        if (!folder.equals("layout") && !folder.equals("layout-v21") && !folder.equals("layout-hdpi")
+                && !folder.equals("layout-xxhdpi")) {
+            return 0;
+        }
+        switch (tag.substring(slash + 1, tag.length() - 2)) {
+            case "activity_add_to_cart_car":
+                return R.layout.activity_add_to_cart_car;
+            case "activity_address_add":
+                return R.layout.activity_address_add;
+            case "activity_address_favorite":
+                return R.layout.activity_address_favorite;
+            case "activity_bill":
+                return R.layout.activity_bill;
+            case "activity_brake":
+                return R.layout.activity_brake;
+            case "activity_car_brand":
+                return R.layout.activity_car_brand;
+            case "activity_edit_password":
+                return R.layout.activity_edit_password;
+            case "activity_google_map":
+                return R.layout.activity_google_map;
+            case "activity_info":
+                return R.layout.activity_info;
+            case "activity_login":
+                return R.layout.activity_login;
+            case "activity_main":
+                return R.layout.activity_main;
+            case "activity_oil":
+                return R.layout.activity_oil;
+            case "activity_order_address":
+                return R.layout.activity_order_address;
+            case "activity_order_bill":
+                return R.layout.activity_order_bill;
+            case "activity_order_car_edit":
+                return R.layout.activity_order_car_edit;
+            case "activity_order_car_info":
+                return R.layout.activity_order_car_info;
+            case "activity_order_car_submit":
+                return R.layout.activity_order_car_submit;
+            case "activity_order_detail":
+                return R.layout.activity_order_detail;
+            case "activity_rate":
+                return R.layout.activity_rate;
+            case "activity_register_mobile":
+                return R.layout.activity_register_mobile;
+            case "activity_splash":
+                return R.layout.activity_splash;
+            case "activity_tire":
+                return R.layout.activity_tire;
+            case "activity_verify_mobile":
+                return R.layout.activity_verify_mobile;
+            case "activity_windshield":
+                return R.layout.activity_windshield;
+            case "custom_button_loading":
+                return R.layout.custom_button_loading;
+            case "custom_check_box":
+                return R.layout.custom_check_box;
+            case "custom_edit_text":
+                return R.layout.custom_edit_text;
+            case "custom_number_picker":
+                return R.layout.custom_number_picker;
+            case "custom_selector":
+                return R.layout.custom_selector;
+            case "custom_tab":
+                return R.layout.custom_tab;
+            case "dialog_cancellation":
+                return R.layout.dialog_cancellation;
+            case "dialog_cancellation_cost":
+                return R.layout.dialog_cancellation_cost;
+            case "dialog_general":
+                return R.layout.dialog_general;
+            case "dialog_payment":
+                return R.layout.dialog_payment;
+            case "dialog_submit_success":
+                return R.layout.dialog_submit_success;
+            case "dialog_tech_pic":
+                return R.layout.dialog_tech_pic;
+            case "fragment_about":
+                return R.layout.fragment_about;
+            case "fragment_bug_report":
+                return R.layout.fragment_bug_report;
+            case "fragment_category":
+                return R.layout.fragment_category;
+            case "fragment_discount":
+                return R.layout.fragment_discount;
+            case "fragment_edit_info":
+                return R.layout.fragment_edit_info;
+            case "fragment_general_recycler":
+                return R.layout.fragment_general_recycler;
+            case "fragment_message":
+                return R.layout.fragment_message;
+            case "fragment_order":
+                return R.layout.fragment_order;
+            case "fragment_profile":
+                return R.layout.fragment_profile;
+            case "fragment_user_wallet":
+                return R.layout.fragment_user_wallet;
+            case "item_bill":
+                return R.layout.item_bill;
+            case "item_car_service":
+                return R.layout.item_car_service;
+            case "item_car_windshield":
+                return R.layout.item_car_windshield;
+            case "item_category":
+                return R.layout.item_category;
+            case "item_cedar_place":
+                return R.layout.item_cedar_place;
+            case "item_favorite_address_card":
+                return R.layout.item_favorite_address_card;
+            case "item_favorite_address_list":
+                return R.layout.item_favorite_address_list;
+            case "item_message":
+                return R.layout.item_message;
+            case "item_order":
+                return R.layout.item_order;
+            case "item_profile":
+                return R.layout.item_profile;
+            case "toolbar_address":
+                return R.layout.toolbar_address;
+            case "toolbar_back":
+                return R.layout.toolbar_back;
+            case "toolbar_back_loading_accent":
+                return R.layout.toolbar_back_loading_accent;
+            case "toolbar_close_loading_accent":
+                return R.layout.toolbar_close_loading_accent;
+            case "toolbar_confirm_close":
+                return R.layout.toolbar_confirm_close;
+            case "toolbar_main":
+                return R.layout.toolbar_main;
+            case "toolbar_simple":
+                return R.layout.toolbar_simple;
+            case "view_alert_view":
+                return R.layout.view_alert_view;
+            case "view_check_box":
+                return R.layout.view_check_box;
+            case "view_date_picker":
+                return R.layout.view_date_picker;
+            case "view_favorite_address":
+                return R.layout.view_favorite_address;
+            case "view_gps_warning":
+                return R.layout.view_gps_warning;
+            case "view_internet_warning":
+                return R.layout.view_internet_warning;
+            case "view_item_picker":
+                return R.layout.view_item_picker;
+            case "view_number_picker":
+                return R.layout.view_number_picker;
+            case "view_payment":
+                return R.layout.view_payment;
+            case "view_selector":
+                return R.layout.view_selector;
+        }
+        return 0;
+    }
+
+    /**
+     * The app declares no binding variables and so has no BR class: no id has a name.
+     */
+    String convertBrIdToString(int id) {
         return null;
     }
 }
