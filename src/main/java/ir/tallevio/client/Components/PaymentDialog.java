@@ -18,7 +18,7 @@ import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 
 import com.google.gson.g;
-import com.google.gson.n;
+import com.google.gson.JsonObject;
 
 import ir.tallevio.client.Api.ApiCallback;
 import ir.tallevio.client.Api.ApiRequestHandler;
@@ -36,7 +36,7 @@ import ir.tallevio.client.Utils.TextFormatter;
 import ir.tallevio.client.core.ApiResult;
 import ir.tallevio.client.databinding.DialogPaymentBinding;
 import ir.tallevio.client.session.UserPrefs;
-import ir.jalratro.dialogs.ConfirmDialog;
+import ir.jalratro.alert.ConfirmDialog;
 import ir.jalratro.pdialogs.SegmentController.SegmentController;
 import ir.jalratro.pdialogs.dialog.InternetWarningDialog;
 
@@ -93,7 +93,7 @@ public abstract class PaymentDialog extends Dialog implements TextWatcher, View.
      * the order edit. Codes outside these only clear the loading state.
      */
     @Override
-    public void onSuccess(ApiResult apiResult, n responseData, String message) {
+    public void onSuccess(ApiResult apiResult, JsonObject responseData, String message) {
         switch (apiResult.getCode()) {
             case 1:
                 if (!responseData.b("result").k()) {
@@ -301,12 +301,12 @@ public abstract class PaymentDialog extends Dialog implements TextWatcher, View.
             switch (requestType) {
                 case 1:
                     binding.paymentBtn.showLoading();
-                    new ApiRequestHandler().execute(new ApiResult<>(1, JsonApiClient.getRetrofit().a(OrderService.class).orderPaymentRequest(
+                    new ApiRequestHandler().execute(new ApiResult<>(1, JsonApiClient.getRetrofit().create(OrderService.class).orderPaymentRequest(
                             new PaymentM(order.getOrderId(), order.getPaymentType(), order.getDiscountCode(), "", ""))), this);
                     break;
                 case 2:
                     binding.paymentBtn.showLoading();
-                    new ApiRequestHandler().execute(new ApiResult<>(2, JsonApiClient.getRetrofit().a(OrderService.class).editOrder(submitOrder)), this);
+                    new ApiRequestHandler().execute(new ApiResult<>(2, JsonApiClient.getRetrofit().create(OrderService.class).editOrder(submitOrder)), this);
                     break;
             }
         } else {
@@ -328,9 +328,9 @@ public abstract class PaymentDialog extends Dialog implements TextWatcher, View.
         }
         switch (paymentType) {
             case 2:
-                binding.totalPaymentTv.setTextColor(android.support.v4.a.a_2.c(context, R.color.accentColor));
-                binding.labelTv.setTextColor(android.support.v4.a.a_2.c(context, R.color.accentColor));
-                binding.descTv.setTextColor(android.support.v4.a.a_2.c(context, R.color.accentColor));
+                binding.totalPaymentTv.setTextColor(android.support.v4.content.ContextCompat.getColor(context, R.color.accentColor));
+                binding.labelTv.setTextColor(android.support.v4.content.ContextCompat.getColor(context, R.color.accentColor));
+                binding.descTv.setTextColor(android.support.v4.content.ContextCompat.getColor(context, R.color.accentColor));
                 binding.totalInvoiceTv.setText(order.getOrderTotalPrice());
                 binding.totalPaymentTv.setText(order.getOrderTotalPrice());
                 binding.labelTv.setText(context.getString(R.string.onlineTitle));
@@ -354,8 +354,8 @@ public abstract class PaymentDialog extends Dialog implements TextWatcher, View.
                 if (order.getLastPaidAmountInt() > order.getOrderPriceTotalInt()) {
                     binding.totalInvoiceTv.setText(new TextFormatter(String.valueOf(order.getDifferencePriceLastFirst()), true).getText());
                     binding.descTv.setVisibility(View.GONE);
-                    binding.totalPaymentTv.setTextColor(android.support.v4.a.a_2.c(context, R.color.accentColor));
-                    binding.labelTv.setTextColor(android.support.v4.a.a_2.c(context, R.color.accentColor));
+                    binding.totalPaymentTv.setTextColor(android.support.v4.content.ContextCompat.getColor(context, R.color.accentColor));
+                    binding.labelTv.setTextColor(android.support.v4.content.ContextCompat.getColor(context, R.color.accentColor));
                     binding.totalPaymentTv.setText(UserPrefs.getInstance().getLastUpdateText());
                     binding.labelTv.setText(context.getString(R.string.yourCredit));
                     binding.paymentBtn.setTitleButton(String.valueOf(
@@ -369,17 +369,17 @@ public abstract class PaymentDialog extends Dialog implements TextWatcher, View.
                     // plus 70.
                     if (UserPrefs.getInstance().getLastUpdate() - order.getDifferencePriceInt() >= 0) {
                         binding.descTv.setVisibility(View.GONE);
-                        binding.totalPaymentTv.setTextColor(android.support.v4.a.a_2.c(context, R.color.accentColor));
-                        binding.labelTv.setTextColor(android.support.v4.a.a_2.c(context, R.color.accentColor));
+                        binding.totalPaymentTv.setTextColor(android.support.v4.content.ContextCompat.getColor(context, R.color.accentColor));
+                        binding.labelTv.setTextColor(android.support.v4.content.ContextCompat.getColor(context, R.color.accentColor));
                         binding.totalPaymentTv.setText(UserPrefs.getInstance().getLastUpdateText());
                         binding.labelTv.setText(context.getString(R.string.yourCredit));
                         binding.paymentBtn.setTitleButton(String.valueOf(context.getString(R.string.payFromWallet)
                                 + new TextFormatter(String.valueOf(order.getOrderPriceTotalInt() - order.getLastPaidAmountInt()), true).getText()));
                     } else {
                         binding.descTv.setVisibility(View.VISIBLE);
-                        binding.totalPaymentTv.setTextColor(android.support.v4.a.a_2.c(context, R.color.red));
-                        binding.labelTv.setTextColor(android.support.v4.a.a_2.c(context, R.color.red));
-                        binding.descTv.setTextColor(android.support.v4.a.a_2.c(context, R.color.red));
+                        binding.totalPaymentTv.setTextColor(android.support.v4.content.ContextCompat.getColor(context, R.color.red));
+                        binding.labelTv.setTextColor(android.support.v4.content.ContextCompat.getColor(context, R.color.red));
+                        binding.descTv.setTextColor(android.support.v4.content.ContextCompat.getColor(context, R.color.red));
                         binding.totalPaymentTv.setText(UserPrefs.getInstance().getLastUpdateText());
                         binding.labelTv.setText(context.getString(R.string.yourCredit));
                         binding.descTv.setText(context.getString(R.string.notEnoughMoneySub));
@@ -397,9 +397,9 @@ public abstract class PaymentDialog extends Dialog implements TextWatcher, View.
                 binding.totalDiscountTv.setText(order.getOrderDiscountAmount());
                 break;
             case 3:
-                binding.totalPaymentTv.setTextColor(android.support.v4.a.a_2.c(context, R.color.accentColor));
-                binding.labelTv.setTextColor(android.support.v4.a.a_2.c(context, R.color.accentColor));
-                binding.descTv.setTextColor(android.support.v4.a.a_2.c(context, R.color.textColorThird));
+                binding.totalPaymentTv.setTextColor(android.support.v4.content.ContextCompat.getColor(context, R.color.accentColor));
+                binding.labelTv.setTextColor(android.support.v4.content.ContextCompat.getColor(context, R.color.accentColor));
+                binding.descTv.setTextColor(android.support.v4.content.ContextCompat.getColor(context, R.color.textColorThird));
                 binding.totalInvoiceTv.setText(order.getOrderTotalPrice());
                 binding.totalPaymentTv.setText(order.getOrderTotalPrice());
                 binding.labelTv.setText(context.getString(R.string.cashTitle));

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v7.app.c;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.AppCompatImageButton;
 import android.text.InputType;
 import android.view.View;
@@ -24,7 +24,7 @@ import ir.tallevio.client.R;
  * Base screen that sets slide transitions, wires the toolbar and can register a broadcast that
  * finishes it.
  */
-abstract public class BaseActivity extends c implements View.OnClickListener,MessageView{
+abstract public class BaseActivity extends AppCompatActivity implements View.OnClickListener,MessageView{
     protected Context context;
     protected AVLoadingIndicatorView progressView;
     public TextView titleView;
@@ -70,16 +70,16 @@ abstract public class BaseActivity extends c implements View.OnClickListener,Mes
 
     @Override
     public void showAlert() {
-        new ir.jalratro.pdialogs.b.b(context);
+        new ir.jalratro.pdialogs.dialog.InternetWarningDialog(context);
     }
 
     @Override
     public void showMessage(String msg) {
-        new ir.jalratro.a.a_2(context,msg, 0);
+        new ir.jalratro.alert.ConfirmDialog(context,msg, 0);
     }
 
     @Override
-    public void showError(String msg) { new ir.jalratro.a.a_2(context,msg, 2); }
+    public void showError(String msg) { new ir.jalratro.alert.ConfirmDialog(context,msg, 2); }
 
     @Override
     public void onClick(View view) {
@@ -125,11 +125,11 @@ abstract public class BaseActivity extends c implements View.OnClickListener,Mes
                 closeButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        new ir.jalratro.pdialogs.b.a_2(context, getString(R.string.areYouSureToCancelOrder), getString(R.string.yes),
+                        new ir.jalratro.pdialogs.dialog.GeneralDialog(context, getString(R.string.areYouSureToCancelOrder), getString(R.string.yes),
                                 getString(R.string.cancel)) {
                             @Override
-                            public void a() {
-                                super.a();
+                            public void onFirstButtonClick() {
+                                super.onFirstButtonClick();
                                 finish();
                                 // After confirming, the same actions are broadcast so other
                                 // screens registered for them also finish. With both actions null
@@ -171,7 +171,7 @@ abstract public class BaseActivity extends c implements View.OnClickListener,Mes
         if (Build.VERSION.SDK_INT >= 21) {
             Window window = getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            window.setStatusBarColor(android.support.v4.a.a_2.c(context, color));
+            window.setStatusBarColor(android.support.v4.content.ContextCompat.getColor(context, color));
         }
     }
 

@@ -3,7 +3,7 @@ package ir.tallevio.client.core;
 import android.content.Context;
 import android.os.Build;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.i;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.AppCompatImageButton;
 import android.view.View;
 import android.view.Window;
@@ -21,26 +21,26 @@ import ir.tallevio.client.R;
  */
 public class BaseFragment extends Fragment implements View.OnClickListener,MessageView {
     protected Context context;
-    public i activity;
+    public FragmentActivity activity;
     public RelativeLayout toolBar;
     public TextView titleView;
     public AppCompatImageButton backButton;
     public AppCompatImageButton confirmButton;
     public AVLoadingIndicatorView progressView;
     @Override
-    public void a(Context context) {
-        // Caches the context passed in and the activity from l().
-        super.a(context);
+    public void onAttach(Context context) {
+        // Caches the context passed in and the activity from getActivity().
+        super.onAttach(context);
         this.context = context;
-        this.activity = l();
+        this.activity = getActivity();
     }
 
     @Override
-    public void u() {
-        // Refreshed before super.u() so both fields are set when later code reads them.
-        this.context = k();
-        this.activity = l();
-        super.u();
+    public void onResume() {
+        // Refreshed before super.onResume() so both fields are set when later code reads them.
+        this.context = getContext();
+        this.activity = getActivity();
+        super.onResume();
     }
 
     @Override
@@ -50,16 +50,16 @@ public class BaseFragment extends Fragment implements View.OnClickListener,Messa
 
     @Override
     public void showAlert() {
-        new ir.jalratro.pdialogs.b.b(context);
+        new ir.jalratro.pdialogs.dialog.InternetWarningDialog(context);
     }
 
     @Override
     public void showMessage(String msg) {
-        new ir.jalratro.a.a_2(context,msg, 0);
+        new ir.jalratro.alert.ConfirmDialog(context,msg, 0);
     }
 
     @Override
-    public void showError(String msg) { new ir.jalratro.a.a_2(context,msg, 2); }
+    public void showError(String msg) { new ir.jalratro.alert.ConfirmDialog(context,msg, 2); }
 
     /**
      * Must run before setupToolbar, showProgress or hideProgress, which use these fields without
@@ -92,7 +92,7 @@ public class BaseFragment extends Fragment implements View.OnClickListener,Messa
                 backButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        activity.f().b();
+                        activity.getSupportFragmentManager().popBackStack();
                     }
                 });
                 break;
@@ -111,7 +111,7 @@ public class BaseFragment extends Fragment implements View.OnClickListener,Messa
                 backButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        activity.f().b();
+                        activity.getSupportFragmentManager().popBackStack();
                     }
                 });
                 break;
@@ -130,26 +130,26 @@ public class BaseFragment extends Fragment implements View.OnClickListener,Messa
         // falls back to the dark primary one.
         switch (theme) {
             case R.color.accentColor:
-                toolBar.setBackgroundColor(android.support.v4.a.a_2.c(context, R.color.accentColor));
+                toolBar.setBackgroundColor(android.support.v4.content.ContextCompat.getColor(context, R.color.accentColor));
                 backButton.setImageResource(R.drawable.ic_back_white);
-                titleView.setTextColor(android.support.v4.a.a_2.c(context, R.color.darkPrimaryColor));
+                titleView.setTextColor(android.support.v4.content.ContextCompat.getColor(context, R.color.darkPrimaryColor));
                 if (Build.VERSION.SDK_INT >= 21) {
                     Window window = activity.getWindow();
                     window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-                    window.setStatusBarColor(android.support.v4.a.a_2.c(context, R.color.accentColor));
+                    window.setStatusBarColor(android.support.v4.content.ContextCompat.getColor(context, R.color.accentColor));
                 }
-                progressView.setIndicatorColor(android.support.v4.a.a_2.c(context, R.color.darkPrimaryColor));
+                progressView.setIndicatorColor(android.support.v4.content.ContextCompat.getColor(context, R.color.darkPrimaryColor));
                 break;
             default:
-                toolBar.setBackgroundColor(android.support.v4.a.a_2.c(context, R.color.darkPrimaryColor));
+                toolBar.setBackgroundColor(android.support.v4.content.ContextCompat.getColor(context, R.color.darkPrimaryColor));
                 backButton.setImageResource(R.drawable.ic_back);
-                titleView.setTextColor(android.support.v4.a.a_2.c(context, R.color.textColorSecondary));
+                titleView.setTextColor(android.support.v4.content.ContextCompat.getColor(context, R.color.textColorSecondary));
                 if (Build.VERSION.SDK_INT >= 21) {
                     Window window = activity.getWindow();
                     window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-                    window.setStatusBarColor(android.support.v4.a.a_2.c(context, R.color.darkPrimaryColor));
+                    window.setStatusBarColor(android.support.v4.content.ContextCompat.getColor(context, R.color.darkPrimaryColor));
                 }
-                progressView.setIndicatorColor(android.support.v4.a.a_2.c(context, R.color.accentColor));
+                progressView.setIndicatorColor(android.support.v4.content.ContextCompat.getColor(context, R.color.accentColor));
                 break;
         }
     }

@@ -1,6 +1,6 @@
 package ir.tallevio.client.core;
 
-import com.google.gson.n;
+import com.google.gson.JsonObject;
 
 import ir.tallevio.client.Api.ApiCallback;
 
@@ -9,7 +9,7 @@ import ir.tallevio.client.Api.ApiCallback;
  */
 public class NoOpApiCallback implements ApiCallback {
     @Override
-    public void onSuccess(ApiResult successResult, n body, String msg) {
+    public void onSuccess(ApiResult successResult, JsonObject body, String msg) {
 
     }
 

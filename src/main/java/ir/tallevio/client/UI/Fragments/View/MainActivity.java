@@ -61,7 +61,7 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.b
                     public void run() {
                         showFragment(R.id.request);
                         binding.navBar.getMenu().getItem(2).setChecked(true);
-                        new ir.jalratro.a.a_2(context, getString(R.string.payDone), 2);
+                        new ir.jalratro.alert.ConfirmDialog(context, getString(R.string.payDone), 2);
                     }
                 }, 1000);
             }

@@ -1,6 +1,6 @@
 package ir.tallevio.client.UI.Fragments.About.Model;
 
-import com.google.gson.n;
+import com.google.gson.JsonObject;
 
 import ir.tallevio.client.Api.ApiRequestHandler;
 import ir.tallevio.client.Api.JsonApiClient;
@@ -18,7 +18,7 @@ public class UpdateRequester extends NoOpApiCallback {
     private UpdateResultView presenter;
 
     @Override
-    public void onSuccess(ApiResult source, n result, String message) {
+    public void onSuccess(ApiResult source, JsonObject result, String message) {
         // Codes other than 1 are ignored, so a new request code needs its own case here.
         switch (source.getCode()) {
             case 1:
@@ -40,7 +40,7 @@ public class UpdateRequester extends NoOpApiCallback {
         // request code 1 is matched in onSuccess
         new ApiRequestHandler().execute(new ApiResult<>(
                         1, JsonApiClient.getRetrofit()
-                        .a(ConfigurationService.class)
+                        .create(ConfigurationService.class)
                         .checkAppUpdate(new UpdateSM())),
                 this);
     }

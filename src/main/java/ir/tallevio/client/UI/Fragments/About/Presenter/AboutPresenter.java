@@ -2,7 +2,7 @@ package ir.tallevio.client.UI.Fragments.About.Presenter;
 
 import android.content.Context;
 
-import com.google.gson.n;
+import com.google.gson.JsonObject;
 
 import ir.tallevio.client.R;
 import ir.tallevio.client.UI.Fragments.About.Model.UpdateRequester;
@@ -40,7 +40,7 @@ public class AboutPresenter implements UpdateResultView {
     }
 
     @Override
-    public void onUpdateResponse(n result) {
+    public void onUpdateResponse(JsonObject result) {
         // a null "result" means the server sent its reason in "statusMessage"
         if (!result.b("result").k()) {
             // Both outcomes go through showError, so the update notice and the up-to-date notice

@@ -1,6 +1,6 @@
 package ir.tallevio.client.UI.Fragments.About.Presenter;
 
-import com.google.gson.n;
+import com.google.gson.JsonObject;
 
 import ir.tallevio.client.core.ErrorCallback;
 
@@ -8,5 +8,5 @@ import ir.tallevio.client.core.ErrorCallback;
  * Receives the update-check reply. Failures arrive through the inherited error callback.
  */
 public interface UpdateResultView extends ErrorCallback {
-    void onUpdateResponse(n result);
+    void onUpdateResponse(JsonObject result);
 }

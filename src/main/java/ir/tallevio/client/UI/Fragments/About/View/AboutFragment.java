@@ -51,19 +51,19 @@ public class AboutFragment extends BaseFragment implements AboutView {
     @Override
     public void showAlert() {
         hideProgress();
-        new ir.jalratro.pdialogs.b.b(context);
+        new ir.jalratro.pdialogs.dialog.InternetWarningDialog(context);
     }
 
     @Override
     public void showMessage(String message) {
         hideProgress();
-        new ir.jalratro.a.a_2(context, message, 0);
+        new ir.jalratro.alert.ConfirmDialog(context, message, 0);
     }
 
     @Override
     public void showError(String errMsg) {
         hideProgress();
-        new ir.jalratro.a.a_2(context, errMsg, 2);
+        new ir.jalratro.alert.ConfirmDialog(context, errMsg, 2);
     }
 
     @Override

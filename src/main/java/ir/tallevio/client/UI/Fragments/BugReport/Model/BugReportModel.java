@@ -1,6 +1,6 @@
 package ir.tallevio.client.UI.Fragments.BugReport.Model;
 
-import com.google.gson.n;
+import com.google.gson.JsonObject;
 
 import ir.tallevio.client.Api.ApiRequestHandler;
 import ir.tallevio.client.Api.JsonApiClient;
@@ -17,7 +17,7 @@ public class BugReportModel extends NoOpApiCallback {
     private BugReportListener listener;
 
     @Override
-    public void onSuccess(ApiResult result, n tag, String msg) {
+    public void onSuccess(ApiResult result, JsonObject tag, String msg) {
         // submitReport only sends code 1, so any other code is ignored.
         switch (result.getCode()) {
             case 1:

@@ -2,7 +2,7 @@ package ir.tallevio.client.UI.Fragments.BugReport.presenter;
 
 import android.content.Context;
 
-import com.google.gson.n;
+import com.google.gson.JsonObject;
 
 import ir.tallevio.client.R;
 import ir.tallevio.client.UI.Fragments.BugReport.Model.BugReportModel;
@@ -36,7 +36,7 @@ public class BugReportPresenter implements BugReportListener {
     }
 
     @Override
-    public void onResult(n tag) {
+    public void onResult(JsonObject tag) {
         // The success dialog appears only when k() is false and g() is true. Both other paths show
         // tag's statusMessage.
         if (!tag.b("result").k()) {

@@ -43,7 +43,7 @@ public class CategoryModel extends NoOpApiCallback {
         // The presenter has to be stored before the request starts, because both callbacks read
         // this field.
         this.presenter = presenter;
-        new ApiRequestHandler().execute(new ApiResult<>(1, JsonApiClient.getRetrofit().a(ConfigurationService.class).getCategories(new CategorySM())), this);
+        new ApiRequestHandler().execute(new ApiResult<>(1, JsonApiClient.getRetrofit().create(ConfigurationService.class).getCategories(new CategorySM())), this);
     }
 
 

@@ -23,7 +23,7 @@ import ir.tallevio.client.UI.Activities.Car.WindShield.View.WindShieldActivity;
 import ir.tallevio.client.UI.Fragments.Category.Presenter.CategoryPresenter;
 import ir.tallevio.client.core.BaseFragment;
 import ir.tallevio.client.databinding.CategoryFragmentBinding;
-import ir.jalratro.dialog.ConfirmDialog;
+import ir.jalratro.alert.ConfirmDialog;
 import ir.jalratro.pdialogs.dialog.InternetWarningDialog;
 
 import java.util.ArrayList;

@@ -1,6 +1,6 @@
 package ir.tallevio.client.UI.Fragments.Orders.Model;
 
-import com.google.gson.n;
+import com.google.gson.JsonObject;
 
 import ir.tallevio.client.Api.ApiRequestHandler;
 import ir.tallevio.client.Api.JsonApiClient;
@@ -18,7 +18,7 @@ public class OrderRequester extends NoOpApiCallback {
     private OrderView presenter;
 
     @Override
-    public void onSuccess(ApiResult source, n result, String message) {
+    public void onSuccess(ApiResult source, JsonObject result, String message) {
         // Codes other than 1 are dropped without any callback.
         switch (source.getCode()) {
             case 1:
@@ -40,7 +40,7 @@ public class OrderRequester extends NoOpApiCallback {
         // request code 1 is matched in onSuccess
         new ApiRequestHandler().execute(new ApiResult<>(
                         1, JsonApiClient.getRetrofit()
-                        .a(OrderService.class)
+                        .create(OrderService.class)
                         .getUserOrders(new OrderSM(5))),
                 this);
     }

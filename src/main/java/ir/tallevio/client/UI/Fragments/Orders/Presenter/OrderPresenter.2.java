@@ -3,7 +3,7 @@ package ir.tallevio.client.UI.Fragments.orders.presenter;
 import android.content.Context;
 
 import com.google.gson.g;
-import com.google.gson.n;
+import com.google.gson.JsonObject;
 
 import ir.tallevio.client.MasterPOJO.CancellationM;
 import ir.tallevio.client.MasterPOJO.OrderM;
@@ -65,7 +65,7 @@ public class OrderPresenter implements OrderResponseListener {
     }
 
     @Override
-    public void onOrdersLoaded(n response) {
+    public void onOrdersLoaded(JsonObject response) {
         // Parses the "result" array into orders. An empty array shows the empty state rather than
         // an empty list.
         ArrayList<OrderM> orders = new g()
@@ -81,7 +81,7 @@ public class OrderPresenter implements OrderResponseListener {
     }
 
     @Override
-    public void onCancelled(n response) {
+    public void onCancelled(JsonObject response) {
         // Both branches end by showing statusMessage, either inside the cost dialog or on its own.
         if (!response.b("result").k()) {
 
@@ -106,7 +106,7 @@ public class OrderPresenter implements OrderResponseListener {
     }
 
     @Override
-    public void onDelayReported(n response) {
+    public void onDelayReported(JsonObject response) {
         // An empty statusMessage counts as success. Any other text is shown as the message
         // instead.
         if (response.b("statusMessage").c().isEmpty())

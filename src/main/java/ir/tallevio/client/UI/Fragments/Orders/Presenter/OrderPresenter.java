@@ -3,7 +3,7 @@ package ir.tallevio.client.UI.Fragments.Orders.Presenter;
 import android.content.Context;
 
 import com.google.gson.g;
-import com.google.gson.n;
+import com.google.gson.JsonObject;
 
 import ir.tallevio.client.MasterPOJO.OrderM;
 import ir.tallevio.client.UI.Fragments.Orders.Model.OrderRequester;
@@ -42,7 +42,7 @@ public class OrderPresenter implements OrderView {
     }
 
     @Override
-    public void onOrdersResponse(n result) {
+    public void onOrdersResponse(JsonObject result) {
         // The "result" member is read as a list whose elements are OrderM.
         ArrayList<OrderM> items = new g().a()
                 .b().a(result.c("result"),

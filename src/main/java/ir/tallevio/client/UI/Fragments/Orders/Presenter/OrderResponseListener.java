@@ -1,6 +1,6 @@
 package ir.tallevio.client.UI.Fragments.orders.presenter;
 
-import com.google.gson.n;
+import com.google.gson.JsonObject;
 
 import ir.tallevio.client.core.ErrorCallback;
 
@@ -8,9 +8,9 @@ import ir.tallevio.client.core.ErrorCallback;
  * One callback per request code. Failures arrive through onError from ErrorCallback.
  */
 public interface OrderResponseListener extends ErrorCallback {
-    void onOrdersLoaded(n response);
+    void onOrdersLoaded(JsonObject response);
 
-    void onCancelled(n response);
+    void onCancelled(JsonObject response);
 
-    void onDelayReported(n response);
+    void onDelayReported(JsonObject response);
 }

@@ -1,6 +1,6 @@
 package ir.tallevio.client.UI.Fragments.Orders.Presenter;
 
-import com.google.gson.n;
+import com.google.gson.JsonObject;
 
 import ir.tallevio.client.core.ErrorCallback;
 
@@ -8,5 +8,5 @@ import ir.tallevio.client.core.ErrorCallback;
  * Receives the raw orders reply. Failures arrive through the inherited error callback.
  */
 public interface OrderView extends ErrorCallback {
-    void onOrdersResponse(n result);
+    void onOrdersResponse(JsonObject result);
 }

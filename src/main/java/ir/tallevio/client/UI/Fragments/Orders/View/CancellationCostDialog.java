@@ -59,7 +59,7 @@ class CancellationCostDialog extends Dialog implements View.OnClickListener {
         Spannable text = new SpannableString(fullMessage);
         // Colours only the amount: the span starts at the prefix length and ends after amount. For
         // example, a 20-character prefix and amount "5,000" give a red span from 20 to 25.
-        text.setSpan(new ForegroundColorSpan(android.support.v4.a.a_2.c(context ,R.color.red)), "\u0628\u0627\u0628\u062a \u0644\u063a\u0648 \u0633\u0631\u0648\u06cc\u0633 \u0645\u0628\u0644\u063a ".length(), ("\u0628\u0627\u0628\u062a \u0644\u063a\u0648 \u0633\u0631\u0648\u06cc\u0633 \u0645\u0628\u0644\u063a ".length() + amount.length()), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+        text.setSpan(new ForegroundColorSpan(android.support.v4.content.ContextCompat.getColor(context ,R.color.red)), "\u0628\u0627\u0628\u062a \u0644\u063a\u0648 \u0633\u0631\u0648\u06cc\u0633 \u0645\u0628\u0644\u063a ".length(), ("\u0628\u0627\u0628\u062a \u0644\u063a\u0648 \u0633\u0631\u0648\u06cc\u0633 \u0645\u0628\u0644\u063a ".length() + amount.length()), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
 
         // The cost is shown only when the payment type is not 3 and the last paid amount is
         // positive. Every other case shows "0".

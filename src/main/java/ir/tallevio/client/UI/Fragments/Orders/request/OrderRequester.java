@@ -1,6 +1,6 @@
 package ir.tallevio.client.UI.Fragments.orders.request;
 
-import com.google.gson.n;
+import com.google.gson.JsonObject;
 
 import ir.tallevio.client.Api.ApiRequestHandler;
 import ir.tallevio.client.Api.JsonApiClient;
@@ -23,7 +23,7 @@ public class OrderRequester extends NoOpApiCallback {
     private OrderResponseListener listener;
 
     @Override
-    public void onSuccess(ApiResult apiResult, n response, String url) {
+    public void onSuccess(ApiResult apiResult, JsonObject response, String url) {
         // request codes: 1 = load orders, 2 = cancel order, 3 = report delay
         switch (apiResult.getCode()) {
             // Codes other than 1, 2 and 3 are ignored, so a new request type needs its own case
@@ -56,7 +56,7 @@ public class OrderRequester extends NoOpApiCallback {
         new ApiRequestHandler().execute(new ApiResult<>(
                 1,
                 JsonApiClient.getRetrofit()
-                        .a(OrderService.class)
+                        .create(OrderService.class)
                         .getUserOrders(new OrderSM(7))), this);
     }
 
@@ -66,7 +66,7 @@ public class OrderRequester extends NoOpApiCallback {
         new ApiRequestHandler().execute(new ApiResult<>(
                 2,
                 JsonApiClient.getRetrofit()
-                        .a(OrderService.class)
+                        .create(OrderService.class)
                         .cancelOrder(id)), this);
     }
 
@@ -76,7 +76,7 @@ public class OrderRequester extends NoOpApiCallback {
         new ApiRequestHandler().execute(new ApiResult<>(
                 3,
                 JsonApiClient.getRetrofit()
-                        .a(OrderService.class)
+                        .create(OrderService.class)
                         .reportOrderDelay(id)), this);
     }
 }

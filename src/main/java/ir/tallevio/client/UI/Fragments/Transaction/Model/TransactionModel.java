@@ -43,7 +43,7 @@ public class TransactionModel extends NoOpApiCallback {
         // replaces it.
         this.presenter = presenter;
         // Each load sends a new, empty TransactionSM as the request body.
-        new ApiRequestHandler().execute(new ApiResult<>(1, JsonApiClient.getRetrofit().a(UserService.class).getTransactions(new TransactionSM())), this);
+        new ApiRequestHandler().execute(new ApiResult<>(1, JsonApiClient.getRetrofit().create(UserService.class).getTransactions(new TransactionSM())), this);
     }
 
 

@@ -3,7 +3,7 @@ package ir.tallevio.client.UI.Fragments.Transaction.Presenter;
 import android.content.Context;
 
 import com.google.gson.g;
-import com.google.gson.n;
+import com.google.gson.JsonObject;
 
 import ir.tallevio.client.MasterPOJO.TransactionM;
 import ir.tallevio.client.UI.Fragments.Transaction.Model.TransactionModel;
@@ -37,7 +37,7 @@ public class TransactionPresenter implements TransactionResponseListener {
     }
 
     @Override
-    public void onResponse(n response) {
+    public void onResponse(JsonObject response) {
         ArrayList<TransactionM> transactions = new g().a().b().a( response.c("result"),
                 new com.google.gson.c.a_2<List<TransactionM>>() {}.b());
 

@@ -69,34 +69,34 @@ class TransactionAdapter extends RecyclerView.a_2<TransactionAdapter.Transaction
             switch (transaction.getTransactionType()) {
                 case 2:
                     if (transaction.getTransactionValue().startsWith("-")) {
-                        binding.messageTitleTextView.setTextColor(android.support.v4.a.a_2.c(context, R.color.red));
+                        binding.messageTitleTextView.setTextColor(android.support.v4.content.ContextCompat.getColor(context, R.color.red));
                         binding.messageTitleTextView.setText(transaction.getTransactionTitle());
                         binding.messageDescTextView.setText(new TextFormatter(transaction.getTransactionValue(), true).getText() + " برداشت از کیف پول");
                     }else {
-                        binding.messageTitleTextView.setTextColor(android.support.v4.a.a_2.c(context, R.color.green));
+                        binding.messageTitleTextView.setTextColor(android.support.v4.content.ContextCompat.getColor(context, R.color.green));
                         binding.messageTitleTextView.setText(transaction.getTransactionTitle());
                         binding.messageDescTextView.setText(new TextFormatter(transaction.getTransactionValue(), true).getText() + " واریز به کیف پول");
                     }
                     break;
                 case 3:
-                    binding.messageTitleTextView.setTextColor(android.support.v4.a.a_2.c(context, R.color.green));
+                    binding.messageTitleTextView.setTextColor(android.support.v4.content.ContextCompat.getColor(context, R.color.green));
                     binding.messageTitleTextView.setText(transaction.getTransactionTitle());
                     binding.messageDescTextView.setText(new TextFormatter(transaction.getTransactionValue(), true).getText() + " شارژ حساب کاربری");
                     break;
                 case 4:
-                    binding.messageTitleTextView.setTextColor(android.support.v4.a.a_2.c(context, R.color.red));
+                    binding.messageTitleTextView.setTextColor(android.support.v4.content.ContextCompat.getColor(context, R.color.red));
                     binding.messageTitleTextView.setText(context.getString(R.string.orderNumber) +
                             new TextFormatter(transaction.getTransactionTitle(), 8).getText());
                     binding.messageDescTextView.setText(new TextFormatter(transaction.getTransactionValue(), true).getText() + " پرداخت سفارش");
                     break;
                 case 5:
-                    binding.messageTitleTextView.setTextColor(android.support.v4.a.a_2.c(context, R.color.red));
+                    binding.messageTitleTextView.setTextColor(android.support.v4.content.ContextCompat.getColor(context, R.color.red));
                     binding.messageTitleTextView.setText(context.getString(R.string.orderNumber) +
                             new TextFormatter(transaction.getTransactionTitle(), 8).getText());
                     binding.messageDescTextView.setText(new TextFormatter(transaction.getTransactionTitle(), 5).getText() + " برداشت لغو");
                     break;
                 case 6:
-                    binding.messageTitleTextView.setTextColor(android.support.v4.a.a_2.c(context, R.color.green));
+                    binding.messageTitleTextView.setTextColor(android.support.v4.content.ContextCompat.getColor(context, R.color.green));
                     binding.messageTitleTextView.setText(context.getString(R.string.orderNumber) +
                             new TextFormatter(transaction.getTransactionTitle(), 8).getText());
                     binding.messageDescTextView.setText(new TextFormatter(transaction.getTransactionValue().replace("-", ""), true).getText() + " واریز به کیف پول");

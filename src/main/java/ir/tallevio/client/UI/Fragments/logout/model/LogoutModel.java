@@ -40,7 +40,7 @@ public class LogoutModel extends NoOpApiCallback {
 
         new ApiRequestHandler().execute(new ApiResult<>(1,
                         JsonApiClient.getRetrofit()
-                                .a(UserService.class)
+                                .create(UserService.class)
                                 .logout()),
                 this);
     }

@@ -41,14 +41,14 @@ public class UserRemote extends NoOpApiCallback {
      */
     public void fetchUser(UserResultListener presenter) {
         this.presenter = presenter;
-        new ApiRequestHandler().execute(new ApiResult<>(1, JsonApiClient.getRetrofit().a(UserService.class).getUserInfo())
+        new ApiRequestHandler().execute(new ApiResult<>(1, JsonApiClient.getRetrofit().create(UserService.class).getUserInfo())
                 ,this);
     }
 
     public void updateUser(UserM user,UserResultListener presenter) {
         this.presenter = presenter;
         // Code 2 must match the case in onSuccess that calls onUserUpdated.
-        new ApiRequestHandler().execute(new ApiResult<>(2, JsonApiClient.getRetrofit().a(UserService.class).edit(
+        new ApiRequestHandler().execute(new ApiResult<>(2, JsonApiClient.getRetrofit().create(UserService.class).edit(
                 user))
                 ,this);
     }

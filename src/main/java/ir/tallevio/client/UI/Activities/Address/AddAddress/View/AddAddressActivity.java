@@ -18,7 +18,7 @@ import ir.tallevio.client.core.BaseActivity;
 import ir.tallevio.client.databinding.ActivityAddressAddBinding;
 import ir.tallevio.client.session.AppConfig;
 import ir.tallevio.client.UI.Activities.Address.AddAddress.presenter.AddAddressPresenter;
-import ir.jalratro.dialog.ConfirmDialog;
+import ir.jalratro.alert.ConfirmDialog;
 
 import java.io.File;
 

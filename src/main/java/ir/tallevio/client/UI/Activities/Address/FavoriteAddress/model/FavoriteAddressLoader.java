@@ -44,7 +44,7 @@ public class FavoriteAddressLoader extends NoOpApiCallback {
     public void fetchAllFavorites(FavoriteAddressCallback callback) {
         this.callback = callback;
         new ApiRequestHandler().execute(new ApiResult<>(1, JsonApiClient
-                .getRetrofit().a(UserService.class).getSelectedAddressList("1","1000")), this);
+                .getRetrofit().create(UserService.class).getSelectedAddressList("1","1000")), this);
     }
 
     /**
@@ -53,7 +53,7 @@ public class FavoriteAddressLoader extends NoOpApiCallback {
     public void fetchFavorite(String addressId, FavoriteAddressCallback callback) {
         this.callback = callback;
         new ApiRequestHandler().execute(new ApiResult<>(2, JsonApiClient
-                .getRetrofit().a(UserService.class).deleteSelectedAddress(addressId)), this);
+                .getRetrofit().create(UserService.class).deleteSelectedAddress(addressId)), this);
     }
 
 }

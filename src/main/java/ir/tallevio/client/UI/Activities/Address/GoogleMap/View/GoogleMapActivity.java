@@ -128,7 +128,7 @@ public class GoogleMapActivity extends BaseActivity implements
                 && grantResults[2] == PackageManager.PERMISSION_GRANTED) {
             startLocationTracking();
         } else {
-            new ir.jalratro.pdialogs.b.a_2(context, context.getString(R.string.permissionDeniedTitle),
+            new ir.jalratro.pdialogs.dialog.GeneralDialog(context, context.getString(R.string.permissionDeniedTitle),
                     context.getString(R.string.tryAgain), context.getString(R.string.setting)) {
                 @Override
                 public void a() {

@@ -303,7 +303,7 @@ public class AddToCartCarActivity extends BaseActivity implements AddToCartCarVi
                 finish();
                 break;
             case R.id.closeImgBtn:
-                new ir.jalratro.pdialogs.b.a_2(context, getString(R.string.areYouSureToCancelOrder), getString(R.string.yes), getString(R.string.cancel)) {
+                new ir.jalratro.pdialogs.dialog.GeneralDialog(context, getString(R.string.areYouSureToCancelOrder), getString(R.string.yes), getString(R.string.cancel)) {
                     @Override
                     public void a() {
                         super.a();

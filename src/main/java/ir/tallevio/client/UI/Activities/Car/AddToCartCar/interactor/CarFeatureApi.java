@@ -1,6 +1,6 @@
 package ir.tallevio.client.UI.Activities.Car.AddToCartCar.interactor;
 
-import com.google.gson.n;
+import com.google.gson.JsonObject;
 
 import ir.tallevio.client.Api.ApiRequestHandler;
 import ir.tallevio.client.Api.JsonApiClient;
@@ -19,7 +19,7 @@ public class CarFeatureApi extends NoOpApiCallback {
     private AddToCartPresenter addToCartPresenter;
 
     @Override
-    public void onSuccess(ApiResult result, n response, String message) {
+    public void onSuccess(ApiResult result, JsonObject response, String message) {
         // The code set in the ApiResult when the request is made picks the handler. Code 1 goes to
         // handleFeaturesResult, code 2 to handleSubmitResult, and any other code is dropped.
         switch (result.getCode()) {
@@ -39,11 +39,11 @@ public class CarFeatureApi extends NoOpApiCallback {
 
     public void submitCarFeatures(CarFeaturesSM modelPage, AddToCartPresenter presenter) {
         addToCartPresenter = presenter;
-        new ApiRequestHandler().execute(new ApiResult<>(1, JsonApiClient.getRetrofit().a(CarService.class).getCategoryFeatures(modelPage)), this);
+        new ApiRequestHandler().execute(new ApiResult<>(1, JsonApiClient.getRetrofit().create(CarService.class).getCategoryFeatures(modelPage)), this);
     }
 
     public void fetchCarFeatures(String engineNum, AddToCartPresenter presenter) {
         addToCartPresenter = presenter;
-        new ApiRequestHandler().execute(new ApiResult<>(2, JsonApiClient.getRetrofit().a(OrderService.class).deleteDraftOrder(engineNum)), this);
+        new ApiRequestHandler().execute(new ApiResult<>(2, JsonApiClient.getRetrofit().create(OrderService.class).deleteDraftOrder(engineNum)), this);
     }
 }

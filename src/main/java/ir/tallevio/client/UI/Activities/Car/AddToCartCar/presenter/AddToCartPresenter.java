@@ -3,7 +3,7 @@ package ir.tallevio.client.UI.Activities.Car.AddToCartCar.presenter;
 import android.content.Context;
 
 import com.google.gson.g;
-import com.google.gson.n;
+import com.google.gson.JsonObject;
 
 import ir.tallevio.client.MasterPOJO.CarFeaturesSM;
 import ir.tallevio.client.UI.Activities.Car.AddToCartCar.View.AddToCartView;
@@ -68,14 +68,14 @@ public class AddToCartPresenter implements AddToCartContract {
     /**
      * Called for request code 1; the "result" field becomes the list passed to showCarFeatures.
      */
-    public void handleFeaturesResult(n response) {
+    public void handleFeaturesResult(JsonObject response) {
         ArrayList<CFM> featureTemp = (ArrayList<CFM>) new g().a().b().a(
                 response.c("result"), new com.google.gson.c.a_2<List<CFM>>() {
                 }.b());
         view.showCarFeatures(featureTemp);
     }
 
-    public void handleSubmitResult(n response) {
+    public void handleSubmitResult(JsonObject response) {
         // Called for request code 2; anything outside the success branch shows the server's
         // statusMessage.
         if (response.b("result").g())

@@ -1,6 +1,6 @@
 package ir.tallevio.client.UI.Activities.Car.Battery.presenter;
 
-import com.google.gson.n;
+import com.google.gson.JsonObject;
 
 import ir.tallevio.client.core.ErrorCallback;
 
@@ -9,7 +9,7 @@ import ir.tallevio.client.core.ErrorCallback;
  */
 public interface BatteryPresenter extends ErrorCallback {
 
-    void onFeaturesLoaded(n response);
+    void onFeaturesLoaded(JsonObject response);
 
-    void onOrderSubmitted(n response);
+    void onOrderSubmitted(JsonObject response);
 }

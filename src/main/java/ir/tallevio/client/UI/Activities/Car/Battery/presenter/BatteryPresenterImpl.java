@@ -3,7 +3,7 @@ package ir.tallevio.client.UI.Activities.Car.Battery.presenter;
 import android.content.Context;
 
 import com.google.gson.g;
-import com.google.gson.n;
+import com.google.gson.JsonObject;
 
 import ir.tallevio.client.MasterPOJO.CarFeaturesSM;
 import ir.tallevio.client.MasterPOJO.SubmitOrderM;
@@ -68,7 +68,7 @@ public class BatteryPresenterImpl implements BatteryPresenter {
     }
 
     @Override
-    public void onFeaturesLoaded(n response) {
+    public void onFeaturesLoaded(JsonObject response) {
         // Parses the "result" field of the response into a list of CFM.
         List<CFM> categories = new g().a()
                 .b().a(
@@ -79,7 +79,7 @@ public class BatteryPresenterImpl implements BatteryPresenter {
     }
 
     @Override
-    public void onOrderSubmitted(n response) {
+    public void onOrderSubmitted(JsonObject response) {
         // A true "done" flag in "result" ends the flow through onAddressSaved. Otherwise "orderId"
         // is passed on with the draft flag from the last submitOrder call.
         if (response.d("result").a("done")) {

@@ -1,6 +1,6 @@
 package ir.tallevio.client.UI.Activities.Car.Battery.request;
 
-import com.google.gson.n;
+import com.google.gson.JsonObject;
 
 import ir.tallevio.client.Api.ApiRequestHandler;
 import ir.tallevio.client.Api.JsonApiClient;
@@ -21,7 +21,7 @@ public class BatteryRequest extends NoOpApiCallback {
 
 
     @Override
-    public void onSuccess(ApiResult requestId, n response, String type) {
+    public void onSuccess(ApiResult requestId, JsonObject response, String type) {
         // Code 1 is a features request and code 2 is order creation, matching the values set in
         // fetchFeatures and submitOrder. Replies with any other code are dropped.
         switch (requestId.getCode()) {
@@ -47,7 +47,7 @@ public class BatteryRequest extends NoOpApiCallback {
         this.callback = callback;
         new ApiRequestHandler().execute(
                 new ApiResult<n>(1,
-                        JsonApiClient.getRetrofit().a(CarService.class).getCategoryFeatures(carFeaturesSM)), this);
+                        JsonApiClient.getRetrofit().create(CarService.class).getCategoryFeatures(carFeaturesSM)), this);
     }
 
     public void submitOrder(SubmitOrderM submitOrderM, BatteryPresenter callback) {
@@ -55,7 +55,7 @@ public class BatteryRequest extends NoOpApiCallback {
 
         new ApiRequestHandler().execute(
                 new ApiResult<n>(2,
-                        JsonApiClient.getRetrofit().a(OrderService.class).createOrder(submitOrderM)), this);
+                        JsonApiClient.getRetrofit().create(OrderService.class).createOrder(submitOrderM)), this);
     }
 
 }

@@ -51,7 +51,7 @@ public class OilApi extends NoOpApiCallback {
         new ApiRequestHandler().execute(
                 new ApiResult<>(1,
                         JsonApiClient.getRetrofit()
-                                .a(CarService.class)
+                                .create(CarService.class)
                                 .getCategoryFeatures(data)
                 ), this);
     }
@@ -62,7 +62,7 @@ public class OilApi extends NoOpApiCallback {
         // Code 2 tags this request so onSuccess hands its response to onOrderSubmitted.
         new ApiRequestHandler().execute(new ApiResult<>(2,
                         JsonApiClient.getRetrofit()
-                                .a(OrderService.class)
+                                .create(OrderService.class)
                                 .createOrder(data)),
                 this);
     }

@@ -48,19 +48,19 @@ public class TireRequest extends NoOpApiCallback {
 
     public void requestFeatures(CarFeaturesSM features, TireResultListener listener) {
         presenter = listener;
-        new ApiRequestHandler().execute(new ApiResult<>(1, JsonApiClient.getRetrofit().a(CarService.class)
+        new ApiRequestHandler().execute(new ApiResult<>(1, JsonApiClient.getRetrofit().create(CarService.class)
                 .getCategoryFeatures(features)), this);
     }
 
     public void submitOrder(SubmitOrderM order, TireResultListener listener) {
         presenter = listener;
-        new ApiRequestHandler().execute(new ApiResult<>(2, JsonApiClient.getRetrofit().a(OrderService.class)
+        new ApiRequestHandler().execute(new ApiResult<>(2, JsonApiClient.getRetrofit().create(OrderService.class)
                 .createOrder(order)), this);
     }
 
     public void requestDelete(String idOrder, TireResultListener listener) {
         presenter = listener;
-        new ApiRequestHandler().execute(new ApiResult<>(3, JsonApiClient.getRetrofit().a(OrderService.class)
+        new ApiRequestHandler().execute(new ApiResult<>(3, JsonApiClient.getRetrofit().create(OrderService.class)
                 .deleteDraftOrder(idOrder)), this);
     }
 }

@@ -1,6 +1,6 @@
 package ir.tallevio.client.UI.Activities.Car.WindShield.a;
 
-import com.google.gson.n;
+import com.google.gson.JsonObject;
 
 import ir.tallevio.client.Api.ApiRequestHandler;
 import ir.tallevio.client.Api.JsonApiClient;
@@ -21,7 +21,7 @@ public class WindShieldRequest extends NoOpApiCallback {
     private WindShieldCallback callback;
     
     @Override
-    public void onSuccess(ApiResult features, n response, String message) {
+    public void onSuccess(ApiResult features, JsonObject response, String message) {
         // Codes here must match those used in the three request methods below; any other code is
         // ignored.
         switch (features.getCode()) {
@@ -46,18 +46,18 @@ public class WindShieldRequest extends NoOpApiCallback {
         // Each call replaces the stored callback, so responses reach whichever callback was set
         // last.
         this.callback = windShieldCallback;
-        new ApiRequestHandler().execute(new ApiResult<>(1, JsonApiClient.getRetrofit().a(CarService.class).getCategoryFeatures(carFeaturesSM)), this);
+        new ApiRequestHandler().execute(new ApiResult<>(1, JsonApiClient.getRetrofit().create(CarService.class).getCategoryFeatures(carFeaturesSM)), this);
     }
     
     public void submitOrder(SubmitOrderM submitOrderM, WindShieldCallback windShieldCallback) {
         this.callback = windShieldCallback;
-        new ApiRequestHandler().execute(new ApiResult<>(2, JsonApiClient.getRetrofit().a(OrderService.class).createOrder(submitOrderM)), this);
+        new ApiRequestHandler().execute(new ApiResult<>(2, JsonApiClient.getRetrofit().create(OrderService.class).createOrder(submitOrderM)), this);
     }
     
     public void fetchByCode(String str, WindShieldCallback windShieldCallback) {
         this.callback = windShieldCallback;
         // Its response is routed to onStatusChecked through code 3.
-        new ApiRequestHandler().execute(new ApiResult<>(3, JsonApiClient.getRetrofit().a(OrderService.class).deleteDraftOrder(str)), this);
+        new ApiRequestHandler().execute(new ApiResult<>(3, JsonApiClient.getRetrofit().create(OrderService.class).deleteDraftOrder(str)), this);
     }
     
 }

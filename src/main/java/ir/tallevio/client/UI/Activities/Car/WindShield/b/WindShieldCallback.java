@@ -1,6 +1,6 @@
 package ir.tallevio.client.UI.Activities.Car.WindShield.b;
 
-import com.google.gson.n;
+import com.google.gson.JsonObject;
 
 import ir.tallevio.client.core.ErrorCallback;
 
@@ -9,10 +9,10 @@ import ir.tallevio.client.core.ErrorCallback;
  */
 public interface WindShieldCallback extends ErrorCallback {
     
-    void onBrandsLoaded(n nVar);
+    void onBrandsLoaded(JsonObject nVar);
     
-    void onOrderSubmitted(n nVar);
+    void onOrderSubmitted(JsonObject nVar);
     
-    void onStatusChecked(n nVar);
+    void onStatusChecked(JsonObject nVar);
     
 }

@@ -3,7 +3,7 @@ package ir.tallevio.client.UI.Activities.Car.WindShield.b;
 import android.content.Context;
 
 import com.google.gson.g;
-import com.google.gson.n;
+import com.google.gson.JsonObject;
 
 import ir.tallevio.client.MasterPOJO.CarFeaturesSM;
 import ir.tallevio.client.MasterPOJO.SubmitOrderM;
@@ -69,7 +69,7 @@ public class WindShieldPresenter implements WindShieldCallback {
     }
     
     @Override
-    public void onBrandsLoaded(n nVar) {
+    public void onBrandsLoaded(JsonObject nVar) {
         // Parses the "result" element as a list of CFM for the feature view.
         ArrayList arrayList = (ArrayList) new g().a().b().a(nVar.c("result"), new com.google.gson.c.a_2<List<CFM>>() {
         }.b());
@@ -77,13 +77,13 @@ public class WindShieldPresenter implements WindShieldCallback {
     }
     
     @Override
-    public void onOrderSubmitted(n nVar) {
+    public void onOrderSubmitted(JsonObject nVar) {
         // The "orderId" inside "result" is handed to the view to continue the order.
         this.view.openOrderAddress(nVar.d("result").b("orderId").c());
     }
     
     @Override
-    public void onStatusChecked(n nVar) {
+    public void onStatusChecked(JsonObject nVar) {
         // Depending on "result", the view either proceeds through onAddressSaved or shows the
         // server's "statusMessage".
         if (nVar.b("result").g()) {

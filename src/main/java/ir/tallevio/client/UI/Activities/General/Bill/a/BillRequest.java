@@ -1,6 +1,6 @@
 package ir.tallevio.client.UI.Activities.General.Bill.a;
 
-import com.google.gson.n;
+import com.google.gson.JsonObject;
 
 import ir.tallevio.client.Api.ApiRequestHandler;
 import ir.tallevio.client.Api.JsonApiClient;
@@ -19,11 +19,11 @@ public class BillRequest extends NoOpApiCallback {
     public void requestBill(String orderId, BillCallback presenter) {
         // The callback is replaced on every call; responses with other codes are ignored.
         this.presenter = presenter;
-        new ApiRequestHandler().execute(new ApiResult<>(1, JsonApiClient.getRetrofit().a(OrderService.class).getOrderBill(orderId)), this);
+        new ApiRequestHandler().execute(new ApiResult<>(1, JsonApiClient.getRetrofit().create(OrderService.class).getOrderBill(orderId)), this);
     }
     
     @Override
-    public void onSuccess(ApiResult features, n response, String message) {
+    public void onSuccess(ApiResult features, JsonObject response, String message) {
         switch (features.getCode()) {
             case 1:
                 presenter.onBillLoaded(response);

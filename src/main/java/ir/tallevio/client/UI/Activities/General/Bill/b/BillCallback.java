@@ -1,6 +1,6 @@
 package ir.tallevio.client.UI.Activities.General.Bill.b;
 
-import com.google.gson.n;
+import com.google.gson.JsonObject;
 
 import ir.tallevio.client.core.ErrorCallback;
 
@@ -9,6 +9,6 @@ import ir.tallevio.client.core.ErrorCallback;
  */
 public interface BillCallback extends ErrorCallback {
     
-    void onBillLoaded(n response);
+    void onBillLoaded(JsonObject response);
     
 }

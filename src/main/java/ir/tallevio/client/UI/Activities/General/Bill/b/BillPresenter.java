@@ -3,7 +3,7 @@ package ir.tallevio.client.UI.Activities.General.Bill.b;
 import android.content.Context;
 
 import com.google.gson.g;
-import com.google.gson.n;
+import com.google.gson.JsonObject;
 
 import ir.tallevio.client.MasterPOJO.BillM;
 import ir.tallevio.client.UI.Activities.General.Bill.View.BillView;
@@ -39,7 +39,7 @@ public class BillPresenter implements BillCallback {
     }
     
     @Override
-    public void onBillLoaded(n response) {
+    public void onBillLoaded(JsonObject response) {
         // "result" is checked before parsing; otherwise the server's "statusMessage" is shown in
         // place of a bill.
         if (!response.b("result").k())

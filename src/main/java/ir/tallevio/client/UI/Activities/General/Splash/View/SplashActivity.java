@@ -69,7 +69,7 @@ public class SplashActivity extends BaseActivity implements SplashView {
     
     @Override
     public void showUpdateDialog(String url) {
-        new ir.jalratro.a.a_2(this.context, getString(R.string.updateApp), 2) {
+        new ir.jalratro.alert.ConfirmDialog(this.context, getString(R.string.updateApp), 2) {
             @Override
             public void b() {
                 SplashActivity.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
@@ -80,7 +80,7 @@ public class SplashActivity extends BaseActivity implements SplashView {
     @Override
     public void showErrorDialog(String text) {
         binding.tryAgainBtn.c();
-        new ir.jalratro.a.a_2(this.context, text, 0);
+        new ir.jalratro.alert.ConfirmDialog(this.context, text, 0);
     }
     
     @Override
@@ -121,7 +121,7 @@ public class SplashActivity extends BaseActivity implements SplashView {
         // On an emulator only the dialog appears and startup never begins; otherwise performClick
         // runs onClick, which works only if onSetUp has already attached the listener.
         if (AppConstants.isEmulator())
-            new ir.jalratro.pdialogs.b.a_2(this.context, getString(R.string.emulatorDesc), null, null);
+            new ir.jalratro.pdialogs.dialog.GeneralDialog(this.context, getString(R.string.emulatorDesc), null, null);
         else
             binding.tryAgainBtn.performClick();
     }

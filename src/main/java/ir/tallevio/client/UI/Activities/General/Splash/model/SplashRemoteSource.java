@@ -1,6 +1,6 @@
 package ir.tallevio.client.UI.Activities.General.Splash.model;
 
-import com.google.gson.n;
+import com.google.gson.JsonObject;
 
 import ir.tallevio.client.Api.ApiRequestHandler;
 import ir.tallevio.client.Api.JsonApiClient;
@@ -29,7 +29,7 @@ public class SplashRemoteSource extends NoOpApiCallback {
      * @param result - request result holding the request code
      */
     @Override
-    public void onSuccess(ApiResult result, n response, String tag) {
+    public void onSuccess(ApiResult result, JsonObject response, String tag) {
         // Codes other than 1 to 3 are ignored, so a new request needs a case here and a matching
         // listener method.
         switch (result.getCode()) {

@@ -3,7 +3,7 @@ package ir.tallevio.client.UI.Activities.General.Splash.presenter;
 import android.content.Context;
 
 import com.google.gson.g;
-import com.google.gson.n;
+import com.google.gson.JsonObject;
 
 import ir.tallevio.client.MasterPOJO.ConfigM;
 import ir.tallevio.client.MasterPOJO.DistrictM;
@@ -80,9 +80,9 @@ public class SplashPresenter implements SplashResponseListener {
      * @param response - response of update request
      */
     @Override
-    public void onUpdateResponse(n response) {
+    public void onUpdateResponse(JsonObject response) {
         if (!response.b("result").k()) {
-            n result = response.b("result").l();
+            JsonObject result = response.b("result").l();
             // A forced update stops the flow at the update dialog. An optional one keeps loading
             // configurations and also shows the update notice.
             if (result.b("updateAvailable").g()) {
@@ -100,7 +100,7 @@ public class SplashPresenter implements SplashResponseListener {
 
 
     @Override
-    public void onUserResponse(n response) {
+    public void onUserResponse(JsonObject response) {
         UserM user = new g().a().b()
                 .a(response.toString(), UserM.class);
 
@@ -119,7 +119,7 @@ public class SplashPresenter implements SplashResponseListener {
      * @param response - response of config request
      */
     @Override
-    public void onConfigResponse(n response) {
+    public void onConfigResponse(JsonObject response) {
         // Any exception while reading the configuration reply shows the retry message and ends the
         // flow here, with neither login nor user fetch.
         try {

@@ -1,6 +1,6 @@
 package ir.tallevio.client.UI.Activities.General.Splash.presenter;
 
-import com.google.gson.n;
+import com.google.gson.JsonObject;
 
 import ir.tallevio.client.core.ErrorCallback;
 
@@ -8,9 +8,9 @@ import ir.tallevio.client.core.ErrorCallback;
  * Splash replies arrive here. Failures come through the inherited error callback.
  */
 public interface SplashResponseListener extends ErrorCallback {
-    void onUpdateResponse(n response);
+    void onUpdateResponse(JsonObject response);
 
-    void onUserResponse(n response);
+    void onUserResponse(JsonObject response);
 
-    void onConfigResponse(n response);
+    void onConfigResponse(JsonObject response);
 }

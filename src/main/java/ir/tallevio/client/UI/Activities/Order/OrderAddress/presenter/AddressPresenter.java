@@ -3,7 +3,7 @@ package ir.tallevio.client.UI.Activities.Order.OrderAddress.presenter;
 import android.content.Context;
 
 import com.google.gson.g;
-import com.google.gson.n;
+import com.google.gson.JsonObject;
 
 import ir.tallevio.client.MasterPOJO.AddressM;
 import ir.tallevio.client.MasterPOJO.SubmitOrderM;
@@ -54,7 +54,7 @@ public class AddressPresenter implements AddressView {
     }
 
     @Override
-    public void showAddresses(n response) {
+    public void showAddresses(JsonObject response) {
         // The sheet gets the server's total alongside the parsed list. The cast below throws if
         // the parsed list is not an ArrayList.
         int total = response.b("total").f();

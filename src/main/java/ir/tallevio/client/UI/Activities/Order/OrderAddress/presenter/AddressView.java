@@ -1,6 +1,6 @@
 package ir.tallevio.client.UI.Activities.Order.OrderAddress.presenter;
 
-import com.google.gson.n;
+import com.google.gson.JsonObject;
 
 import ir.tallevio.client.core.ErrorCallback;
 
@@ -8,5 +8,5 @@ import ir.tallevio.client.core.ErrorCallback;
  * Receives the raw address response; errors arrive through ErrorCallback.
  */
 public interface AddressView extends ErrorCallback {
-    void showAddresses(n response);
+    void showAddresses(JsonObject response);
 }

@@ -1,6 +1,6 @@
 package ir.tallevio.client.UI.Activities.Order.OrderAddress.request;
 
-import com.google.gson.n;
+import com.google.gson.JsonObject;
 
 import ir.tallevio.client.Api.ApiRequestHandler;
 import ir.tallevio.client.Api.JsonApiClient;
@@ -16,7 +16,7 @@ public class AddressRequest extends NoOpApiCallback {
 
    private AddressView presenter;
     @Override
-    public void onSuccess(ApiResult result, n response, String message) {
+    public void onSuccess(ApiResult result, JsonObject response, String message) {
         // Code 1 is the tag fetchAddresses puts on its request; any other code is ignored.
         switch (result.getCode()){
             case 1:

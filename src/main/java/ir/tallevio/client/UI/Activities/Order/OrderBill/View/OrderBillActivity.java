@@ -29,7 +29,7 @@ import ir.tallevio.client.Utils.TextFormatter;
 import ir.tallevio.client.core.BaseActivity;
 import ir.tallevio.client.databinding.AbstractItemBinding;
 import ir.tallevio.client.session.UserPrefs;
-import ir.jalratro.dialog.ConfirmDialog;
+import ir.jalratro.alert.ConfirmDialog;
 import ir.jalratro.pdialogs.SegmentController.SegmentController;
 
 import java.util.ArrayList;

@@ -2,7 +2,7 @@ package ir.tallevio.client.UI.Activities.Order.OrderBill.billpresenter;
 
 import android.content.Context;
 
-import com.google.gson.n;
+import com.google.gson.JsonObject;
 
 import ir.tallevio.client.MasterPOJO.SubmitOrderM;
 import ir.tallevio.client.UI.Activities.Order.OrderBill.View.BillView;
@@ -48,7 +48,7 @@ public class BillPresenter implements BillResponseListener {
     }
 
     @Override
-    public void onPayResult(n response) {
+    public void onPayResult(JsonObject response) {
         // An empty statusMessage completes the order through onAddressSaved. A non-empty one goes
         // to onOnlinePaymentPending.
         if (response.b("result").k()) {
@@ -77,7 +77,7 @@ public class BillPresenter implements BillResponseListener {
     }
 
     @Override
-    public void onSubmitResult(n response) {
+    public void onSubmitResult(JsonObject response) {
         // An empty statusMessage means success, and the bill part of the result is passed on as
         // text.
         if(response.b("statusMessage").c().isEmpty())

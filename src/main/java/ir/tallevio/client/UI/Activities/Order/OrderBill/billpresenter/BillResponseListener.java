@@ -1,6 +1,6 @@
 package ir.tallevio.client.UI.Activities.Order.OrderBill.billpresenter;
 
-import com.google.gson.n;
+import com.google.gson.JsonObject;
 
 import ir.tallevio.client.core.ErrorCallback;
 
@@ -8,6 +8,6 @@ import ir.tallevio.client.core.ErrorCallback;
  * Callbacks PaymentRequester uses for its payment (code 1) and order-edit (code 2) replies.
  */
 public interface BillResponseListener extends ErrorCallback {
-    void onPayResult(n response);
-    void onSubmitResult(n response);
+    void onPayResult(JsonObject response);
+    void onSubmitResult(JsonObject response);
 }

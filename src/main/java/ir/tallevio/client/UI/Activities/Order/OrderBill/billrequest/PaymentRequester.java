@@ -1,6 +1,6 @@
 package ir.tallevio.client.UI.Activities.Order.OrderBill.billrequest;
 
-import com.google.gson.n;
+import com.google.gson.JsonObject;
 
 import ir.tallevio.client.Api.ApiRequestHandler;
 import ir.tallevio.client.Api.JsonApiClient;
@@ -19,7 +19,7 @@ public class PaymentRequester extends NoOpApiCallback {
     private BillResponseListener presenter;
 
     @Override
-    public void onSuccess(ApiResult apiResult, n response, String message) {
+    public void onSuccess(ApiResult apiResult, JsonObject response, String message) {
         // The code set in requestPayment (1) or submitOrder (2) picks the listener method. Any
         // other code is dropped.
         switch (apiResult.getCode()) {
@@ -41,11 +41,11 @@ public class PaymentRequester extends NoOpApiCallback {
         // This overwrites the listener, so a reply that arrives after a later call goes to the
         // newer listener.
         this.presenter = presenter;
-        new ApiRequestHandler().execute(new ApiResult<>(1, JsonApiClient.getRetrofit().a(OrderService.class).orderPaymentRequest(new PaymentM(payment.getIdOrder(), payment.getPaymentType(), payment.getDiscountCode(), "", ""))), this);
+        new ApiRequestHandler().execute(new ApiResult<>(1, JsonApiClient.getRetrofit().create(OrderService.class).orderPaymentRequest(new PaymentM(payment.getIdOrder(), payment.getPaymentType(), payment.getDiscountCode(), "", ""))), this);
     }
 
     public void submitOrder(SubmitOrderM submitOrderM, BillResponseListener presenter) {
         this.presenter = presenter;
-        new ApiRequestHandler().execute(new ApiResult<>(2, JsonApiClient.getRetrofit().a(OrderService.class).editOrder(submitOrderM)), this);
+        new ApiRequestHandler().execute(new ApiResult<>(2, JsonApiClient.getRetrofit().create(OrderService.class).editOrder(submitOrderM)), this);
     }
 }

@@ -2,7 +2,7 @@ package ir.tallevio.client.UI.Activities.Order.OrderCarInfo.carinfopresenter;
 
 import android.content.Context;
 
-import com.google.gson.n;
+import com.google.gson.JsonObject;
 
 import ir.tallevio.client.Components.CustomEditText;
 import ir.tallevio.client.Components.CustomSelector;
@@ -67,7 +67,7 @@ public class CarInfoPresenter implements CarInfoResponseListener {
 	}
 
 	@Override
-	public void onCarInfoResult(n response) {
+	public void onCarInfoResult(JsonObject response) {
 		// Success closes the flow through onAddressSaved. Otherwise the statusMessage is shown.
 		if (response.b("result").g()) {
 			view.onAddressSaved();

@@ -1,6 +1,6 @@
 package ir.tallevio.client.UI.Activities.Order.OrderCarInfo.carinfopresenter;
 
-import com.google.gson.n;
+import com.google.gson.JsonObject;
 
 import ir.tallevio.client.core.ErrorCallback;
 
@@ -8,5 +8,5 @@ import ir.tallevio.client.core.ErrorCallback;
  * Reply callback for the draft deletion sent by CarInfoRequester.
  */
 public interface CarInfoResponseListener extends ErrorCallback {
-	void onCarInfoResult(n response);
+	void onCarInfoResult(JsonObject response);
 }

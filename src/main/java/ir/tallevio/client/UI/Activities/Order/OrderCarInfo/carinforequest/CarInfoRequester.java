@@ -1,6 +1,6 @@
 package ir.tallevio.client.UI.Activities.Order.OrderCarInfo.carinforequest;
 
-import com.google.gson.n;
+import com.google.gson.JsonObject;
 
 import ir.tallevio.client.Api.ApiRequestHandler;
 import ir.tallevio.client.Api.JsonApiClient;
@@ -15,7 +15,7 @@ import ir.tallevio.client.core.NoOpApiCallback;
 public class CarInfoRequester extends NoOpApiCallback {
 	private CarInfoResponseListener presenter;
 	@Override
-	public void onSuccess(ApiResult apiResult, n response, String message) {
+	public void onSuccess(ApiResult apiResult, JsonObject response, String message) {
 		switch (apiResult.getCode()) {
 			case 1:
 				presenter.onCarInfoResult(response);
@@ -31,6 +31,6 @@ public class CarInfoRequester extends NoOpApiCallback {
 	public void requestCarInfo(String orderId, CarInfoResponseListener presenter){
 		this.presenter = presenter;
 		// Code 1 tags this request so onSuccess routes its reply to onCarInfoResult.
-		new ApiRequestHandler().execute(new ApiResult<>(1, JsonApiClient.getRetrofit().a(OrderService.class).deleteDraftOrder(orderId)),this);
+		new ApiRequestHandler().execute(new ApiResult<>(1, JsonApiClient.getRetrofit().create(OrderService.class).deleteDraftOrder(orderId)),this);
 	}
 }

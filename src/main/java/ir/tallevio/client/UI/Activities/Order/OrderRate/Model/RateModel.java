@@ -1,6 +1,6 @@
 package ir.tallevio.client.UI.Activities.Order.OrderRate.Model;
 
-import com.google.gson.n;
+import com.google.gson.JsonObject;
 
 import ir.tallevio.client.Api.ApiRequestHandler;
 import ir.tallevio.client.Api.JsonApiClient;
@@ -19,7 +19,7 @@ public class RateModel extends NoOpApiCallback {
     private RateCallback callback;
 
     @Override
-    public void onSuccess(ApiResult post, n response, String responseNo) {
+    public void onSuccess(ApiResult post, JsonObject response, String responseNo) {
         // Only code 1, the code rateOrder gives its request, is forwarded. Any other code is
         // ignored.
         switch (post.getCode()) {
@@ -41,6 +41,6 @@ public class RateModel extends NoOpApiCallback {
     public void rateOrder(RateSM rate, RateCallback callback) {
         this.callback = callback;
         new ApiRequestHandler().execute(new ApiResult<>(1,
-                JsonApiClient.getRetrofit().a(OrderService.class).rateOrderTechnician(rate)), this);
+                JsonApiClient.getRetrofit().create(OrderService.class).rateOrderTechnician(rate)), this);
     }
 }

@@ -1,6 +1,6 @@
 package ir.tallevio.client.UI.Activities.Order.OrderRate.Presenter;
 
-import com.google.gson.n;
+import com.google.gson.JsonObject;
 
 import ir.tallevio.client.core.ErrorCallback;
 
@@ -9,5 +9,5 @@ import ir.tallevio.client.core.ErrorCallback;
  */
 public interface RateCallback extends ErrorCallback {
 
-    void onRateResponse(n response);
+    void onRateResponse(JsonObject response);
 }

@@ -2,7 +2,7 @@ package ir.tallevio.client.UI.Activities.Order.OrderRate.Presenter;
 
 import android.content.Context;
 
-import com.google.gson.n;
+import com.google.gson.JsonObject;
 
 import ir.tallevio.client.UI.Activities.Order.OrderRate.Model.POJO.RateSM;
 import ir.tallevio.client.UI.Activities.Order.OrderRate.Model.RateModel;
@@ -39,7 +39,7 @@ public class RatePresenter implements RateCallback {
     }
 
     @Override
-    public void onRateResponse(n response) {
+    public void onRateResponse(JsonObject response) {
         // Any code-1 response ends in showServerError, whose dialog closes the screen when
         // accepted.
         view.showServerError(response.b("statusMessage").c());

@@ -15,7 +15,7 @@ import ir.tallevio.client.UI.Activities.Order.OrderRate.Presenter.RatePresenter;
 import ir.tallevio.client.core.BaseActivity;
 import ir.tallevio.client.databinding.RateBinding;
 import ir.tallevio.client.session.UserPrefs;
-import ir.jalratro.dialogs.ConfirmDialog;
+import ir.jalratro.alert.ConfirmDialog;
 
 /**
  * Screen for rating the technician of one order. The order arrives as JSON in the "orderItem"

@@ -30,7 +30,7 @@ import ir.tallevio.client.Utils.AppConstants;
 import ir.tallevio.client.Utils.logging.LogUtils;
 import ir.tallevio.client.core.BaseActivity;
 import ir.tallevio.client.databinding.OrderCarSubmitBinding;
-import ir.jalratro.dialogs.ConfirmDialog;
+import ir.jalratro.alert.ConfirmDialog;
 import ir.jalratro.pdialogs.dialog.GeneralDialog;
 
 import java.io.File;

@@ -1,6 +1,6 @@
 package ir.tallevio.client.UI.Activities.Order.OrderSubmit.a;
 
-import com.google.gson.n;
+import com.google.gson.JsonObject;
 
 import ir.tallevio.client.Api.ApiRequestHandler;
 import ir.tallevio.client.Api.FileApiRequestHandler;
@@ -28,7 +28,7 @@ public class OrderSubmitRemote extends NoOpApiCallback {
     private OrderSubmitCallback callback;
 
     @Override
-    public void onSuccess(ApiResult result, n response, String message) {
+    public void onSuccess(ApiResult result, JsonObject response, String message) {
         // Codes other than 1 and 2 are ignored.
         switch (result.getCode()) {
             case 1:
@@ -53,14 +53,14 @@ public class OrderSubmitRemote extends NoOpApiCallback {
     public void submitOrder(SubmitOrderM orderM, OrderSubmitCallback submitCallback) {
         this.callback = submitCallback;
         // Code 1 marks the order request; its success goes to onSubmitSuccess.
-        new ApiRequestHandler().execute(new ApiResult<>(1, JsonApiClient.getRetrofit().a(OrderService.class)
+        new ApiRequestHandler().execute(new ApiResult<>(1, JsonApiClient.getRetrofit().create(OrderService.class)
                 .submitOrder(orderM)), this);
     }
 
     public void submitAudio(ab idUserR, ab typeAudioR, w.b audioR, OrderSubmitCallback submitCallback) {
         this.callback = submitCallback;
         // Code 2 marks the audio upload, which gets the fixed retry message in onFailure.
-        new FileApiRequestHandler().execute(new ApiResult<>(2, MultipartApiClient.getRetrofit().a(OrderService.class)
+        new FileApiRequestHandler().execute(new ApiResult<>(2, MultipartApiClient.getRetrofit().create(OrderService.class)
                 .uploadOrderAttachments(idUserR, typeAudioR, audioR)), this);
     }
 }

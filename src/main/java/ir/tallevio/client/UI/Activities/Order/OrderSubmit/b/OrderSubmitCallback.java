@@ -1,6 +1,6 @@
 package ir.tallevio.client.UI.Activities.Order.OrderSubmit.b;
 
-import com.google.gson.n;
+import com.google.gson.JsonObject;
 
 import ir.tallevio.client.core.ErrorCallback;
 
@@ -8,6 +8,6 @@ import ir.tallevio.client.core.ErrorCallback;
  * Results of OrderSubmitRemote requests; errors arrive through ErrorCallback.
  */
 public interface OrderSubmitCallback extends ErrorCallback {
-    public void onSubmitSuccess(n response);
-    public void onSubmitFailure(n response);
+    public void onSubmitSuccess(JsonObject response);
+    public void onSubmitFailure(JsonObject response);
 }

@@ -3,7 +3,7 @@ package ir.tallevio.client.UI.Activities.Order.OrderSubmit.b;
 import android.content.Context;
 
 import com.google.gson.g;
-import com.google.gson.n;
+import com.google.gson.JsonObject;
 
 import ir.tallevio.client.MasterPOJO.BillM;
 import ir.tallevio.client.MasterPOJO.SubmitOrderM;
@@ -69,7 +69,7 @@ public class OrderSubmitPresenter implements OrderSubmitCallback {
     }
 
     @Override
-    public void onSubmitSuccess(n response) {
+    public void onSubmitSuccess(JsonObject response) {
         // The bill comes from result.bill. orderId and orderTrackingCode are read from the same
         // result object and set on it before showing.
         BillM bill = new g().a().b()
@@ -80,7 +80,7 @@ public class OrderSubmitPresenter implements OrderSubmitCallback {
     }
 
     @Override
-    public void onSubmitFailure(n response) {
+    public void onSubmitFailure(JsonObject response) {
         // The response is not read; only view.onAddressSaved is called.
         view.onAddressSaved();
     }

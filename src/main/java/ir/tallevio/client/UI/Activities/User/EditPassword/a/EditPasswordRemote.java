@@ -1,6 +1,6 @@
 package ir.tallevio.client.UI.Activities.User.EditPassword.a;
 
-import com.google.gson.n;
+import com.google.gson.JsonObject;
 
 import ir.tallevio.client.Api.ApiRequestHandler;
 import ir.tallevio.client.Api.JsonApiClient;
@@ -21,7 +21,7 @@ public class EditPasswordRemote extends NoOpApiCallback {
     private EditPasswordCallback callBack;
 
     @Override
-    public void onSuccess(ApiResult apiResult, n response, String message) {
+    public void onSuccess(ApiResult apiResult, JsonObject response, String message) {
         switch (apiResult.getCode()) {
             case 1:
                 callBack.onChangeResult(response, message);
@@ -40,14 +40,14 @@ public class EditPasswordRemote extends NoOpApiCallback {
     public void changePassword(UserM userM, EditPasswordCallback passwordCallback) {
         callBack = passwordCallback;
         // Code 1 sends this response to onChangeResult.
-        new ApiRequestHandler().execute(new ApiResult<>(1, JsonApiClient.getRetrofit().a(UserService.class)
+        new ApiRequestHandler().execute(new ApiResult<>(1, JsonApiClient.getRetrofit().create(UserService.class)
                 .resetPassword(userM)), this);
     }
 
     public void resetPassword(UserM userM, EditPasswordCallback passwordCallback) {
         callBack = passwordCallback;
         // Code 2 sends this response to onResetResult.
-        new ApiRequestHandler().execute(new ApiResult<>(2, JsonApiClient.getRetrofit().a(UserService.class)
+        new ApiRequestHandler().execute(new ApiResult<>(2, JsonApiClient.getRetrofit().create(UserService.class)
                 .edit(userM)), this);
     }
 }

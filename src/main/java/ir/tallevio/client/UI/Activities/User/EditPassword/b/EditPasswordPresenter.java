@@ -2,7 +2,7 @@ package ir.tallevio.client.UI.Activities.User.EditPassword.b;
 
 import android.content.Context;
 
-import com.google.gson.n;
+import com.google.gson.JsonObject;
 
 import ir.tallevio.client.Components.CustomEditText;
 import ir.tallevio.client.MasterPOJO.UserM;
@@ -54,7 +54,7 @@ public class EditPasswordPresenter implements EditPasswordCallback {
     }
 
     @Override
-    public void onChangeResult(n response, String message) {
+    public void onChangeResult(JsonObject response, String message) {
         // Only an empty statusMessage counts as success and closes the screen. Any other text is
         // not shown.
         if (response.b("statusMessage").c().isEmpty()) {
@@ -63,7 +63,7 @@ public class EditPasswordPresenter implements EditPasswordCallback {
     }
 
     @Override
-    public void onResetResult(n response, String message) {
+    public void onResetResult(JsonObject response, String message) {
         // There are three outcomes. One branch shows the changePassSucceeded text through
         // showError, and the other two show statusMessage.
         if (!response.b("result").k()) {

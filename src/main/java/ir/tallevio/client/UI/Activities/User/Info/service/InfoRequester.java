@@ -44,7 +44,7 @@ public class InfoRequester extends NoOpApiCallback {
 
 	    this.presenter = handler;
 
-	    new ApiRequestHandler().execute(new ApiResult<>(1, JsonApiClient.getRetrofit().a(UserService.class).completeRegistrationInfo(model)),
+	    new ApiRequestHandler().execute(new ApiResult<>(1, JsonApiClient.getRetrofit().create(UserService.class).completeRegistrationInfo(model)),
 			    this);
     }
 }

@@ -1,6 +1,6 @@
 package ir.tallevio.client.UI.Activities.User.Login.presenter;
 
-import com.google.gson.n;
+import com.google.gson.JsonObject;
 
 import ir.tallevio.client.core.ErrorCallback;
 
@@ -8,5 +8,5 @@ import ir.tallevio.client.core.ErrorCallback;
  * Implemented by LoginPresenter, which passes itself to LoginRequester.sendLogin.
  */
 public interface LoginListener extends ErrorCallback {
-    void onLoginResponse(n jsonResponse, String token);
+    void onLoginResponse(JsonObject jsonResponse, String token);
 }

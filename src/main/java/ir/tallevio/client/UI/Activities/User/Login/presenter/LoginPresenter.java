@@ -3,7 +3,7 @@ package ir.tallevio.client.UI.Activities.User.Login.presenter;
 import android.content.Context;
 
 import com.google.gson.g;
-import com.google.gson.n;
+import com.google.gson.JsonObject;
 
 import ir.tallevio.client.Components.CustomButtonLoading;
 import ir.tallevio.client.Components.CustomEditText;
@@ -58,7 +58,7 @@ public class LoginPresenter implements LoginListener {
     }
 
     @Override
-    public void onLoginResponse(n jsonResponse, String token) {
+    public void onLoginResponse(JsonObject jsonResponse, String token) {
         // Only an empty status text counts as success. Only that branch builds the UserM, logs
         // "Log In" and passes the token to the view.
         if (jsonResponse.b("statusMessage").c().isEmpty()) {

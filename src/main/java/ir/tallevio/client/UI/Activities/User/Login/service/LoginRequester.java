@@ -43,6 +43,6 @@ public class LoginRequester extends NoOpApiCallback {
 
         presenter = presenterHandler;
 
-        new ApiRequestHandler().execute(new ApiResult<>(1, JsonApiClient.getRetrofit().a(UserService.class).authenticate(credential)), this);
+        new ApiRequestHandler().execute(new ApiResult<>(1, JsonApiClient.getRetrofit().create(UserService.class).authenticate(credential)), this);
     }
 }

@@ -1,6 +1,6 @@
 package ir.tallevio.client.UI.Activities.User.Register.model;
 
-import com.google.gson.n;
+import com.google.gson.JsonObject;
 
 import ir.tallevio.client.Api.ApiRequestHandler;
 import ir.tallevio.client.Api.JsonApiClient;
@@ -19,7 +19,7 @@ public class RegisterModel extends NoOpApiCallback {
     private RegisterListener listener;
 
     @Override
-    public void onSuccess(ApiResult apiResult, n jsonResponse, String message) {
+    public void onSuccess(ApiResult apiResult, JsonObject jsonResponse, String message) {
         // All three send methods tag their request with code 1. A reply with any other code is
         // ignored.
         switch (apiResult.getCode()) {
@@ -38,18 +38,18 @@ public class RegisterModel extends NoOpApiCallback {
     public void sendRegisterRequest(RegisterSM registerSM, RegisterListener listener) {
         this.listener = listener;
         new ApiRequestHandler().execute(new ApiResult<>(1, JsonApiClient.getRetrofit()
-                .a(UserService.class).register(registerSM)), this);
+                .create(UserService.class).register(registerSM)), this);
     }
 
     public void sendForgetPassRequest(RegisterSM registerSM, RegisterListener listener) {
         this.listener = listener;
         new ApiRequestHandler().execute(new ApiResult<>(1, JsonApiClient.getRetrofit()
-                .a(UserService.class).forgetPassword(registerSM)), this);
+                .create(UserService.class).forgetPassword(registerSM)), this);
     }
 
     public void sendChangeMobileRequest(RegisterSM registerSM, RegisterListener listener) {
         this.listener = listener;
         new ApiRequestHandler().execute(new ApiResult<>(1, JsonApiClient.getRetrofit()
-                .a(UserService.class).changeMobile(registerSM)), this);
+                .create(UserService.class).changeMobile(registerSM)), this);
     }
 }

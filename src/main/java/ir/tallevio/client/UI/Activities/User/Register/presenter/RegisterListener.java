@@ -1,6 +1,6 @@
 package ir.tallevio.client.UI.Activities.User.Register.presenter;
 
-import com.google.gson.n;
+import com.google.gson.JsonObject;
 
 import ir.tallevio.client.core.ErrorCallback;
 
@@ -9,5 +9,5 @@ import ir.tallevio.client.core.ErrorCallback;
  * change-mobile requests.
  */
 public interface RegisterListener extends ErrorCallback {
-    void onRegisterResponse(n jsonResponse, String message);
+    void onRegisterResponse(JsonObject jsonResponse, String message);
 }

@@ -2,7 +2,7 @@ package ir.tallevio.client.UI.Activities.User.Register.presenter;
 
 import android.content.Context;
 
-import com.google.gson.n;
+import com.google.gson.JsonObject;
 
 import ir.tallevio.client.Components.CustomEditText;
 import ir.tallevio.client.MasterPOJO.RegisterSM;
@@ -77,7 +77,7 @@ public class RegisterPresenter implements RegisterListener {
     }
 
     @Override
-    public void onRegisterResponse(n jsonResponse, String message) {
+    public void onRegisterResponse(JsonObject jsonResponse, String message) {
         // On success the flow moves on to verification. Otherwise the status text is shown, which
         // also clears the button's loading state.
         if (jsonResponse.b("result").g())

@@ -1,6 +1,6 @@
 package ir.tallevio.client.UI.Activities.User.VerifyMobile.model;
 
-import com.google.gson.n;
+import com.google.gson.JsonObject;
 
 import ir.tallevio.client.Api.ApiRequestHandler;
 import ir.tallevio.client.Api.JsonApiClient;
@@ -18,7 +18,7 @@ public class VerifyMobileModel extends NoOpApiCallback {
     private VerifyMobileListener listener;
 
     @Override
-    public void onSuccess(ApiResult result, n tag, String msg) {
+    public void onSuccess(ApiResult result, JsonObject tag, String msg) {
         // Dispatches on the code each request handed to ApiResult: 1 for the three code-request
         // calls and 2 for the two verification calls. Any other code is dropped without notice.
         switch (result.getCode()) {

@@ -1,6 +1,6 @@
 package ir.tallevio.client.UI.Activities.User.VerifyMobile.presenter;
 
-import com.google.gson.n;
+import com.google.gson.JsonObject;
 
 import ir.tallevio.client.core.ErrorCallback;
 
@@ -9,6 +9,6 @@ public interface VerifyMobileListener extends ErrorCallback {
      * Receives responses to requests sent with code 1. onVerifyResult receives those sent with
      * code 2.
      */
-    void onResult(n tag, String msg);
-    void onVerifyResult(n tag, String msg);
+    void onResult(JsonObject tag, String msg);
+    void onVerifyResult(JsonObject tag, String msg);
 }

@@ -2,7 +2,7 @@ package ir.tallevio.client.UI.Activities.User.VerifyMobile.presenter;
 
 import android.content.Context;
 
-import com.google.gson.n;
+import com.google.gson.JsonObject;
 
 import ir.tallevio.client.Components.CustomEditText;
 import ir.tallevio.client.MasterPOJO.RegisterSM;
@@ -82,7 +82,7 @@ public class VerifyMobilePresenter implements VerifyMobileListener {
     }
 
     @Override
-    public void onResult(n tag, String msg) {
+    public void onResult(JsonObject tag, String msg) {
         // On the first branch the view gets nothing from tag. Otherwise it shows tag's
         // statusMessage.
         if (tag.b("result").g()) {
@@ -93,7 +93,7 @@ public class VerifyMobilePresenter implements VerifyMobileListener {
     }
 
     @Override
-    public void onVerifyResult(n tag, String msg) {
+    public void onVerifyResult(JsonObject tag, String msg) {
         // An empty statusMessage counts as success. The view then receives msg, not a field of
         // tag.
         if (tag.b("statusMessage").c().isEmpty()) {
