@@ -5,7 +5,7 @@ import static org.junit.Assert.assertNotNull;
 
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
-import android.view.ContextThemeWrapper;
+import android.support.v7.app.AppCompatActivity;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -14,7 +14,8 @@ import java.lang.reflect.Field;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.Robolectric;
 
 /**
  * Every layout the data-binding mapper names inflates through DataBindingUtil into the binding
@@ -101,8 +102,10 @@ public class LayoutBindingTest {
 
     @Test
     public void everyMappedLayoutYieldsItsBindingWithAllViews() throws Exception {
-        LayoutInflater inflater = LayoutInflater.from(
-                new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme));
+        // An activity's inflater, as the screens use: it also builds the map layout's <fragment>.
+        ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class);
+        host.get().setTheme(R.style.AppTheme);
+        LayoutInflater inflater = host.setup().get().getLayoutInflater();
         for (int i = 0; i < LAYOUTS.length; i += 2) {
             String layout = LAYOUTS[i];
             int id = R.layout.class.getField(layout).getInt(null);

@@ -17,7 +17,7 @@ import android.view.animation.AccelerateInterpolator;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 
-import com.google.gson.g;
+import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
 
 import ir.tallevio.client.Api.ApiCallback;
@@ -75,8 +75,8 @@ public abstract class PaymentDialog extends Dialog implements TextWatcher, View.
         // Android requires window features to be requested before setContentView, or it throws.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
 
-        binding = android.b.e.a(LayoutInflater.from(getContext()), R.layout.dialog_payment, null, true);
-        setContentView(binding.d());
+        binding = android.databinding.DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.dialog_payment, null, true);
+        setContentView(binding.getRoot());
         setCancelable(true);
 
         if (getWindow() != null) {
@@ -96,26 +96,26 @@ public abstract class PaymentDialog extends Dialog implements TextWatcher, View.
     public void onSuccess(ApiResult apiResult, JsonObject responseData, String message) {
         switch (apiResult.getCode()) {
             case 1:
-                if (!responseData.b("result").k()) {
+                if (!responseData.get("result").isJsonNull()) {
                     try {
                         // A result object with an id continues the payment in the browser
-                        if (responseData.b("result").l().a("id")) {
+                        if (responseData.get("result").getAsJsonObject().has("id")) {
                             // Payment type 2 opens the online gateway and any other type the
                             // wallet gateway. Both URLs are built from the result id and baseUrl +
                             // "/" + orderId, e.g. order 42 gives baseUrl + "/42".
                             if (order.getPaymentType() == 2) {
-                                context.startActivity(new Intent(Intent.ACTION_VIEW).setData(Uri.parse(new TextFormatter(responseData.b("result").l().b("id").c(), baseUrl + "/" + order.getOrderId(), AppConstants.ONLINE_PAYMENT_GATEWAY).getText())));
+                                context.startActivity(new Intent(Intent.ACTION_VIEW).setData(Uri.parse(new TextFormatter(responseData.get("result").getAsJsonObject().get("id").getAsString(), baseUrl + "/" + order.getOrderId(), AppConstants.ONLINE_PAYMENT_GATEWAY).getText())));
                             } else {
-                                context.startActivity(new Intent(Intent.ACTION_VIEW).setData(Uri.parse(new TextFormatter(responseData.b("result").l().b("id").c(), baseUrl + "/" + order.getOrderId(), AppConstants.WALLET_PAYMENT_GATEWAY).getText())));
+                                context.startActivity(new Intent(Intent.ACTION_VIEW).setData(Uri.parse(new TextFormatter(responseData.get("result").getAsJsonObject().get("id").getAsString(), baseUrl + "/" + order.getOrderId(), AppConstants.WALLET_PAYMENT_GATEWAY).getText())));
                             }
                         }
                     } catch (Exception e) {
                         // Reached when the id lookup above throws. Instead of opening a browser,
                         // the dialog closes with a type-2 confirmation and a stored credit update,
                         // or with a type-1 confirmation.
-                        if (responseData.b("result").g()) {
+                        if (responseData.get("result").getAsBoolean()) {
                             dismiss();
-                            new ConfirmDialog(context, responseData.b("statusMessage").c(), 2);
+                            new ConfirmDialog(context, responseData.get("statusMessage").getAsString(), 2);
                             if (UserPrefs.getInstance().getLastUpdate() - order.getDifferencePriceInt() >= 0) {
                                 UserPrefs.getInstance().setLastUpdate(UserPrefs.getInstance().getLastUpdate() + order.getDifferencePriceInt());
                             } else {
@@ -129,14 +129,14 @@ public abstract class PaymentDialog extends Dialog implements TextWatcher, View.
                         } else {
                             dismiss();
                             onPaymentDone();
-                            new ConfirmDialog(context, responseData.b("statusMessage").c(), 1);
+                            new ConfirmDialog(context, responseData.get("statusMessage").getAsString(), 1);
                         }
                     }
                 } else {
                     // An empty statusMessage leaves the dialog open with no message.
-                    if (!responseData.b("statusMessage").c().equals("")) {
+                    if (!responseData.get("statusMessage").getAsString().equals("")) {
                         dismiss();
-                        new ConfirmDialog(context, responseData.b("statusMessage").c(), 0);
+                        new ConfirmDialog(context, responseData.get("statusMessage").getAsString(), 0);
                     }
                 }
                 break;
@@ -144,8 +144,8 @@ public abstract class PaymentDialog extends Dialog implements TextWatcher, View.
                 // An empty statusMessage means the edit was accepted. The returned bill then
                 // overwrites the order's price, discount, debt and payment type before the view is
                 // redrawn.
-                if (responseData.b("statusMessage").c().isEmpty()) {
-                    BillM bill = new g().a().b().a(responseData.b("result").l().b("bill").toString(), BillM.class);
+                if (responseData.get("statusMessage").getAsString().isEmpty()) {
+                    BillM bill = new GsonBuilder().create().fromJson(responseData.get("result").getAsJsonObject().get("bill").toString(), BillM.class);
                     order.setOrderTotalPrice(bill.getTotalPriceInt());
                     order.setLastPaidAmount(bill.getLastPaidAmount());
                     order.setDiscountCode(bill.getDiscountCode());
@@ -165,7 +165,7 @@ public abstract class PaymentDialog extends Dialog implements TextWatcher, View.
                     suppressSegmentEvent = true;
                     binding.segmentController.setDisabled(false);
                     binding.segmentController.selectIndex(binding.segmentController.getLastIndex(), true);
-                    new ConfirmDialog(context, responseData.b("statusMessage").c(), 0);
+                    new ConfirmDialog(context, responseData.get("statusMessage").getAsString(), 0);
                 }
                 break;
         }
@@ -261,7 +261,6 @@ public abstract class PaymentDialog extends Dialog implements TextWatcher, View.
      * 2, so the title order, getSegmentIndex and getPaymentTypeFromSegment must change together.
      */
     private void setupViews() {
-        binding.discountCodeEdit.init();
         String[] segmentTitles = {context.getString(R.string.cash), context.getString(R.string.wallet), context.getString(R.string.online)};
         binding.segmentController.setSegments(getSegmentIndex(), segmentTitles, isSegmentEnabled());
         binding.segmentController.listener = new SegmentController.SegmentSelectListener() {

@@ -33,8 +33,8 @@ public class TechPicDialog extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        DialogTechPicBinding binding = android.b.e.a(LayoutInflater.from(getContext()), R.layout.dialog_tech_pic, null, true);
-        setContentView(binding.d());
+        DialogTechPicBinding binding = android.databinding.DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.dialog_tech_pic, null, true);
+        setContentView(binding.getRoot());
         setCancelable(true);
         if (getWindow() != null) {
             getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -46,7 +46,7 @@ public class TechPicDialog extends Dialog {
         binding.techImage.getLayoutParams().height = d.intValue();
         // An empty picture string skips loading. A null one throws on length().
         if (tech.getTechPic().length() > 0) {
-            ImageLoader.requestManager(context).loadFromString(tech.getTechPic()).a(binding.techImage);
+            ImageLoader.requestManager(context).load(tech.getTechPic()).into(binding.techImage);
         }
         binding.techNameTv.setText(tech.getTechFullName());
     }

@@ -1,6 +1,6 @@
 package ir.tallevio.client.UI.Fragments.View;
 
-import android.binding.e;
+import android.databinding.DataBindingUtil;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -8,14 +8,14 @@ import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.design.widget.BottomNavigationView;
-import android.support.v4.app.m;
+import android.support.v4.app.FragmentManager;
 import android.view.MenuItem;
 
 import ir.tallevio.client.R;
 import ir.tallevio.client.UI.Activities.Order.OrderDetail.View.OrderDetailActivity;
 import ir.tallevio.client.UI.Activities.Order.OrderRate.View.OrderRateActivity;
 import ir.tallevio.client.UI.Fragments.Category.View.CategoryFragment;
-import ir.tallevio.client.UI.Fragments.Order.View.OrderFragment;
+import ir.tallevio.client.UI.Fragments.history.view.OrderFragment;
 import ir.tallevio.client.UI.Fragments.Transaction.View.TransactionFragment;
 import ir.tallevio.client.UI.Fragments.profile.view2.ProfileFragment;
 import ir.tallevio.client.Utils.AppConstants;
@@ -24,11 +24,11 @@ import ir.tallevio.client.core.BaseFragment;
 import ir.tallevio.client.databinding.ActivityMainBinding;
 import ir.tallevio.client.session.UserPrefs;
 
-public class MainActivity extends BaseActivity implements BottomNavigationView.b {
+public class MainActivity extends BaseActivity implements BottomNavigationView.OnNavigationItemSelectedListener {
 
     private ActivityMainBinding binding;
 
-    private m fragmentManager = f();
+    private FragmentManager fragmentManager = getSupportFragmentManager();
 
     @Override
     protected void onNewIntent(Intent intent) {
@@ -71,7 +71,7 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.b
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = e.a(this, R.layout.activity_main);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_main);
 
         setUp();
 
@@ -81,8 +81,8 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.b
         intentFilter.addAction("showOrderFragment");
         registerReceiver(refreshReceiver, intentFilter);
 
-        if(!UserPrefs.getInstance().getOrderItem().isEmpty())
-            startActivity(new Intent(context, OrderRateActivity.class).putExtra("orderItem", UserPrefs.getInstance().getOrderItem()));
+        if(!UserPrefs.getInstance().getCart().isEmpty())
+            startActivity(new Intent(context, OrderRateActivity.class).putExtra("orderItem", UserPrefs.getInstance().getCart()));
 
     }
 
@@ -103,8 +103,8 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.b
 
     @Override
     public void onBackPressed() {
-        if (fragmentManager.d() > 1)
-            fragmentManager.b();
+        if (fragmentManager.getBackStackEntryCount() > 1)
+            fragmentManager.popBackStack();
         else if (R.id.category != binding.navBar.getSelectedItemId()) {
             binding.navBar.getMenu().getItem(1).setChecked(true);
             showFragment(R.id.category);
@@ -113,7 +113,7 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.b
     }
 
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onNavigationItemSelected(MenuItem item) {
         showFragment(item.getItemId());
         return true;
     }
@@ -128,8 +128,8 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.b
 
     private void showFragment(int status){
         // clear the back stack before showing the selected tab
-        for (int i = 0; i < fragmentManager.d(); i++) {
-            fragmentManager.b();
+        for (int i = 0; i < fragmentManager.getBackStackEntryCount(); i++) {
+            fragmentManager.popBackStack();
         }
         BaseFragment fragment = null;
         switch (status){
@@ -145,7 +145,7 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.b
             default: fragment = null;
         }
 
-        fragmentManager.a().a((String) null).a(R.id.container, fragment).c();
+        fragmentManager.beginTransaction().addToBackStack((String) null).replace(R.id.container, fragment).commit();
     }
 
 }

@@ -42,15 +42,15 @@ public class AboutPresenter implements UpdateResultView {
     @Override
     public void onUpdateResponse(JsonObject result) {
         // a null "result" means the server sent its reason in "statusMessage"
-        if (!result.b("result").k()) {
+        if (!result.get("result").isJsonNull()) {
             // Both outcomes go through showError, so the update notice and the up-to-date notice
             // share one display style.
-            if (result.b("result").l().b("updateAvailable").g())
+            if (result.get("result").getAsJsonObject().get("updateAvailable").getAsBoolean())
                 view.showError(context.getString(R.string.updateApp));
             else
                 view.showError(context.getString(R.string.versionIsUpToDate));
         } else {
-            view.showMessage(result.b("statusMessage").c());
+            view.showMessage(result.get("statusMessage").getAsString());
         }
     }
 }

@@ -1,13 +1,13 @@
 package ir.tallevio.client.UI.Fragments.About.View;
 
-import android.binding.e;
+import android.databinding.DataBindingUtil;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Paint;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.a.a_2;
+import android.support.v4.content.ContextCompat;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.Spanned;
@@ -38,13 +38,13 @@ public class AboutFragment extends BaseFragment implements AboutView {
     AboutPresenter presenter;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (AboutBindingBase) e.a(LayoutInflater.from(k())
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = (AboutBindingBase) DataBindingUtil.inflate(LayoutInflater.from(getContext())
                 , R.layout.fragment_about, container, false);
         // binding is assigned first, because initToolbar and setUpViews both read it.
         initToolbar();
         setUpViews();
-        return binding.d();
+        return binding.getRoot();
     }
 
 
@@ -77,15 +77,15 @@ public class AboutFragment extends BaseFragment implements AboutView {
                 break;
 
             case R.id.policyTv:
-                a(new Intent(Intent.ACTION_VIEW).setData(Uri.parse(POLICY_URL)));
+                startActivity(new Intent(Intent.ACTION_VIEW).setData(Uri.parse(POLICY_URL)));
                 break;
 
             case R.id.privacyTv:
-                a(new Intent(Intent.ACTION_VIEW).setData(Uri.parse(PRIVACY_URL)));
+                startActivity(new Intent(Intent.ACTION_VIEW).setData(Uri.parse(PRIVACY_URL)));
                 break;
 
             case R.id.qaTv:
-                a(new Intent(Intent.ACTION_VIEW).setData(Uri.parse(FAQ_URL)));
+                startActivity(new Intent(Intent.ACTION_VIEW).setData(Uri.parse(FAQ_URL)));
                 break;
         }
     }
@@ -112,9 +112,9 @@ public class AboutFragment extends BaseFragment implements AboutView {
         String version = context.getString(R.string.version) + (pInfo != null ? pInfo.versionName : null);
         binding.versionTv.setText(version);
 
-        String aboutText1 = a(R.string.aboutDesc1),
-                aboutText2 = a(R.string.aboutDesc2),
-                aboutText3 = a(R.string.aboutDesc3),
+        String aboutText1 = getString(R.string.aboutDesc1),
+                aboutText2 = getString(R.string.aboutDesc2),
+                aboutText3 = getString(R.string.aboutDesc3),
                 aboutText = aboutText1 + aboutText2 + aboutText3;
 
         // the middle part of the description is drawn in the accent color
@@ -122,17 +122,17 @@ public class AboutFragment extends BaseFragment implements AboutView {
         // The span runs from aboutText1.length() to that plus aboutText2.length(). For parts of
         // 10, 5 and 8 characters, indices 10 to 15 are colored. INCLUSIVE_INCLUSIVE also colors
         // text later inserted at either edge.
-        content.setSpan(new ForegroundColorSpan(a_2.c(context, R.color.accentColor)), aboutText1.length(), aboutText1.length() + aboutText2.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+        content.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.accentColor)), aboutText1.length(), aboutText1.length() + aboutText2.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         binding.aboutDescTv.setText(content, TextView.BufferType.SPANNABLE);
 
-        setupToolbar(1, a(R.string.about), R.color.darkPrimaryColor);
+        setupToolbar(1, getString(R.string.about), R.color.darkPrimaryColor);
         // Listeners are attached last, once the presenter and views are ready.
         onSetUpViews();
     }
 
     @Override
     public void onSetUpViews() {
-        binding.checkVersionLy.setOnClickListener(this);
+        binding.checkVersionLayout.setOnClickListener(this);
         binding.privacyTv.setOnClickListener(this);
         binding.policyTv.setOnClickListener(this);
         binding.qaTv.setOnClickListener(this);

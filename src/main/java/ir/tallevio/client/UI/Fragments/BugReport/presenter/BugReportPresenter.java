@@ -37,18 +37,18 @@ public class BugReportPresenter implements BugReportListener {
 
     @Override
     public void onResult(JsonObject tag) {
-        // The success dialog appears only when k() is false and g() is true. Both other paths show
+        // The success dialog appears only when isJsonNull() is false and getAsBoolean() is true. Both other paths show
         // tag's statusMessage.
-        if (!tag.b("result").k()) {
-            if(tag.b("result").g()) {
+        if (!tag.get("result").isJsonNull()) {
+            if(tag.get("result").getAsBoolean()) {
                 // Success is reported through showError. The fragment's showError also clears the
                 // description field.
                 view.showError(context.getString(R.string.bugReportSucceeded));
             } else {
-                view.showMessage(tag.b("statusMessage").c());
+                view.showMessage(tag.get("statusMessage").getAsString());
             }
         } else {
-            view.showMessage(tag.b("statusMessage").c());
+            view.showMessage(tag.get("statusMessage").getAsString());
         }
     }
 }

@@ -38,7 +38,7 @@ public class BugReportFragment extends BaseFragment implements BugReportView {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        binding = DataBindingUtil.inflate(LayoutInflater.from(k()), R.layout.fragment_bug_report, container, false);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.fragment_bug_report, container, false);
         initToolbar();
         setUpViews();
         return binding.getRoot();
@@ -73,7 +73,7 @@ public class BugReportFragment extends BaseFragment implements BugReportView {
         switch (v.getId()) {
             case R.id.confirmImgBtn:
                 // The keyboard is hidden on every tap, even when validation then fails.
-                AppConstants.hideKeyboard(l());
+                AppConstants.hideKeyboard(getActivity());
                 if (FormValidator.validateDescription(context, binding.descEdit)) {
                     showProgress();
                     // Hiding the button blocks a second submit until one of the callbacks restores

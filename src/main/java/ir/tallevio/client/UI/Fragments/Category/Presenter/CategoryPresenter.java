@@ -61,8 +61,8 @@ public class CategoryPresenter implements CategoryResponseCallback {
         try {
             JsonArray categoriesDataJson = result.getAsJsonArray("data");
             // An empty "data" array leaves the current list on screen and shows nothing.
-            if (categoriesDataJson.a() > 0) {
-                categories = new GsonBuilder().a().b().a(categoriesDataJson, new TypeToken<List<CategoriesM>>() {}.b());
+            if (categoriesDataJson.size() > 0) {
+                categories = new GsonBuilder().setLenient().create().fromJson(categoriesDataJson, new TypeToken<List<CategoriesM>>() {}.getType());
                 view.showCategories(categories);
             }
         } catch (Exception e) {

@@ -50,7 +50,7 @@ class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.CategoryViewH
         private ItemCategoryBinding binding;
 
         CategoryViewHolder(ItemCategoryBinding binding) {
-            super(binding.d());
+            super(binding.getRoot());
             this.binding = binding;
             // The icon width is 90% of AppConfig.selectedCityId, and its height is 0.6328125 of
             // that width, truncated twice. For example, 400 gives width 360 and height 227 (from
@@ -58,19 +58,19 @@ class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.CategoryViewH
             this.binding.categoryIconImgv.getLayoutParams().width = (int) (AppConfig.selectedCityId * 0.90);
             this.binding.categoryIconImgv.getLayoutParams().height = (int) ((int) (AppConfig.selectedCityId * 0.90) * 0.6328125);
             // The item root takes the same width as the icon, so items line up edge to edge.
-            binding.d().getLayoutParams().width = (int) (AppConfig.selectedCityId * 0.90);
-            this.binding.d().setOnClickListener(new View.OnClickListener() {
+            binding.getRoot().getLayoutParams().width = (int) (AppConfig.selectedCityId * 0.90);
+            this.binding.getRoot().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // The category is looked up when clicked, not captured here, because one
                     // holder is reused for many categories.
-                    listener.openCategory(categories.get(e()));
+                    listener.openCategory(categories.get(getAdapterPosition()));
                 }
             });
         }
 
         public void bind(CategoriesM category) {
-            ImageLoader.requestManager(binding.d().getContext()).b(category.getCircleIcon()).a(binding.categoryIconImgv);
+            ImageLoader.requestManager(binding.getRoot().getContext()).load(category.getCircleIcon()).into(binding.categoryIconImgv);
             // Both branches set visibility, because a recycled holder otherwise keeps the previous
             // item's draft marker.
             if (category.isDraft())
@@ -79,13 +79,13 @@ class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.CategoryViewH
                 binding.hasDraftImgv.setVisibility(View.GONE);
             binding.categoryTitleTv.setText(category.getTitle());
             binding.categoryDescTv.setText(category.getDesc());
-            binding.a();
+            binding.executePendingBindings();
         }
     }
 
 
     @Override
-    public void a(RecyclerView recyclerView) {
-        super.a(recyclerView);
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
     }
 }

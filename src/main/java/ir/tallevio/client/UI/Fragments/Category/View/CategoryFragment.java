@@ -7,7 +7,7 @@ import android.content.IntentFilter;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.ar;
+import android.support.v7.widget.LinearSnapHelper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,21 +37,21 @@ public class CategoryFragment extends BaseFragment implements CategoryView {
     private CategoryFragmentBinding binding;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // binding must be assigned before setUpViews, which reads binding.generalRecycler.
-        this.binding = DataBindingUtil.inflate(LayoutInflater.from(k()), R.layout.fragment_category, container, false);
+        this.binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.fragment_category, container, false);
         initToolbar();
         setUpViews();
-        return binding.d();
+        return binding.getRoot();
     }
 
     @Override
-    public void w() {
-        super.w();
-        // The receiver is registered only when l() is non-null, and the same check guards
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The receiver is registered only when getActivity() is non-null, and the same check guards
         // unregistering it.
-        if (null != l())
-            l().unregisterReceiver(receiver);
+        if (null != getActivity())
+            getActivity().unregisterReceiver(receiver);
     }
 
     @Override
@@ -80,7 +80,7 @@ public class CategoryFragment extends BaseFragment implements CategoryView {
         // off.
         binding.generalRecycler.setAdapter(new CategoryAdapter(context, categories, this));
         binding.rootSkeleton.setShowSkeleton(false);
-        binding.rootSkeleton.a();
+        binding.rootSkeleton.finishAnimation();
     }
 
     @Override
@@ -94,44 +94,44 @@ public class CategoryFragment extends BaseFragment implements CategoryView {
                 // joins brand, model and year with spaces: brand "A", model "B", year 2015 gives
                 // "A B 2015". Every object in that chain must be non-null.
                 if (categoriesM.getDraftOrder() == null)
-                    this.a(new Intent(context, CarBrandActivity.class)
+                    this.startActivity(new Intent(context, CarBrandActivity.class)
                             .putExtra("type", "10029").putExtra("bgImage", categoriesM.getCircleIcon())
-                            .putExtra("draftedOrder", new Gson().a(categoriesM.getDraftOrder())));
+                            .putExtra("draftedOrder", new Gson().toJson(categoriesM.getDraftOrder())));
                 else
-                this.a(new Intent(context, WindShieldActivity.class)
+                this.startActivity(new Intent(context, WindShieldActivity.class)
                         .putExtra("car", categoriesM.getDraftOrder().getCarFeatures().getModel().getBrand().getTitle() + " " + categoriesM.getDraftOrder().getCarFeatures().getModel().getTitle() + " " + categoriesM.getDraftOrder().getCarFeatures().getYear())
                         .putExtra("idYear", categoriesM.getDraftOrder().getCarFeatures().getId())
                         .putExtra("engineNum", categoriesM.getDraftOrder().getAdditionalInfo())
                         .putExtra("isEdit", false)
-                        .putExtra("draftedOrder", new Gson().a(categoriesM.getDraftOrder())));
+                        .putExtra("draftedOrder", new Gson().toJson(categoriesM.getDraftOrder())));
                 break;
             case "10031":
                 // Same flow as "10029", but a draft opens the tire screen.
                 if (categoriesM.getDraftOrder() == null)
-                    this.a(new Intent(context, CarBrandActivity.class)
+                    this.startActivity(new Intent(context, CarBrandActivity.class)
                             .putExtra("type", "10031").putExtra("bgImage", categoriesM.getCircleIcon())
-                            .putExtra("draftedOrder", new Gson().a(categoriesM.getDraftOrder())));
+                            .putExtra("draftedOrder", new Gson().toJson(categoriesM.getDraftOrder())));
                 else
-                    this.a(new Intent(context, TireActivity.class)
+                    this.startActivity(new Intent(context, TireActivity.class)
                             .putExtra("car", categoriesM.getDraftOrder().getCarFeatures().getModel().getBrand().getTitle() + " " + categoriesM.getDraftOrder().getCarFeatures().getModel().getTitle() + " " + categoriesM.getDraftOrder().getCarFeatures().getYear())
                             .putExtra("idYear", categoriesM.getDraftOrder().getCarFeatures().getId())
                             .putExtra("engineNum", categoriesM.getDraftOrder().getAdditionalInfo())
                             .putExtra("isEdit", false)
-                            .putExtra("draftedOrder", new Gson().a(categoriesM.getDraftOrder())));
+                            .putExtra("draftedOrder", new Gson().toJson(categoriesM.getDraftOrder())));
                 break;
             case "22":
                 // Same flow again, but a draft opens the add-to-cart screen, and no "isEdit" extra
                 // is sent.
                 if (categoriesM.getDraftOrder() == null)
-                    this.a(new Intent(context, CarBrandActivity.class)
+                    this.startActivity(new Intent(context, CarBrandActivity.class)
                             .putExtra("type", "22").putExtra("bgImage", categoriesM.getCircleIcon())
-                            .putExtra("draftedOrder", new Gson().a(categoriesM.getDraftOrder())));
+                            .putExtra("draftedOrder", new Gson().toJson(categoriesM.getDraftOrder())));
                 else
-                    this.a(new Intent(context, AddToCartCarActivity.class)
+                    this.startActivity(new Intent(context, AddToCartCarActivity.class)
                         .putExtra("car", categoriesM.getDraftOrder().getCarFeatures().getModel().getBrand().getTitle() + " " + categoriesM.getDraftOrder().getCarFeatures().getModel().getTitle() + " " + categoriesM.getDraftOrder().getCarFeatures().getYear())
                         .putExtra("idYear", categoriesM.getDraftOrder().getCarFeatures().getId())
                         .putExtra("engineNum", categoriesM.getDraftOrder().getAdditionalInfo())
-                        .putExtra("draftedOrder", new Gson().a(categoriesM.getDraftOrder())));
+                        .putExtra("draftedOrder", new Gson().toJson(categoriesM.getDraftOrder())));
                 break;
         }
 
@@ -161,14 +161,14 @@ public class CategoryFragment extends BaseFragment implements CategoryView {
         // from there.
         binding.generalRecycler.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, true));
         binding.generalRecycler.setHasFixedSize(true);
-        ar snapHelper = new ar();
-        snapHelper.a(binding.generalRecycler);
+        LinearSnapHelper snapHelper = new LinearSnapHelper();
+        snapHelper.attachToRecyclerView(binding.generalRecycler);
         IntentFilter intentFilter = new IntentFilter();
         // The receiver is registered before the first load, so a broadcast sent during that load
         // still triggers a refresh.
         intentFilter.addAction("refreshMain");
-        if (null != l())
-            l().registerReceiver(receiver, intentFilter);
+        if (null != getActivity())
+            getActivity().registerReceiver(receiver, intentFilter);
         // Initial load. Later loads come only from "refreshMain" broadcasts.
         presenter.refresh();
     }

@@ -2,7 +2,7 @@ package ir.tallevio.client.UI.Fragments.Orders.Presenter;
 
 import android.content.Context;
 
-import com.google.gson.g;
+import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
 
 import ir.tallevio.client.MasterPOJO.OrderM;
@@ -44,10 +44,10 @@ public class OrderPresenter implements OrderView {
     @Override
     public void onOrdersResponse(JsonObject result) {
         // The "result" member is read as a list whose elements are OrderM.
-        ArrayList<OrderM> items = new g().a()
-                .b().a(result.c("result"),
-                        new com.google.gson.c.a_2<List<OrderM>>() {
-                        }.b());
+        ArrayList<OrderM> items = new GsonBuilder().setLenient()
+                .create().fromJson(result.getAsJsonArray("result"),
+                        new com.google.gson.reflect.TypeToken<List<OrderM>>() {
+                        }.getType());
         // A zero-length list shows the empty state instead of an empty adapter.
         if (items.size() > 0)
             view.showOrders(items);

@@ -1,6 +1,6 @@
 package ir.tallevio.client.UI.Fragments.Orders.View;
 
-import android.binding.e;
+import android.databinding.DataBindingUtil;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -18,7 +18,7 @@ import java.util.ArrayList;
 /**
  * Binds OrderM items to item_order rows and sends row clicks back to the OrderListView.
  */
-class OrderAdapter extends RecyclerView.a_2 {
+class OrderAdapter extends RecyclerView.Adapter {
 
     /**
      * Replaced by the constructor argument. That same list instance is kept, so later changes to
@@ -29,12 +29,12 @@ class OrderAdapter extends RecyclerView.a_2 {
     private OrderListView listener;
 
     @Override
-    public RecyclerView.w a(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return buildViewHolder(parent, viewType);
     }
 
     @Override
-    public void a(RecyclerView.w holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindItem((OrderViewHolder) holder, position);
     }
 
@@ -44,7 +44,7 @@ class OrderAdapter extends RecyclerView.a_2 {
     }
 
     public OrderViewHolder buildViewHolder(ViewGroup parent, int viewType) {
-        OrderItemBinding binding = (OrderItemBinding) e.a(LayoutInflater.from(parent.getContext())
+        OrderItemBinding binding = (OrderItemBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext())
                 , R.layout.item_order, parent, false);
         return new OrderViewHolder(binding);
     }
@@ -54,84 +54,76 @@ class OrderAdapter extends RecyclerView.a_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return orders.size();
     }
 
     @Override
-    public void a(RecyclerView recyclerView) {
-        super.a(recyclerView);
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
     }
 
-    class OrderViewHolder extends RecyclerView.w
+    class OrderViewHolder extends RecyclerView.ViewHolder
             implements View.OnClickListener {
         private OrderItemBinding binding;
 
         OrderViewHolder(OrderItemBinding binding) {
-            super(binding.d());
+            super(binding.getRoot());
             this.binding = binding;
             // The adapter's context comes from the holders. bind uses it for text and images, and
             // a holder is always built before it binds.
-            context = this.binding.d().getContext();
-            this.binding.showTechImgBtn.setOnClickListener(this);
-            this.binding.d().setOnClickListener(this);
+            context = this.binding.getRoot().getContext();
+            this.binding.showTechImageButton.setOnClickListener(this);
+            this.binding.getRoot().setOnClickListener(this);
         }
 
         public void bind(OrderM order) {
-            // All status labels are hidden first because holders are reused, and this method never
-            // shows them again.
-            binding.activeTv.setVisibility(View.GONE);
-            binding.acceptedTv.setVisibility(View.GONE);
-            binding.canceledTv.setVisibility(View.GONE);
-            binding.justiceTv.setVisibility(View.GONE);
-            binding.waitingTv.setVisibility(View.GONE);
-
             if (order.isDelay())
-                binding.delayTv.setVisibility(View.VISIBLE);
+                binding.delayLabelTextView.setVisibility(View.VISIBLE);
             else
-                binding.delayTv.setVisibility(View.GONE);
+                binding.delayLabelTextView.setVisibility(View.GONE);
             // getOrderIcon() must not be null. Only an empty value skips the image load.
             if (!order.getOrderIcon().isEmpty())
                 ImageLoader.requestManager(context)
-                        .b(order.getOrderIcon())
-                        .a(binding.orderIconIv);
-            binding.orderTitleTv.setText(order.getOrderTitle());
-            binding.orderAddressTv.setText(order.getOrderAddress());
-            binding.orderPriceTv.setText(order.getOrderTotalPrice());
-            binding.orderItemsTv.setText(order.getItems());
-            binding.orderDateTv.setText(order.getOrderDateTime());
+                        .load(order.getOrderIcon())
+                        .into(binding.orderIconImageView);
+            binding.orderTitleTextView.setText(order.getOrderTitle());
+            binding.orderAddressTextView.setText(order.getOrderAddress());
+            binding.orderPriceTextView.setText(order.getOrderTotalPrice());
+            binding.orderDescTextView.setText(order.getItems());
+            binding.orderTimeTextView.setText(order.getOrderDateTime());
             // With no tech info, the name field is cleared by setting null.
-            binding.techNameTv.setText(order.getTechInfo() != null ? order.getTechInfo().getTechFullName() : null);
-            binding.orderNumberTv.setText(String.valueOf(context.getString(R.string.orderNumber) +
+            binding.techNameTextView.setText(order.getTechInfo() != null ? order.getTechInfo().getTechFullName() : null);
+            binding.orderNumberTextView.setText(String.valueOf(context.getString(R.string.orderNumber) +
                     order.getOrderNumber()));
-            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.showTechImgBtn.getLayoutParams();
+            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.showTechImageButton.getLayoutParams();
             // Adds ALIGN_PARENT_END to the button's current params on each bind. Adding the same
             // rule again leaves it unchanged.
             layoutParams.addRule(RelativeLayout.ALIGN_PARENT_END);
-            binding.showTechImgBtn.setLayoutParams(layoutParams);
+            binding.showTechImageButton.setLayoutParams(layoutParams);
 
             // The active tech image appears only when confidential info may be shown and tech info
             // exists.
             if (order.isShowConfidentialInfo()) {
                 if (order.getTechInfo() == null) {
-                    binding.showTechImgBtn.setEnabled(false);
-                    binding.showTechImgBtn.setImageResource(R.drawable.ic_tech_image_disable);
+                    binding.showTechImageButton.setEnabled(false);
+                    binding.showTechImageButton.setImageResource(R.drawable.ic_tech_image_disable);
                 } else {
-                    binding.showTechImgBtn.setEnabled(true);
-                    binding.showTechImgBtn.setImageResource(R.drawable.ic_tech_image);
+                    binding.showTechImageButton.setEnabled(true);
+                    binding.showTechImageButton.setImageResource(R.drawable.ic_tech_image);
                 }
             } else {
-                binding.showTechImgBtn.setImageResource(R.drawable.ic_tech_image_disable);
+                binding.showTechImageButton.setImageResource(R.drawable.ic_tech_image_disable);
             }
 
             if (order.isPaid()) {
-                binding.paidTv.setVisibility(View.VISIBLE);
-                binding.unpaidTv.setVisibility(View.GONE);
+                binding.paidTextView.setVisibility(View.VISIBLE);
+                binding.notPaidLayout.setVisibility(View.GONE);
             } else {
-                binding.paidTv.setVisibility(View.GONE);
-                binding.unpaidTv.setVisibility(View.VISIBLE);
+                binding.paidTextView.setVisibility(View.GONE);
+                binding.notPaidLayout.setVisibility(View.VISIBLE);
             }
-            binding.a();
+            binding.executePendingBindings();
         }
 
         @Override
@@ -140,10 +132,10 @@ class OrderAdapter extends RecyclerView.a_2 {
             // opens the order detail.
             switch (v.getId()) {
                 case R.id.showTechImgBtn:
-                    listener.showTechInfo(orders.get(e()).getTechInfo());
+                    listener.showTechInfo(orders.get(getAdapterPosition()).getTechInfo());
                     break;
                 default:
-                    listener.openOrderDetail(orders.get(e()).getOrderId());
+                    listener.openOrderDetail(orders.get(getAdapterPosition()).getOrderId());
                     break;
             }
         }

@@ -1,9 +1,9 @@
 package ir.tallevio.client.UI.Fragments.Orders.View;
 
-import android.binding.e;
+import android.databinding.DataBindingUtil;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.widget.n;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,23 +24,23 @@ import java.util.ArrayList;
  * Order list with swipe-to-refresh. Every outcome turns off both the refresh spinner and the
  * skeleton placeholder.
  */
-public class OrderListFragment extends BaseFragment implements n.b
+public class OrderListFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener
         , OrderListView {
 
     private FragmentGeneralRecyclerBinding binding;
     private OrderPresenter presenter;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (FragmentGeneralRecyclerBinding) e.a(LayoutInflater.from(k())
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = (FragmentGeneralRecyclerBinding) DataBindingUtil.inflate(LayoutInflater.from(getContext())
                 , R.layout.fragment_general_recycler, container, false);
         initToolbar();
-        return binding.d();
+        return binding.getRoot();
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // setUpViews runs here, after the view is created, because it reads binding and starts the
         // first load.
         setUpViews();
@@ -53,7 +53,7 @@ public class OrderListFragment extends BaseFragment implements n.b
         super.showAlert();
         binding.swipeRefresh.setRefreshing(false);
         binding.skeletonGroup.setShowSkeleton(false);
-        binding.skeletonGroup.a();
+        binding.skeletonGroup.finishAnimation();
     }
 
     @Override
@@ -61,7 +61,7 @@ public class OrderListFragment extends BaseFragment implements n.b
         super.showMessage(errMsg);
         binding.swipeRefresh.setRefreshing(false);
         binding.skeletonGroup.setShowSkeleton(false);
-        binding.skeletonGroup.a();
+        binding.skeletonGroup.finishAnimation();
     }
 
 
@@ -72,7 +72,7 @@ public class OrderListFragment extends BaseFragment implements n.b
         binding.generalRv.setAdapter(new OrderAdapter(items, this));
         binding.swipeRefresh.setRefreshing(false);
         binding.skeletonGroup.setShowSkeleton(false);
-        binding.skeletonGroup.a();
+        binding.skeletonGroup.finishAnimation();
     }
 
     @Override
@@ -80,7 +80,7 @@ public class OrderListFragment extends BaseFragment implements n.b
         binding.generalRv.setVisibility(View.GONE);
         binding.emptyTv.setVisibility(View.VISIBLE);
         binding.skeletonGroup.setShowSkeleton(false);
-        binding.skeletonGroup.a();
+        binding.skeletonGroup.finishAnimation();
         binding.swipeRefresh.setRefreshing(false);
     }
 
@@ -88,7 +88,7 @@ public class OrderListFragment extends BaseFragment implements n.b
     public void openOrderDetail(String orderId) {
         // The id travels under the "orderId" key, which the detail screen must read with the same
         // key.
-        a(new Intent(k(), OrderDetailActivity.class)
+        startActivity(new Intent(getContext(), OrderDetailActivity.class)
                 .putExtra("orderId", orderId));
     }
 
@@ -99,7 +99,7 @@ public class OrderListFragment extends BaseFragment implements n.b
 
     // swipe-to-refresh callback, also used for the first load
     @Override
-    public void g_() {
+    public void onRefresh() {
         presenter.loadOrders();
     }
 
@@ -110,7 +110,7 @@ public class OrderListFragment extends BaseFragment implements n.b
         binding.generalRv.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         binding.generalRv.setHasFixedSize(true);
         // The first load starts at once, without waiting for a swipe.
-        g_();
+        onRefresh();
     }
 
     @Override

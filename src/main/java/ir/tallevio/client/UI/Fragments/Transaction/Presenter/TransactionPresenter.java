@@ -2,7 +2,7 @@ package ir.tallevio.client.UI.Fragments.Transaction.Presenter;
 
 import android.content.Context;
 
-import com.google.gson.g;
+import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
 
 import ir.tallevio.client.MasterPOJO.TransactionM;
@@ -38,8 +38,8 @@ public class TransactionPresenter implements TransactionResponseListener {
 
     @Override
     public void onResponse(JsonObject response) {
-        ArrayList<TransactionM> transactions = new g().a().b().a( response.c("result"),
-                new com.google.gson.c.a_2<List<TransactionM>>() {}.b());
+        ArrayList<TransactionM> transactions = new GsonBuilder().create().fromJson( response.getAsJsonArray("result"),
+                new com.google.gson.reflect.TypeToken<List<TransactionM>>() {}.getType());
 
         if (transactions.size() > 0)
             view.showTransactions(transactions);

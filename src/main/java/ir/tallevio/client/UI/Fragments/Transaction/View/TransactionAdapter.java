@@ -1,6 +1,6 @@
 package ir.tallevio.client.UI.Fragments.Transaction.View;
 
-import android.binding.e;
+import android.databinding.DataBindingUtil;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -14,18 +14,18 @@ import ir.tallevio.client.databinding.MessageItemBinding;
 
 import java.util.ArrayList;
 
-class TransactionAdapter extends RecyclerView.a_2<TransactionAdapter.TransactionViewHolder> {
+class TransactionAdapter extends RecyclerView.Adapter<TransactionAdapter.TransactionViewHolder> {
 
     private ArrayList<TransactionM> transactions = new ArrayList<>();
     private Context context;
 
     @Override
-    public TransactionViewHolder a(ViewGroup parent, int viewType) {
+    public TransactionViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createHolder(parent, viewType);
     }
 
     @Override
-    public void a(TransactionViewHolder holder, int position) {
+    public void onBindViewHolder(TransactionViewHolder holder, int position) {
         bindHolder(holder, position);
     }
 
@@ -34,7 +34,7 @@ class TransactionAdapter extends RecyclerView.a_2<TransactionAdapter.Transaction
     }
 
     public TransactionViewHolder createHolder(ViewGroup parent, int viewType) {
-        MessageItemBinding binding = e.a(LayoutInflater.from(parent.getContext()),
+        MessageItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                 R.layout.item_message, parent, false);
         return new TransactionViewHolder(binding);
     }
@@ -44,24 +44,24 @@ class TransactionAdapter extends RecyclerView.a_2<TransactionAdapter.Transaction
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return transactions.size();
     }
 
     @Override
-    public void a(RecyclerView recyclerView) {
-        super.a(recyclerView);
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
     }
 
-    class TransactionViewHolder extends RecyclerView.w {
+    class TransactionViewHolder extends RecyclerView.ViewHolder {
 
         private MessageItemBinding binding;
 
         TransactionViewHolder(final MessageItemBinding binding) {
-            super(binding.d());
+            super(binding.getRoot());
             this.binding = binding;
 
-            context = this.binding.d().getContext();
+            context = this.binding.getRoot().getContext();
         }
 
         public void bind(TransactionM transaction) {
@@ -105,11 +105,11 @@ class TransactionAdapter extends RecyclerView.a_2<TransactionAdapter.Transaction
 
             binding.messageTimeTextView.setText(new TextFormatter(transaction.getTransactionDate(), transaction.getTransactionTime()).getText());
 
-            if (e() == transactions.size() - 1)
+            if (getAdapterPosition() == transactions.size() - 1)
                 binding.separator.setVisibility(View.INVISIBLE);
             else binding.separator.setVisibility(View.VISIBLE);
 
-            binding.a();
+            binding.executePendingBindings();
         }
 
     }

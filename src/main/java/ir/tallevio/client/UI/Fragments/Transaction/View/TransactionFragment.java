@@ -1,8 +1,8 @@
 package ir.tallevio.client.UI.Fragments.Transaction.View;
 
-import android.binding.e;
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
-import android.support.v4.widget.n;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,18 +16,18 @@ import ir.tallevio.client.databinding.FragmentMessageBinding;
 
 import java.util.ArrayList;
 
-public class TransactionFragment extends BaseFragment implements n.b, TransactionView {
+public class TransactionFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener, TransactionView {
 
     private FragmentMessageBinding binding;
 
     private TransactionPresenter presenter;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = e.a(LayoutInflater.from(k()), R.layout.fragment_message, container, false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.fragment_message, container, false);
         initToolbar();
         setUpViews();
-        return binding.d();
+        return binding.getRoot();
     }
 
     @Override
@@ -39,7 +39,7 @@ public class TransactionFragment extends BaseFragment implements n.b, Transactio
 
         binding.swipeRefresh.setRefreshing(false);
         binding.skeletonGroup.setShowSkeleton(false);
-        binding.skeletonGroup.a();
+        binding.skeletonGroup.finishAnimation();
 
     }
 
@@ -49,13 +49,13 @@ public class TransactionFragment extends BaseFragment implements n.b, Transactio
         binding.emptyTv.setVisibility(View.VISIBLE);
 
         binding.skeletonGroup.setShowSkeleton(false);
-        binding.skeletonGroup.a();
+        binding.skeletonGroup.finishAnimation();
         binding.swipeRefresh.setRefreshing(false);
 
     }
 
     @Override
-    public void g_() {
+    public void onRefresh() {
         presenter.loadTransactions();
     }
 
@@ -63,11 +63,11 @@ public class TransactionFragment extends BaseFragment implements n.b, Transactio
     public void setUpViews() {
         super.setUpViews();
         presenter = new TransactionPresenter(context, this);
-        setupToolbar(1, a(R.string.transactions), R.color.darkPrimaryColor);
+        setupToolbar(1, getString(R.string.transactions), R.color.darkPrimaryColor);
         onSetUpViews();
         binding.messageRv.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         binding.messageRv.setHasFixedSize(true);
-        g_();
+        onRefresh();
     }
 
     @Override

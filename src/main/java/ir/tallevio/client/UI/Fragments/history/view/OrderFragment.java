@@ -21,8 +21,8 @@ public class OrderFragment extends BaseFragment {
     }
 
     @Override
-    public View a(LayoutInflater inflater,ViewGroup container,Bundle savedInstanceState) {
-        binding = DataBindingUtil.inflate(LayoutInflater.from(k()), R.layout.fragment_order,container,false);
+    public View onCreateView(LayoutInflater inflater,ViewGroup container,Bundle savedInstanceState) {
+        binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.fragment_order,container,false);
         initToolbar();
         setUpViews();
         return binding.getRoot();
@@ -32,12 +32,12 @@ public class OrderFragment extends BaseFragment {
     public void setUpViews() {
         super.setUpViews();
         // The adapter must exist before the pager and the tab loop below use it.
-        pagerAdapter = new OrderPagerAdapter(context,o());
-        setupToolbar(0,a(R.string.dr_request),R.color.darkPrimaryColor);
+        pagerAdapter = new OrderPagerAdapter(context,getChildFragmentManager());
+        setupToolbar(0,getString(R.string.dr_request),R.color.darkPrimaryColor);
         binding.historyVp.setAdapter(pagerAdapter);
         // A limit of 2 keeps all three pages alive, so switching tabs does not recreate them.
         binding.historyVp.setOffscreenPageLimit(2);
-        binding.historyVp.a(2,false);
+        binding.historyVp.setCurrentItem(2,false);
         // setupWithViewPager rebuilds the tabs from the page titles. The custom views are set only
         // after that, or they would be replaced.
         binding.historyTl.setupWithViewPager(binding.historyVp);

@@ -4,13 +4,12 @@ import android.content.Context;
 import android.databinding.DataBindingUtil;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.q;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
 
 import ir.tallevio.client.R;
-import ir.tallevio.client.UI.Fragments.futureorders.view.FutureOrdersFragment;
-import ir.tallevio.client.UI.Fragments.orderlist.view.OrderListFragment;
+import ir.tallevio.client.UI.Fragments.Orders.View.OrderListFragment;
 import ir.tallevio.client.UI.Fragments.orders.view.OrdersFragment;
 import ir.tallevio.client.databinding.CustomTabBinding;
 
@@ -18,16 +17,16 @@ import ir.tallevio.client.databinding.CustomTabBinding;
  * Three fixed pages. fragments and titles are parallel arrays, so the same index names the same
  * page in both.
  */
-class OrderPagerAdapter extends q {
+class OrderPagerAdapter extends FragmentPagerAdapter {
 
 
     /**
      * Created once with the adapter; getItem returns these same instances.
      */
     private Fragment fragments[] = new Fragment[]{
-      new OrdersFragment(),
+      new ir.tallevio.client.UI.Fragments.orders.view2.OrdersFragment(),
       new OrderListFragment(),
-      new FutureOrdersFragment()
+      new OrdersFragment()
     };
     private String[] titles = new String[]{"\u062a\u0627\u0631\u06cc\u062e\u0686\u0647", "\u062f\u0631 \u062d\u0627\u0644 \u0627\u0646\u062c\u0627\u0645","\u0622\u06cc\u0646\u062f\u0647"};
     private Context context;

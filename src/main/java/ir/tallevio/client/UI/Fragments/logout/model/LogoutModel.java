@@ -5,7 +5,7 @@ import com.google.gson.JsonObject;
 import ir.tallevio.client.Api.ApiRequestHandler;
 import ir.tallevio.client.Api.JsonApiClient;
 import ir.tallevio.client.Api.service.UserService;
-import ir.tallevio.client.UI.Fragments.profile.presenter.LogoutApiCallback;
+import ir.tallevio.client.UI.Fragments.logout.presenter.LogoutApiCallback;
 import ir.tallevio.client.core.ApiResult;
 import ir.tallevio.client.core.NoOpApiCallback;
 

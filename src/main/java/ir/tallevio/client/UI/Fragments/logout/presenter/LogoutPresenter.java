@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.google.gson.JsonObject;
 
-import ir.tallevio.client.UI.Fragments.profile.model.LogoutModel;
+import ir.tallevio.client.UI.Fragments.logout.model.LogoutModel;
 import ir.tallevio.client.UI.Fragments.profile.view2.ProfileView;
 import ir.tallevio.client.Utils.NetworkHelper;
 import ir.tallevio.client.core.ApiResult;
@@ -42,7 +42,7 @@ public class LogoutPresenter implements LogoutApiCallback {
     public void onResult(JsonObject response) {
         // Only when the "Result" check passes does the view clear the session. Otherwise the user
         // stays logged in and gets a retry message.
-        if (response.b("Result").g()) {
+        if (response.get("Result").getAsBoolean()) {
             view.onLoggedOut();
         } else {
             view.showMessage("در حال حاضر شما قادر به خروج نیستید مجدد تلاش نمایید");

@@ -3,7 +3,7 @@ package ir.tallevio.client.UI.Fragments.messages.presenter;
 import android.content.Context;
 
 import com.google.gson.JsonObject;
-import com.google.gson.g;
+import com.google.gson.GsonBuilder;
 import com.google.gson.reflect.TypeToken;
 
 import ir.tallevio.client.MasterPOJO.NotificationM;
@@ -50,7 +50,7 @@ public class NotificationPresenter implements NotificationPresenterCallback{
     public void onNotificationsReceived(JsonObject resultData) {
         // Expects the payload to hold "result" with a "notifications" array inside, converted to
         // NotificationM objects.
-        ArrayList<NotificationM> notifications = new g().a().b().a(resultData.getAsJsonObject("result").c("notifications"), new TypeToken<List<NotificationM>>(){}.b());
+        ArrayList<NotificationM> notifications = new GsonBuilder().create().fromJson(resultData.getAsJsonObject("result").getAsJsonArray("notifications"), new TypeToken<List<NotificationM>>(){}.getType());
         // A list with no items shows the empty state rather than an empty list.
         if(notifications.size() > 0) {
             view.showNotifications(notifications);

@@ -28,8 +28,8 @@ public class MessageFragment extends BaseFragment implements SwipeRefreshLayout.
     }
 
     @Override
-    public View a(LayoutInflater inflater,ViewGroup container,Bundle savedInstanceState) {
-        binding = DataBindingUtil.inflate(LayoutInflater.from(k()), R.layout.fragment_message,container,false);
+    public View onCreateView(LayoutInflater inflater,ViewGroup container,Bundle savedInstanceState) {
+        binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.fragment_message,container,false);
         initToolbar();
         setUpViews();
         return binding.getRoot();
@@ -47,7 +47,7 @@ public class MessageFragment extends BaseFragment implements SwipeRefreshLayout.
         binding.messageRv.setAdapter(new NotificationAdapter(notifications));
         binding.swipeRefresh.setRefreshing(false);
         binding.skeletonGroup.setShowSkeleton(false);
-        binding.skeletonGroup.a();
+        binding.skeletonGroup.finishAnimation();
     }
 
     @Override
@@ -55,7 +55,7 @@ public class MessageFragment extends BaseFragment implements SwipeRefreshLayout.
         binding.messageRv.setVisibility(View.GONE);
         binding.emptyTv.setVisibility(View.VISIBLE);
         binding.skeletonGroup.setShowSkeleton(false);
-        binding.skeletonGroup.a();
+        binding.skeletonGroup.finishAnimation();
         binding.swipeRefresh.setRefreshing(false);
     }
 
@@ -70,7 +70,7 @@ public class MessageFragment extends BaseFragment implements SwipeRefreshLayout.
         super.setUpViews();
         // The presenter must exist before onRefresh below starts the first load.
         presenter = new NotificationPresenter(context,this);
-        setupToolbar(1,a(R.string.messages),R.color.darkPrimaryColor);
+        setupToolbar(1,getString(R.string.messages),R.color.darkPrimaryColor);
         onSetUpViews();
         binding.messageRv.setLayoutManager(new LinearLayoutManager(context,LinearLayoutManager.VERTICAL,false));
         binding.messageRv.setHasFixedSize(true);

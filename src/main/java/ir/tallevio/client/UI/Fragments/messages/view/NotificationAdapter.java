@@ -113,11 +113,11 @@ class NotificationAdapter extends RecyclerView.Adapter {
             }
             // The time is set for every type and is formatted from the date and time together.
             binding.messageTimeTextView.setText(new TextFormatter(m.getNotificationDate(),m.getNotificationTime()).getText());
-            // The separator is hidden when e() equals the last index. Otherwise it is set visible
+            // The separator is hidden when getAdapterPosition() equals the last index. Otherwise it is set visible
             // again, because recycled rows keep their old state.
-            if(e() == notifications.size()-1) binding.separator.setVisibility(View.INVISIBLE);
+            if(getAdapterPosition() == notifications.size()-1) binding.separator.setVisibility(View.INVISIBLE);
             else binding.separator.setVisibility(View.VISIBLE);
-            binding.a();
+            binding.executePendingBindings();
         }
     }
 

@@ -3,7 +3,7 @@ package ir.tallevio.client.UI.Fragments.notification.presenter;
 import android.content.Context;
 
 import com.google.gson.JsonObject;
-import com.google.gson.g;
+import com.google.gson.GsonBuilder;
 import com.google.gson.reflect.TypeToken;
 
 import ir.tallevio.client.MasterPOJO.NotificationM;
@@ -44,10 +44,10 @@ public class NotificationPresenter implements NotificationResultListener{
     @Override
     public void onResponse(JsonObject body) {
         // Only code 1 responses reach here, so the body is the notifications payload.
-        ArrayList<NotificationM> notificationMS = new g().a().b().a(
-                body.d("result").c("notifications")
+        ArrayList<NotificationM> notificationMS = new GsonBuilder().create().fromJson(
+                body.getAsJsonObject("result").getAsJsonArray("notifications")
                 , new TypeToken<List<NotificationM>>() {
-                }.b()
+                }.getType()
         );
         // An empty list switches the view to its empty state instead of showing an empty adapter.
         if(notificationMS.size() > 0)

@@ -59,7 +59,7 @@ class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapter.Notif
 
         public void bindNotification(NotificationM notificationM) {
 
-            notificationM.setNotificationPosition(e());
+            notificationM.setNotificationPosition(getAdapterPosition());
 
             // type 7 carries a discount code in its additional info
             switch (notificationM.getNotificationType()) {
@@ -83,19 +83,19 @@ class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapter.Notif
 
             // The last row hides its separator. INVISIBLE rather than GONE keeps that row the same
             // height as the others.
-            if(e() == notifications.size() - 1){
+            if(getAdapterPosition() == notifications.size() - 1){
                 binding.separator.setVisibility(View.INVISIBLE);
             } else {
                 // The reset is needed because a recycled holder may have last shown the final row.
                 binding.separator.setVisibility(View.VISIBLE);
             }
-            binding.a();
+            binding.executePendingBindings();
         }
     }
 
     @Override
-    public void a(RecyclerView recyclerView) {
-        super.a(recyclerView);
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
     }
 
 

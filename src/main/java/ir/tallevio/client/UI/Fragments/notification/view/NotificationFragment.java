@@ -29,7 +29,7 @@ public class NotificationFragment extends BaseFragment implements SwipeRefreshLa
 
         // Inflated without attaching to the container. The root is returned for the framework to
         // attach.
-        binding = DataBindingUtil.inflate(LayoutInflater.from(k()),
+        binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()),
                 R.layout.fragment_discount,container,
                 false);
         initToolbar();
@@ -51,7 +51,7 @@ public class NotificationFragment extends BaseFragment implements SwipeRefreshLa
         super.showAlert();
         binding.swipeRefresh.setRefreshing(false);
         binding.skeletonGroup.setShowSkeleton(false);
-        binding.skeletonGroup.a();
+        binding.skeletonGroup.finishAnimation();
     }
 
     @Override
@@ -59,7 +59,7 @@ public class NotificationFragment extends BaseFragment implements SwipeRefreshLa
         super.showMessage(text);
         binding.swipeRefresh.setRefreshing(false);
         binding.skeletonGroup.setShowSkeleton(false);
-        binding.skeletonGroup.a();
+        binding.skeletonGroup.finishAnimation();
     }
 
     /**
@@ -72,7 +72,7 @@ public class NotificationFragment extends BaseFragment implements SwipeRefreshLa
         binding.discountRv.setAdapter(new NotificationAdapter(notifications));
         binding.swipeRefresh.setRefreshing(false);
         binding.skeletonGroup.setShowSkeleton(false);
-        binding.skeletonGroup.a();
+        binding.skeletonGroup.finishAnimation();
     }
 
     @Override
@@ -81,7 +81,7 @@ public class NotificationFragment extends BaseFragment implements SwipeRefreshLa
         binding.emptyTv.setVisibility(View.VISIBLE);
         binding.swipeRefresh.setRefreshing(false);
         binding.skeletonGroup.setShowSkeleton(false);
-        binding.skeletonGroup.a();
+        binding.skeletonGroup.finishAnimation();
     }
 
     @Override

@@ -2,7 +2,7 @@ package ir.tallevio.client.UI.Fragments.orders.presenter;
 
 import android.content.Context;
 
-import com.google.gson.g;
+import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
 
 import ir.tallevio.client.MasterPOJO.CancellationM;
@@ -68,10 +68,10 @@ public class OrderPresenter implements OrderResponseListener {
     public void onOrdersLoaded(JsonObject response) {
         // Parses the "result" array into orders. An empty array shows the empty state rather than
         // an empty list.
-        ArrayList<OrderM> orders = new g()
-                .a().b()
-                .a(response.c("result"), new com.google.gson.c.a_2<List<OrderM>>() {
-                }.b());
+        ArrayList<OrderM> orders = new GsonBuilder()
+                .setLenient().create()
+                .fromJson(response.getAsJsonArray("result"), new com.google.gson.reflect.TypeToken<List<OrderM>>() {
+                }.getType());
 
         if (orders.size() > 0) {
             view.showOrders(orders);
@@ -83,11 +83,11 @@ public class OrderPresenter implements OrderResponseListener {
     @Override
     public void onCancelled(JsonObject response) {
         // Both branches end by showing statusMessage, either inside the cost dialog or on its own.
-        if (!response.b("result").k()) {
+        if (!response.get("result").isJsonNull()) {
 
-            CancellationM cancellationM = new g()
-                    .a().b()
-                    .a(response.b("result").l().toString(),
+            CancellationM cancellationM = new GsonBuilder()
+                    .setLenient().create()
+                    .fromJson(response.get("result").getAsJsonObject().toString(),
                             CancellationM.class);
 
             //Update credit
@@ -99,19 +99,19 @@ public class OrderPresenter implements OrderResponseListener {
                     cancellationM.getCancellationCostPrice(),
                     cancellationM.getReturningPrice(),
                     cancellationM.getUserCredit(),
-                    response.b("statusMessage").c());
+                    response.get("statusMessage").getAsString());
 
         } else
-            view.showMessage(response.b("statusMessage").c());
+            view.showMessage(response.get("statusMessage").getAsString());
     }
 
     @Override
     public void onDelayReported(JsonObject response) {
         // An empty statusMessage counts as success. Any other text is shown as the message
         // instead.
-        if (response.b("statusMessage").c().isEmpty())
+        if (response.get("statusMessage").getAsString().isEmpty())
             view.showDelayReport();
         else
-            view.showMessage(response.b("statusMessage").c());
+            view.showMessage(response.get("statusMessage").getAsString());
     }
 }

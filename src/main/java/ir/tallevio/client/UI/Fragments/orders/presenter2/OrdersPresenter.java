@@ -3,11 +3,11 @@ package ir.tallevio.client.UI.Fragments.orders.presenter2;
 import android.content.Context;
 
 import com.google.gson.JsonObject;
-import com.google.gson.g;
+import com.google.gson.GsonBuilder;
 import com.google.gson.reflect.TypeToken;
 
 import ir.tallevio.client.MasterPOJO.OrderM;
-import ir.tallevio.client.UI.Fragments.orders.model.OrderRemote;
+import ir.tallevio.client.UI.Fragments.orders.remote.OrderRemote;
 import ir.tallevio.client.UI.Fragments.orders.view2.OrdersView;
 import ir.tallevio.client.Utils.NetworkHelper;
 import ir.tallevio.client.core.ApiResult;
@@ -50,11 +50,11 @@ public class OrdersPresenter implements OrdersApiCallback {
     @Override
     public void onResult(JsonObject response) {
         // Parses the "result" member of the response into a list of OrderM.
-        List<OrderM> orders = new g()
-                .a()
-                .b()
-                .a(response.c("result"), new TypeToken<List<OrderM>>() {
-                }.b());
+        List<OrderM> orders = new GsonBuilder()
+                .setLenient()
+                .create()
+                .fromJson(response.getAsJsonArray("result"), new TypeToken<List<OrderM>>() {
+                }.getType());
 
         ArrayList<OrderM> items = (ArrayList<OrderM>) orders;
         // An empty list shows the empty state instead of an empty adapter.

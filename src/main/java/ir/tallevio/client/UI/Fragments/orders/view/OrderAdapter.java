@@ -60,8 +60,8 @@ class OrderAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void a(RecyclerView recyclerView) {
-        super.a(recyclerView);
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
     }
 
     /**
@@ -79,11 +79,11 @@ class OrderAdapter extends RecyclerView.Adapter {
             // and RecyclerView always creates a holder before binding one.
             context = this.binding.getRoot().getContext();
 
-            binding.showTechImgBtn.setOnClickListener(this);
-            binding.callImgBtn.setOnClickListener(this);
-            binding.labelDelayTv.setOnClickListener(this);
-            binding.deleteImgBtn.setOnClickListener(this);
-            binding.payOrderTv.setOnClickListener(this);
+            binding.showTechImageButton.setOnClickListener(this);
+            binding.callImageButton.setOnClickListener(this);
+            binding.delayLabelTextView.setOnClickListener(this);
+            binding.deleteImageButton.setOnClickListener(this);
+            binding.payOrderTextView.setOnClickListener(this);
         }
 
         public void bind(OrderM order) {
@@ -93,16 +93,16 @@ class OrderAdapter extends RecyclerView.Adapter {
             binding.editImageButton.setVisibility(View.GONE);
 
             if (order.isDelay()) {
-                binding.labelDelayTv.setVisibility(View.VISIBLE);
+                binding.delayLabelTextView.setVisibility(View.VISIBLE);
             } else {
-                binding.labelDelayTv.setVisibility(View.GONE);
+                binding.delayLabelTextView.setVisibility(View.GONE);
             }
 
             // getOrderIcon must be non-null. An empty value skips loading the icon.
             if (!order.getOrderIcon().isEmpty())
                 ImageLoader.requestManager(context)
-                        .b(order.getOrderIcon())
-                        .a(binding.orderIconImageView);
+                        .load(order.getOrderIcon())
+                        .into(binding.orderIconImageView);
 
             binding.orderTitleTextView.setText(order.getOrderTitle());
 
@@ -122,73 +122,73 @@ class OrderAdapter extends RecyclerView.Adapter {
             // The call and tech-image buttons are enabled only when confidential info may be shown
             // and tech info exists. Otherwise they are disabled and show the grey icons.
             if (order.isShowConfidentialInfo()) {
-                binding.callImgBtn.setImageResource(R.drawable.ic_call);
-                binding.showTechImgBtn.setImageResource(R.drawable.ic_tech_image);
+                binding.callImageButton.setImageResource(R.drawable.ic_call);
+                binding.showTechImageButton.setImageResource(R.drawable.ic_tech_image);
                 if(order.getTechInfo() != null){
-                    binding.callImgBtn.setEnabled(true);
-                    binding.showTechImgBtn.setEnabled(true);
+                    binding.callImageButton.setEnabled(true);
+                    binding.showTechImageButton.setEnabled(true);
                 }else{
-                    binding.callImgBtn.setEnabled(false);
-                    binding.showTechImgBtn.setEnabled(false);
+                    binding.callImageButton.setEnabled(false);
+                    binding.showTechImageButton.setEnabled(false);
 
-                    binding.callImgBtn.setImageResource(R.drawable.ic_call_disable);
-                    binding.showTechImgBtn.setImageResource(R.drawable.ic_tech_image_disable);
+                    binding.callImageButton.setImageResource(R.drawable.ic_call_disable);
+                    binding.showTechImageButton.setImageResource(R.drawable.ic_tech_image_disable);
                 }
             } else {
-                binding.callImgBtn.setEnabled(false);
-                binding.showTechImgBtn.setEnabled(false);
+                binding.callImageButton.setEnabled(false);
+                binding.showTechImageButton.setEnabled(false);
 
-                binding.callImgBtn.setImageResource(R.drawable.ic_call_disable);
-                binding.showTechImgBtn.setImageResource(R.drawable.ic_tech_image_disable);
+                binding.callImageButton.setImageResource(R.drawable.ic_call_disable);
+                binding.showTechImageButton.setImageResource(R.drawable.ic_tech_image_disable);
             }
 
             // A delayed order hides all payment views whatever its paid state. Otherwise a paid
             // order shows the paid label, and an unpaid one shows the pay button and notice.
             if (order.isDelay()) {
-                binding.payOrderTv.setVisibility(View.GONE);
+                binding.payOrderTextView.setVisibility(View.GONE);
                 binding.paidTextView.setVisibility(View.GONE);
                 binding.notPaidLayout.setVisibility(View.GONE);
             } else {
                 if (order.isPaid()) {
-                    binding.payOrderTv.setVisibility(View.GONE);
+                    binding.payOrderTextView.setVisibility(View.GONE);
                     binding.paidTextView.setVisibility(View.VISIBLE);
                     binding.notPaidLayout.setVisibility(View.GONE);
                 } else {
-                    binding.payOrderTv.setVisibility(View.VISIBLE);
+                    binding.payOrderTextView.setVisibility(View.VISIBLE);
                     binding.paidTextView.setVisibility(View.GONE);
                     binding.notPaidLayout.setVisibility(View.VISIBLE);
                 }
 
             }
 
-            binding.a();
+            binding.executePendingBindings();
         }
 
         @Override
         public void onClick(View view) {
-            // The clicked order is looked up in orders through e() at click time.
+            // The clicked order is looked up in orders through getAdapterPosition() at click time.
             switch (view.getId()) {
                 case R.id.showTechImgBtn:
-                    listener.showTech(orders.get(e()).getTechInfo());
+                    listener.showTech(orders.get(getAdapterPosition()).getTechInfo());
                     break;
 
                 case R.id.payOrderTv:
-                    listener.showPayment(orders.get(e()));
+                    listener.showPayment(orders.get(getAdapterPosition()));
                     break;
 
 
                 case R.id.labelDelayTv:
-                    listener.showToast(orders.get(e()).getOrderId());
+                    listener.showToast(orders.get(getAdapterPosition()).getOrderId());
                     break;
 
                 case R.id.callImgBtn:
                     // getTechInfo() is not null-checked here. bind enables this button only when
                     // tech info exists, and disabled views receive no clicks.
-                    listener.callTech(orders.get(e()).getTechInfo().getMobile());
+                    listener.callTech(orders.get(getAdapterPosition()).getTechInfo().getMobile());
                     break;
 
                 case R.id.deleteImgBtn:
-                    listener.showCancelDialog(orders.get(e()));
+                    listener.showCancelDialog(orders.get(getAdapterPosition()));
                     break;
 
             }

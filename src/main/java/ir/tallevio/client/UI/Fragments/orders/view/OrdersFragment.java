@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.widget.n;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -26,7 +26,7 @@ import java.util.ArrayList;
  * Shows the user's orders. Every outcome, success or failure, stops the refresh spinner and the
  * skeleton.
  */
-public class OrdersFragment extends BaseFragment implements n.b, OrdersView {
+public class OrdersFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener, OrdersView {
 
     private FragmentGeneralRecyclerBinding binding;
     private OrderPresenter presenter;
@@ -39,7 +39,7 @@ public class OrdersFragment extends BaseFragment implements n.b, OrdersView {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = DataBindingUtil.inflate(LayoutInflater.from(k()),
+        binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()),
                 R.layout.fragment_general_recycler,
                 container, false);
         initToolbar();
@@ -47,8 +47,8 @@ public class OrdersFragment extends BaseFragment implements n.b, OrdersView {
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         setUpViews();
     }
 
@@ -59,7 +59,7 @@ public class OrdersFragment extends BaseFragment implements n.b, OrdersView {
         // screen.
         binding.swipeRefresh.setRefreshing(false);
         binding.skeletonGroup.setShowSkeleton(false);
-        binding.skeletonGroup.a();
+        binding.skeletonGroup.finishAnimation();
 
     }
 
@@ -68,7 +68,7 @@ public class OrdersFragment extends BaseFragment implements n.b, OrdersView {
         super.showMessage(message);
         binding.swipeRefresh.setRefreshing(false);
         binding.skeletonGroup.setShowSkeleton(false);
-        binding.skeletonGroup.a();
+        binding.skeletonGroup.finishAnimation();
 
     }
 
@@ -79,7 +79,7 @@ public class OrdersFragment extends BaseFragment implements n.b, OrdersView {
         binding.generalRv.setAdapter(new OrderAdapter(orders, this));
         binding.swipeRefresh.setRefreshing(false);
         binding.skeletonGroup.setShowSkeleton(false);
-        binding.skeletonGroup.a();
+        binding.skeletonGroup.finishAnimation();
     }
 
     @Override
@@ -91,7 +91,7 @@ public class OrdersFragment extends BaseFragment implements n.b, OrdersView {
         new CancellationCostDialog(context, order, amount, cost, refundText);
 
         // Reloads the list so the cancelled order's new state appears behind the dialog.
-        loadOrders();
+        onRefresh();
         showError(message);
     }
 
@@ -149,7 +149,7 @@ public class OrdersFragment extends BaseFragment implements n.b, OrdersView {
             @Override
             public void onPaymentDone() {
                 // Reloads once payment completes so the row shows its new paid state.
-                loadOrders();
+                onRefresh();
             }
         };
     }
@@ -160,7 +160,7 @@ public class OrdersFragment extends BaseFragment implements n.b, OrdersView {
         binding.generalRv.setVisibility(View.GONE);
         binding.emptyTv.setVisibility(View.VISIBLE);
         binding.skeletonGroup.setShowSkeleton(false);
-        binding.skeletonGroup.a();
+        binding.skeletonGroup.finishAnimation();
         binding.swipeRefresh.setRefreshing(false);
     }
 
@@ -177,7 +177,7 @@ public class OrdersFragment extends BaseFragment implements n.b, OrdersView {
     }
 
     @Override
-    public void loadOrders() {
+    public void onRefresh() {
         presenter.loadOrders();
     }
 
@@ -185,14 +185,14 @@ public class OrdersFragment extends BaseFragment implements n.b, OrdersView {
     public void setUpViews() {
         super.setUpViews();
 
-        // The presenter must exist before loadOrders below, which calls it.
+        // The presenter must exist before onRefresh below, which calls it.
         presenter = new OrderPresenter(context, this);
 
         binding.generalRv.setLayoutManager(new LinearLayoutManager(context,
                 LinearLayoutManager.VERTICAL, false));
         binding.generalRv.setHasFixedSize(true);
 
-        loadOrders();
+        onRefresh();
     }
 
     @Override

@@ -58,8 +58,8 @@ class OrdersAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void a(RecyclerView recyclerView) {
-        super.a(recyclerView);
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
     }
 
     /**
@@ -97,7 +97,7 @@ class OrdersAdapter extends RecyclerView.Adapter {
             binding.invoiceImageButton.setLayoutParams(layoutParams);
             // An empty icon string skips the image load entirely.
             if (!item.getOrderIcon().isEmpty())
-                ImageLoader.with(context).load(item.getOrderIcon())
+                ImageLoader.requestManager(context).load(item.getOrderIcon())
                         .into(binding.orderIconImageView);
             binding.orderTitleTextView.setText(item.getOrderTitle());
             binding.orderAddressTextView.setText(item.getOrderAddress());
@@ -116,7 +116,7 @@ class OrdersAdapter extends RecyclerView.Adapter {
                 binding.notPaidLayout.setVisibility(View.VISIBLE);
             }
 
-            binding.a();
+            binding.executePendingBindings();
         }
 
         @Override
@@ -126,7 +126,7 @@ class OrdersAdapter extends RecyclerView.Adapter {
                 case R.id.invoiceImgBtn:
                     // The order is looked up by the holder's position at click time, not the
                     // position it was bound at.
-                    listener.openBill(orders.get(e()).getOrderId(), orders.get(e()).getOrderNumber());
+                    listener.openBill(orders.get(getAdapterPosition()).getOrderId(), orders.get(getAdapterPosition()).getOrderNumber());
                     break;
             }
         }

@@ -28,15 +28,15 @@ public class OrdersFragment extends BaseFragment implements SwipeRefreshLayout.O
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        binding = DataBindingUtil.inflate(LayoutInflater.from(k()), R.layout.fragment_general_recycler, container, false);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.fragment_general_recycler, container, false);
         initToolbar();
 
         return binding.getRoot();
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         setUpViews();
     }
 
@@ -49,7 +49,7 @@ public class OrdersFragment extends BaseFragment implements SwipeRefreshLayout.O
         super.showAlert();
         binding.swipeRefresh.setRefreshing(false);
         binding.skeletonGroup.setShowSkeleton(false);
-        binding.skeletonGroup.a();
+        binding.skeletonGroup.finishAnimation();
     }
 
     @Override
@@ -57,7 +57,7 @@ public class OrdersFragment extends BaseFragment implements SwipeRefreshLayout.O
         super.showMessage(message);
         binding.swipeRefresh.setRefreshing(false);
         binding.skeletonGroup.setShowSkeleton(false);
-        binding.skeletonGroup.a();
+        binding.skeletonGroup.finishAnimation();
     }
 
     @Override
@@ -68,13 +68,13 @@ public class OrdersFragment extends BaseFragment implements SwipeRefreshLayout.O
         binding.generalRv.setAdapter(new OrdersAdapter(items, this));
         binding.swipeRefresh.setRefreshing(false);
         binding.skeletonGroup.setShowSkeleton(false);
-        binding.skeletonGroup.a();
+        binding.skeletonGroup.finishAnimation();
     }
 
     @Override
     public void openBill(String idOrder, String orderNo) {
         // The order number is sent under the "trackingCode" key.
-        startActivity(new Intent(k(), BillActivity.class)
+        startActivity(new Intent(getContext(), BillActivity.class)
                 .putExtra("idOrder", idOrder)
                 .putExtra("trackingCode", orderNo));
     }
@@ -84,7 +84,7 @@ public class OrdersFragment extends BaseFragment implements SwipeRefreshLayout.O
         binding.generalRv.setVisibility(View.GONE);
         binding.emptyTv.setVisibility(View.VISIBLE);
         binding.skeletonGroup.setShowSkeleton(false);
-        binding.skeletonGroup.a();
+        binding.skeletonGroup.finishAnimation();
         binding.swipeRefresh.setRefreshing(false);
     }
 

@@ -3,7 +3,7 @@ package ir.tallevio.client.UI.Fragments.profile.presenter;
 import android.content.Context;
 
 import com.google.gson.JsonObject;
-import com.google.gson.g;
+import com.google.gson.GsonBuilder;
 
 import ir.tallevio.client.MasterPOJO.UserM;
 import ir.tallevio.client.UI.Fragments.profile.remote.UserRemote;
@@ -47,7 +47,7 @@ public class UserPresenter implements UserResultListener{
     @Override
     public void onUserLoaded(JsonObject body) {
         // The whole body is parsed as the user, not a nested field.
-        UserM userM = new g().a().b().a(body.toString(), UserM.class);
+        UserM userM = new GsonBuilder().create().fromJson(body.toString(), UserM.class);
         view.showUser(userM);
     }
 
@@ -58,12 +58,12 @@ public class UserPresenter implements UserResultListener{
     @Override
     public void onUserUpdated(JsonObject body) {
         // "result" holds the success flag; otherwise the server's status message is shown
-        if(!body.b("result").k()) {
-            if (body.b("result").g())
+        if(!body.get("result").isJsonNull()) {
+            if (body.get("result").getAsBoolean())
                 view.onEditSucceeded();
             else
-                view.showMessage(body.b("statusMessage").c());
+                view.showMessage(body.get("statusMessage").getAsString());
         } else
-            view.showMessage(body.b("statusMessage").c());
+            view.showMessage(body.get("statusMessage").getAsString());
     }
 }

@@ -15,7 +15,7 @@ import ir.tallevio.client.UI.Activities.User.Register.View.RegisterActivity;
 import ir.tallevio.client.UI.Fragments.profile.presenter.UserPresenter;
 import ir.tallevio.client.Utils.FormValidator;
 import ir.tallevio.client.core.BaseFragment;
-import ir.tallevio.client.data.UserSession;
+import ir.tallevio.client.session.UserPrefs;
 import ir.tallevio.client.databinding.FragmentEditInfoBinding;
 
 public class EditInfoFragment extends BaseFragment implements TextWatcher, EditInfoView {
@@ -32,7 +32,7 @@ public class EditInfoFragment extends BaseFragment implements TextWatcher, EditI
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = DataBindingUtil.inflate(LayoutInflater.from(k()),
+        binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()),
                 R.layout.fragment_edit_info, container,
                 false);
         initToolbar();
@@ -41,10 +41,10 @@ public class EditInfoFragment extends BaseFragment implements TextWatcher, EditI
     }
 
     @Override
-    public void u() {
-        super.u();
+    public void onResume() {
+        super.onResume();
         if(returnedFromRegister){
-            binding.mobileTv.setText(UserSession.getInstance().getMobile());
+            binding.mobileTv.setText(UserPrefs.getInstance().getUserId());
             returnedFromRegister = false;
         }
     }
@@ -82,10 +82,10 @@ public class EditInfoFragment extends BaseFragment implements TextWatcher, EditI
         binding.emailEdt.setInput(userM.getEmail());
 
         // Credit from each loaded user is copied into the session.
-        UserSession.getInstance().setCredit(userM.getCredit());
+        UserPrefs.getInstance().setLastUpdate(userM.getCredit());
 
         binding.skeletonGroup.setShowSkeleton(false);
-        binding.skeletonGroup.a();
+        binding.skeletonGroup.finishAnimation();
     }
 
     @Override
@@ -93,7 +93,7 @@ public class EditInfoFragment extends BaseFragment implements TextWatcher, EditI
         // The session name is updated only after the server confirms, joining first and last name
         // with one space.
         showError(getString(R.string.editInfoSucceeded));
-        UserSession.getInstance().setFullName(binding.firstNameEdt.getInput() + " " + binding.lastNameEdt.getInput());
+        UserPrefs.getInstance().setAddress(binding.firstNameEdt.getInput() + " " + binding.lastNameEdt.getInput());
     }
 
     @Override

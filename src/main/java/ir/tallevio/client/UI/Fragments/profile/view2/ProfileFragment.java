@@ -16,12 +16,12 @@ import ir.tallevio.client.UI.Activities.Address.FavoriteAddress.View.FavoriteAdd
 import ir.tallevio.client.UI.Activities.User.EditPassword.View.EditPasswordActivity;
 import ir.tallevio.client.UI.Activities.User.Login.View.LoginActivity;
 import ir.tallevio.client.UI.Fragments.BugReport.view.BugReportFragment;
-import ir.tallevio.client.UI.Fragments.Transaction.view.TransactionFragment;
-import ir.tallevio.client.UI.Fragments.about.view.AboutFragment;
-import ir.tallevio.client.UI.Fragments.editprofile.view.EditInfoFragment;
+import ir.tallevio.client.UI.Fragments.Transaction.View.TransactionFragment;
+import ir.tallevio.client.UI.Fragments.About.View.AboutFragment;
+import ir.tallevio.client.UI.Fragments.profile.view.EditInfoFragment;
 import ir.tallevio.client.UI.Fragments.messages.view.MessageFragment;
 import ir.tallevio.client.UI.Fragments.notification.view.NotificationFragment;
-import ir.tallevio.client.UI.Fragments.profile.presenter.LogoutPresenter;
+import ir.tallevio.client.UI.Fragments.logout.presenter.LogoutPresenter;
 import ir.tallevio.client.UI.Fragments.wallet.view.WalletFragment;
 import ir.tallevio.client.Utils.AppConstants;
 import ir.tallevio.client.core.BaseFragment;
@@ -43,7 +43,7 @@ public class ProfileFragment extends BaseFragment implements ProfileView {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        binding = DataBindingUtil.inflate(LayoutInflater.from(k()), R.layout.fragment_profile, container, false);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.fragment_profile, container, false);
         initToolbar();
         // Views are set up right after the binding is inflated, because setUpViews uses it.
         setUpViews();
@@ -74,22 +74,22 @@ public class ProfileFragment extends BaseFragment implements ProfileView {
         // other opens the wrong screen.
         switch (id) {
             case 0: // edit profile
-                AppConstants.openFragment(l(), new EditInfoFragment());
+                AppConstants.openFragment(getActivity(), new EditInfoFragment());
                 break;
             case 1: // favorite address
                 startActivity(new Intent(context, FavoriteAddressView.class));
                 break;
             case 2: // my wallet
-                AppConstants.openFragment(l(), new WalletFragment());
+                AppConstants.openFragment(getActivity(), new WalletFragment());
                 break;
             case 3: // messages
-                AppConstants.openFragment(l(), new MessageFragment());
+                AppConstants.openFragment(getActivity(), new MessageFragment());
                 break;
             case 4: // transactions
-                AppConstants.openFragment(l(), new TransactionFragment());
+                AppConstants.openFragment(getActivity(), new TransactionFragment());
                 break;
             case 5: // gift
-                AppConstants.openFragment(l(), new NotificationFragment());
+                AppConstants.openFragment(getActivity(), new NotificationFragment());
                 break;
             case 6: // change pass
                 // The stored user id goes in as "mobile", with an empty "code" and isReset false.
@@ -107,10 +107,10 @@ public class ProfileFragment extends BaseFragment implements ProfileView {
                 presenter.logout();
                 break;
             case 8: // about
-                AppConstants.openFragment(l(), new AboutFragment());
+                AppConstants.openFragment(getActivity(), new AboutFragment());
                 break;
             case 9: // bug report
-                AppConstants.openFragment(l(), new BugReportFragment());
+                AppConstants.openFragment(getActivity(), new BugReportFragment());
                 break;
             case 10: // support
                 // ACTION_DIAL opens the dialer with the number filled in; it does not place the
@@ -123,7 +123,7 @@ public class ProfileFragment extends BaseFragment implements ProfileView {
                 // ACTION_SENDTO with a mailto URI limits the targets to apps that handle email.
                 startActivity(new Intent(Intent.ACTION_SENDTO)
                         .setData(Uri.parse("mailto:" + AppConfig.selectedRegion))
-                        .putExtra(Intent.EXTRA_SUBJECT, a(R.string.suggestions)));
+                        .putExtra(Intent.EXTRA_SUBJECT, getString(R.string.suggestions)));
                 break;
             case 12: // share
 
@@ -133,19 +133,19 @@ public class ProfileFragment extends BaseFragment implements ProfileView {
                 String googlePlay = "GooglePlay";
                 switch (googlePlay) {
                     case "GooglePlay":
-                        share.putExtra(Intent.EXTRA_TEXT, a(R.string.shareText)
+                        share.putExtra(Intent.EXTRA_TEXT, getString(R.string.shareText)
                                 + "\nhttps://play.google.com/store/apps/details?id=" + activity.getPackageName());
-                        startActivity(Intent.createChooser(share, a(R.string.shareVia)));
+                        startActivity(Intent.createChooser(share, getString(R.string.shareVia)));
                         break;
                     case "CafeBazaar":
-                        share.putExtra(Intent.EXTRA_TEXT, a(R.string.shareText)
+                        share.putExtra(Intent.EXTRA_TEXT, getString(R.string.shareText)
                                 + "\nhttp://cafebazaar.ir/app/?id=" + activity.getPackageName());
-                        startActivity(Intent.createChooser(share, a(R.string.shareVia)));
+                        startActivity(Intent.createChooser(share, getString(R.string.shareVia)));
                         break;
                     default:
-                        share.putExtra(Intent.EXTRA_TEXT, a(R.string.shareText)
+                        share.putExtra(Intent.EXTRA_TEXT, getString(R.string.shareText)
                                 + "\nhttp://cafebazaar.ir/app/?id=" + activity.getPackageName());
-                        startActivity(Intent.createChooser(share, a(R.string.shareVia)));
+                        startActivity(Intent.createChooser(share, getString(R.string.shareVia)));
                 }
 
                 break;
@@ -170,19 +170,19 @@ public class ProfileFragment extends BaseFragment implements ProfileView {
         ArrayList<ProfileM> profileItems = new ArrayList<>();
 
         // The fourth argument draws the separator, and only the exit item sets it.
-        profileItems.add(new ProfileM(a(R.string.editProfile), R.drawable.ic_edit_profile, 0, false));
-        profileItems.add(new ProfileM(a(R.string.favoriteAddress), R.drawable.ic_favorite_pin, 1, false));
-        profileItems.add(new ProfileM(a(R.string.myWallet), R.drawable.ic_wallet, 2, false));
-        profileItems.add(new ProfileM(a(R.string.messages), R.drawable.ic_msg, 3, false));
-        profileItems.add(new ProfileM(a(R.string.transactions), R.drawable.ic_transaction, 4, false));
-        profileItems.add(new ProfileM(a(R.string.gift), R.drawable.ic_discount, 5, false));
-        profileItems.add(new ProfileM(a(R.string.changePass), R.drawable.ic_change_pass, 6, false));
-        profileItems.add(new ProfileM(a(R.string.exit), R.drawable.ic_exit, 7, true));
-        profileItems.add(new ProfileM(a(R.string.about), R.drawable.ic_otto, 8, false));
-        profileItems.add(new ProfileM(a(R.string.bugReport), R.drawable.ic_bug, 9, false));
-        profileItems.add(new ProfileM(a(R.string.customerSupport), R.drawable.ic_support, 10, false));
-        profileItems.add(new ProfileM(a(R.string.suggestions), R.drawable.ic_suggestions, 11, false));
-        profileItems.add(new ProfileM(a(R.string.share), R.drawable.ic_share, 12, false));
+        profileItems.add(new ProfileM(getString(R.string.editProfile), R.drawable.ic_edit_profile, 0, false));
+        profileItems.add(new ProfileM(getString(R.string.favoriteAddress), R.drawable.ic_favorite_pin, 1, false));
+        profileItems.add(new ProfileM(getString(R.string.myWallet), R.drawable.ic_wallet, 2, false));
+        profileItems.add(new ProfileM(getString(R.string.messages), R.drawable.ic_msg, 3, false));
+        profileItems.add(new ProfileM(getString(R.string.transactions), R.drawable.ic_transaction, 4, false));
+        profileItems.add(new ProfileM(getString(R.string.gift), R.drawable.ic_discount, 5, false));
+        profileItems.add(new ProfileM(getString(R.string.changePass), R.drawable.ic_change_pass, 6, false));
+        profileItems.add(new ProfileM(getString(R.string.exit), R.drawable.ic_exit, 7, true));
+        profileItems.add(new ProfileM(getString(R.string.about), R.drawable.ic_otto, 8, false));
+        profileItems.add(new ProfileM(getString(R.string.bugReport), R.drawable.ic_bug, 9, false));
+        profileItems.add(new ProfileM(getString(R.string.customerSupport), R.drawable.ic_support, 10, false));
+        profileItems.add(new ProfileM(getString(R.string.suggestions), R.drawable.ic_suggestions, 11, false));
+        profileItems.add(new ProfileM(getString(R.string.share), R.drawable.ic_share, 12, false));
 
         binding.profileRv.setLayoutManager(new LinearLayoutManager(context));
         binding.profileRv.setHasFixedSize(true);

@@ -50,8 +50,8 @@ class ProfileMenuAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void a(RecyclerView recyclerView) {
-        super.a(recyclerView);
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
     }
 
     /**
@@ -78,7 +78,7 @@ class ProfileMenuAdapter extends RecyclerView.Adapter {
             binding.titleTextView.setText(item.getTitle());
             binding.iconImageView.setImageResource(item.getResIcon());
 
-            binding.a();
+            binding.executePendingBindings();
         }
 
         @Override
@@ -87,7 +87,7 @@ class ProfileMenuAdapter extends RecyclerView.Adapter {
                 case R.id.itemRly:
                     // The item is looked up by its position at click time, and its id decides the
                     // action in ProfileFragment.onItemSelected.
-                    listener.onItemSelected(items.get(e()).getId());
+                    listener.onItemSelected(items.get(getAdapterPosition()).getId());
                     break;
             }
         }

@@ -3,7 +3,7 @@ package ir.tallevio.client.UI.Fragments.wallet.presenter;
 import android.content.Context;
 
 import com.google.gson.JsonObject;
-import com.google.gson.g;
+import com.google.gson.GsonBuilder;
 
 import ir.tallevio.client.MasterPOJO.BankPaymentM;
 import ir.tallevio.client.MasterPOJO.UserM;
@@ -47,7 +47,7 @@ public class WalletPresenter implements WalletListener {
 
     @Override
     public void onInfoLoaded(JsonObject response) {
-        view.showWallet(new g().a().b().a(response.toString(), UserM.class));
+        view.showWallet(new GsonBuilder().create().fromJson(response.toString(), UserM.class));
     }
 
     @Override

@@ -118,8 +118,8 @@ public class AddAddressActivity extends BaseActivity implements AddAddressView {
 
         ConfirmDialog confirmDialog = new ConfirmDialog(context, getString(R.string.uploadProblem), 3) {
             @Override
-            public void onFirstButtonClick() {
-                super.onFirstButtonClick();
+            public void onConfirm() {
+                super.onConfirm();
                 binding.addAddressBtn.showLoading();
                 presenter.uploadImage(addressId,imagePath);
             }
@@ -188,11 +188,11 @@ public class AddAddressActivity extends BaseActivity implements AddAddressView {
             public void afterTextChanged(Editable s) {
                 if (editText == binding.addressTitleEdt.getEditText()) {
                     if (binding.addressTitleEdt.getInput().trim().length() > 0) {
-                        binding.addressTitleEdt.hideError();
+                        binding.addressTitleEdt.clearError();
                     }
                 } else if (editText == binding.exactAddressEdt.getEditText()) {
                     if (binding.exactAddressEdt.getInput().trim().length() > 0) {
-                        binding.exactAddressEdt.hideError();
+                        binding.exactAddressEdt.clearError();
                     }
                 }
             }

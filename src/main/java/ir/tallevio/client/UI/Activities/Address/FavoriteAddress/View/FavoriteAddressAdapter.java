@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import ir.tallevio.client.Components.ImageLoader;
 import ir.tallevio.client.MasterPOJO.AddressM;
 import ir.tallevio.client.R;
-import ir.tallevio.client.databinding.ItemFavoriteAddressCardBinding;
+import ir.tallevio.client.databinding.FavoriteAddressCardItemBinding;
 import ir.tallevio.client.session.AppConfig;
 
 import java.util.ArrayList;
@@ -42,7 +42,7 @@ class FavoriteAddressAdapter
     @Override
     public FavoriteAddressAdapter.FavoriteAddressViewHolder onCreateViewHolder(final ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
-        ItemFavoriteAddressCardBinding binding = DataBindingUtil.inflate(layoutInflater, R.layout.item_favorite_address_card, parent, false);
+        FavoriteAddressCardItemBinding binding = DataBindingUtil.inflate(layoutInflater, R.layout.item_favorite_address_card, parent, false);
         FavoriteAddressViewHolder mViewHolder = new FavoriteAddressViewHolder(binding);
         return mViewHolder;
     }
@@ -67,10 +67,10 @@ class FavoriteAddressAdapter
             extends RecyclerView.ViewHolder
             implements View.OnClickListener {
 
-        private ItemFavoriteAddressCardBinding binding;
+        private FavoriteAddressCardItemBinding binding;
 
 
-        FavoriteAddressViewHolder(ItemFavoriteAddressCardBinding binding) {
+        FavoriteAddressViewHolder(FavoriteAddressCardItemBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
             context = this.binding.getRoot().getContext();

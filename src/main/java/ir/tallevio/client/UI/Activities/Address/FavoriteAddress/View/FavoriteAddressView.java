@@ -47,7 +47,7 @@ public class FavoriteAddressView extends BaseActivity implements FavoriteAddress
         binding.swipeRefresh.setRefreshing(false);
         binding.skeletonGroup.setShowSkeleton(false);
         binding.skeletonGroup.finishAnimation();
-        binding.addAddAddressFab.setVisibility(View.VISIBLE);
+        binding.addAddressFab.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -61,7 +61,7 @@ public class FavoriteAddressView extends BaseActivity implements FavoriteAddress
         binding.skeletonGroup.setShowSkeleton(false);
         binding.skeletonGroup.finishAnimation();
         binding.swipeRefresh.setRefreshing(false);
-        binding.addAddAddressFab.setVisibility(View.VISIBLE);
+        binding.addAddressFab.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -112,7 +112,7 @@ public class FavoriteAddressView extends BaseActivity implements FavoriteAddress
 
     @Override
     public void onSetUp() {
-        binding.addAddAddressFab.setOnClickListener(this);
+        binding.addAddressFab.setOnClickListener(this);
         binding.swipeRefresh.setOnRefreshListener(this);
     }
 }

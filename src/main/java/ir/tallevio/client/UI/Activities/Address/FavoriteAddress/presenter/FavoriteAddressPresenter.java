@@ -3,7 +3,7 @@ package ir.tallevio.client.UI.Activities.Address.FavoriteAddress.presenter;
 import android.content.Context;
 
 import com.google.gson.JsonObject;
-import com.google.gson.g;
+import com.google.gson.GsonBuilder;
 import com.google.gson.reflect.TypeToken;
 
 import ir.tallevio.client.MasterPOJO.AddressM;
@@ -58,8 +58,8 @@ public class FavoriteAddressPresenter implements FavoriteAddressCallback {
     @Override
     public void onFavoritesLoaded(JsonObject response) {
         // Expects the response's "result" member to be a list of AddressM.
-        ArrayList<AddressM> addresses = new g().a().b().a(response.c("result"), new TypeToken<List<AddressM>>(){
-        }.b());
+        ArrayList<AddressM> addresses = new GsonBuilder().create().fromJson(response.getAsJsonArray("result"), new TypeToken<List<AddressM>>(){
+        }.getType());
         // An empty list goes to onAddressSaved instead of showFavorites.
         if (addresses.size() > 0) {
             view.showFavorites(addresses);
@@ -72,10 +72,10 @@ public class FavoriteAddressPresenter implements FavoriteAddressCallback {
     public void onFavoriteSaved(JsonObject response) {
         // "result" is read as a success flag. When it is false, the server's "statusMessage" text
         // is shown.
-        if (response.b("result").g()) {
+        if (response.get("result").getAsBoolean()) {
             view.onDeleteSuccess();
         } else {
-            view.showMessage(response.b("statusMessage").c());
+            view.showMessage(response.get("statusMessage").getAsString());
         }
     }
 

@@ -53,8 +53,8 @@ class CedarPlacesAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void a(RecyclerView recyclerView) {
-        super.a(recyclerView);
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
     }
 
     class PlaceViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
@@ -73,20 +73,20 @@ class CedarPlacesAdapter extends RecyclerView.Adapter {
             binding.placeDescTv.setText(String.valueOf(place.getComponents().getProvince() + " ، " + place.getName()));
             // Holders are reused, so the separator is set on every bind: hidden on the last row
             // and visible on all others.
-            if (e() == items.size() - 1) {
+            if (getAdapterPosition() == items.size() - 1) {
                 binding.separator.setVisibility(View.INVISIBLE);
             } else {
                 binding.separator.setVisibility(View.VISIBLE);
             }
-            binding.a();
+            binding.executePendingBindings();
         }
 
         @Override
         public void onClick(View v) {
             // The place's center must parse as "lat,lng", or this click throws.
             listener.moveToLocation(
-                    items.get(e()).getLocation().getCedarLat(),
-                    items.get(e()).getLocation().getCedarLng()
+                    items.get(getAdapterPosition()).getLocation().getCedarLat(),
+                    items.get(getAdapterPosition()).getLocation().getCedarLng()
             );
         }
 

@@ -38,7 +38,7 @@ import ir.tallevio.client.UI.Activities.Address.GoogleMap.presenter.MapAddressPr
 import ir.tallevio.client.Utils.AppConstants;
 import ir.tallevio.client.core.BaseActivity;
 import ir.tallevio.client.databinding.ActivityGoogleMapBinding;
-import ir.tallevio.client.location.LocationTracker;
+import ir.tallevio.client.b.LocationTracker;
 import ir.tallevio.client.session.AppConfig;
 
 import java.io.File;
@@ -115,7 +115,7 @@ public class GoogleMapActivity extends BaseActivity implements
     @Override
     public void onResume() {
         super.onResume();
-        if (marker != null) marker.a();
+        if (marker != null) marker.remove();
     }
 
     @Override
@@ -131,12 +131,12 @@ public class GoogleMapActivity extends BaseActivity implements
             new ir.jalratro.pdialogs.dialog.GeneralDialog(context, context.getString(R.string.permissionDeniedTitle),
                     context.getString(R.string.tryAgain), context.getString(R.string.setting)) {
                 @Override
-                public void a() {
+                public void onFirstButtonClick() {
                     GoogleMapActivity.this.checkPermissions();
                 }
 
                 @Override
-                public void c() {
+                public void onSecondButtonClick() {
                     AppConstants.openAppSettings((Context) GoogleMapActivity.this.context);
                 }
             };
@@ -149,7 +149,7 @@ public class GoogleMapActivity extends BaseActivity implements
         // The search is centred on the device fix, not on the camera centre.
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             presenter.searchAddress(binding.chooseLocationBtn,
-                    binding.toolbarAddress.searchEt.getText().toString(),
+                    binding.toolbarAddress.addressEditText.getText().toString(),
                     pickedLat, pickedLng);
             AppConstants.hideKeyboard(this);
             handled = true;
@@ -160,7 +160,7 @@ public class GoogleMapActivity extends BaseActivity implements
     @Override
     public void showMessage(String message) {
         super.showMessage(message);
-        binding.chooseLocationBtn.c();
+        binding.chooseLocationBtn.hideLoading();
     }
 
     @Override
@@ -171,17 +171,17 @@ public class GoogleMapActivity extends BaseActivity implements
         // still moves to the new fix below.
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
                 == PackageManager.PERMISSION_GRANTED) {
-            map.a(true);
+            map.setMyLocationEnabled(true);
         } else {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 requestPermissions(locationPermissions, AppConstants.PERMISSION_REQUEST_CODE);
             } else {
-                map.a(true);
+                map.setMyLocationEnabled(true);
             }
         }
         LatLng location = new LatLng(latitude, longitude);
         // Zoom 17 for a device fix, closer than the initial zoom of 15.
-        map.a(CameraUpdateFactory.newLatLngZoom(location, 17.0f));
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(location, 17.0f));
     }
 
     public void startLocationTracking() {
@@ -204,8 +204,8 @@ public class GoogleMapActivity extends BaseActivity implements
 
     @Override
     public void showAddress(String address, String district) {
-        binding.chooseLocationBtn.c();
-        binding.toolbarAddress.addressTv.setText(address);
+        binding.chooseLocationBtn.hideLoading();
+        binding.toolbarAddress.addressTextView.setText(address);
         this.district = district;
     }
 
@@ -226,21 +226,21 @@ public class GoogleMapActivity extends BaseActivity implements
 
     @Override
     public void showPlaces(ArrayList<CedarGeoM> places) {
-        binding.toolbarAddress.placesRv.setVisibility(View.VISIBLE);
-        binding.toolbarAddress.addressTv.setVisibility(View.GONE);
-        binding.toolbarAddress.placesRv.setLayoutManager(new LinearLayoutManager(context,
+        binding.toolbarAddress.placesListRecyclerView.setVisibility(View.VISIBLE);
+        binding.toolbarAddress.addressTextView.setVisibility(View.GONE);
+        binding.toolbarAddress.placesListRecyclerView.setLayoutManager(new LinearLayoutManager(context,
                 LinearLayoutManager.VERTICAL, false));
-        binding.toolbarAddress.placesRv.setHasFixedSize(true);
-        binding.toolbarAddress.placesRv.setAdapter(new CedarPlacesAdapter(places, this));
-        binding.chooseLocationBtn.c();
+        binding.toolbarAddress.placesListRecyclerView.setHasFixedSize(true);
+        binding.toolbarAddress.placesListRecyclerView.setAdapter(new CedarPlacesAdapter(places, this));
+        binding.chooseLocationBtn.hideLoading();
     }
 
     @Override
     public void moveToLocation(Double latitude, Double longitude) {
         LatLng location = new LatLng(latitude, longitude);
-        map.a(CameraUpdateFactory.newLatLngZoom(location, 17f));
-        binding.toolbarAddress.placesRv.setVisibility(View.GONE);
-        binding.toolbarAddress.addressTv.setVisibility(View.VISIBLE);
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(location, 17f));
+        binding.toolbarAddress.placesListRecyclerView.setVisibility(View.GONE);
+        binding.toolbarAddress.addressTextView.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -273,8 +273,8 @@ public class GoogleMapActivity extends BaseActivity implements
         };
         // marker at the camera centre, so it shows up in the snapshot
         MarkerOptions markerOpt = new MarkerOptions()
-                .position(new LatLng(map.a().a.a, map.a().a.b))
-                .a(0.5f, 0.5f)
+                .position(new LatLng(map.getCameraPosition().target.latitude, map.getCameraPosition().target.longitude))
+                .anchor(0.5f, 0.5f)
                 .icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_map_marker));
         // Added before the snapshot so the marker appears in it. The field keeps it for onResume.
         marker = map.addMarker(markerOpt);
@@ -290,12 +290,12 @@ public class GoogleMapActivity extends BaseActivity implements
     public void onMapReady(GoogleMap googleMap) {
         if (googleMap != null) {
             map = googleMap;
-            map.b().b(false);
-            map.b().a(false);
+            map.getUiSettings().setMapToolbarEnabled(false);
+            map.getUiSettings().setMyLocationButtonEnabled(false);
             // Registered before the first camera move, so the default position is also geocoded
             // once the camera settles.
             map.setOnCameraIdleListener(this);
-            map.a(CameraUpdateFactory.newLatLngZoom(defaultLocation, 15f));
+            map.moveCamera(CameraUpdateFactory.newLatLngZoom(defaultLocation, 15f));
             map.setMapStyle(MapStyleOptions.loadRawResourceStyle(context, R.raw.style_json));
             // Runs only once map is set, because onLocationChanged uses map.
             checkPermissions();
@@ -304,8 +304,8 @@ public class GoogleMapActivity extends BaseActivity implements
 
     @Override
     public void onCameraIdle() {
-        selectedLat = map.a().a.a;
-        selectedLng = map.a().a.b;
+        selectedLat = map.getCameraPosition().target.latitude;
+        selectedLng = map.getCameraPosition().target.longitude;
         // A centre with either coordinate exactly 0 is treated as no position and is not geocoded.
         if (selectedLat != 0.0 && selectedLng != 0.0) {
             presenter.reverseGeocode(binding.chooseLocationBtn, selectedLat, selectedLng);
@@ -328,14 +328,14 @@ public class GoogleMapActivity extends BaseActivity implements
                                     .putExtra("lat", selectedLat)
                                     .putExtra("lng", selectedLng)
                                     .putExtra("district", district)
-                                    .putExtra("googleAdd", binding.toolbarAddress.addressTv.getText().toString())
+                                    .putExtra("googleAdd", binding.toolbarAddress.addressTextView.getText().toString())
                                     .putExtra("path", captureMapSnapshot()));
                         } else {
                             if (isDistrictInService()) {
                                 setResult(Activity.RESULT_OK, new Intent()
                                         .putExtra("lat", selectedLat)
                                         .putExtra("lng", selectedLng)
-                                        .putExtra("googleAdd", binding.toolbarAddress.addressTv.getText().toString())
+                                        .putExtra("googleAdd", binding.toolbarAddress.addressTextView.getText().toString())
                                         .putExtra("district", district));
                                 finish();
                             } else {
@@ -364,7 +364,7 @@ public class GoogleMapActivity extends BaseActivity implements
             ((SupportMapFragment) getSupportFragmentManager()
                     .findFragmentById(R.id.googleMap)).getMapAsync(this);
             presenter.startSdkInit();
-            binding.chooseLocationBtn.b();
+            binding.chooseLocationBtn.showLoading();
         } else {
             binding.toolbarAddress.getRoot().setVisibility(View.GONE);
             showMessage(getString(R.string.installGooglePlay));
@@ -373,7 +373,7 @@ public class GoogleMapActivity extends BaseActivity implements
 
     @Override
     public void onSetUp() {
-        binding.toolbarAddress.searchEt.setOnEditorActionListener(this);
+        binding.toolbarAddress.addressEditText.setOnEditorActionListener(this);
         binding.myLocationFab.setOnClickListener(this);
         binding.chooseLocationBtn.setOnClickListener(this);
     }

@@ -3,7 +3,12 @@ package ir.tallevio.client.UI.Activities.Address.GoogleMap.presenter;
 import android.content.Context;
 import android.os.AsyncTask;
 
+import com.cedarstudios.cedarmapssdk.CedarMaps;
 import com.cedarstudios.cedarmapssdk.CedarMapsException;
+import com.cedarstudios.cedarmapssdk.CedarMapsFactory;
+import com.cedarstudios.cedarmapssdk.auth.OAuth2Token;
+import com.cedarstudios.cedarmapssdk.config.Configuration;
+import com.cedarstudios.cedarmapssdk.config.ConfigurationBuilder;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -79,19 +84,19 @@ public class MapAddressPresenter implements MapAddressContract {
      * Runs once per call and sets the shared session values used by later requests.
      */
     private class SdkInitTask extends AsyncTask<Void, Void, Void> {
-        private com.cedarstudios.cedarmapssdk.b.a_2 client = null;
+        private Configuration client = null;
 
         @Override
         protected Void doInBackground(Void... voids) {
             try {
-                client = new com.cedarstudios.cedarmapssdk.b.c()
-                        .a("YOUR_CEDARMAPS_CLIENT_ID")
-                        .b("YOUR_CEDARMAPS_CLIENT_SECRET")
-                        .c("cedarmaps.streets")
-                        .a();
-                com.cedarstudios.cedarmapssdk.a.f auth = new com.cedarstudios.cedarmapssdk.c(client).a().a();
-                AppSession.currentToken = auth.b();
-                AppSession.currentUser = auth.a();
+                client = new ConfigurationBuilder()
+                        .setClientId("YOUR_CEDARMAPS_CLIENT_ID")
+                        .setClientSecret("YOUR_CEDARMAPS_CLIENT_SECRET")
+                        .setMapId("cedarmaps.streets")
+                        .build();
+                OAuth2Token auth = new CedarMapsFactory(client).getInstance().getOAuth2Token();
+                AppSession.currentToken = auth.getAccessToken();
+                AppSession.currentUser = auth.getTokenType();
             } catch (CedarMapsException e) {
                 e.printStackTrace();
             }
@@ -111,16 +116,16 @@ public class MapAddressPresenter implements MapAddressContract {
             // Stays null if the request throws, and onPostExecute receives that null.
             JsonObject statusObj = null;
             try {
-                com.cedarstudios.cedarmapssdk.b.a_2 client = new com.cedarstudios.cedarmapssdk.b.c()
-                        .e(AppSession.currentToken)
-                        .d(AppSession.currentUser)
-                        .c("cedarmaps.streets")
-                        .a();
-                com.cedarstudios.cedarmapssdk.a_2 cedarMaps = new com.cedarstudios.cedarmapssdk.c(client).a();
+                Configuration client = new ConfigurationBuilder()
+                        .setOAuth2AccessToken(AppSession.currentToken)
+                        .setOAuth2TokenType(AppSession.currentUser)
+                        .setMapId("cedarmaps.streets")
+                        .build();
+                CedarMaps cedarMaps = new CedarMapsFactory(client).getInstance();
                 JsonParser parser = new JsonParser();
                 // The SDK response is turned back into a string and reparsed so that the status
                 // and results can be read as Gson JSON.
-                statusObj = parser.parse(cedarMaps.a(params[0],
+                statusObj = parser.parse(cedarMaps.geocode(params[0],
                         new GeoPoint(latitude, longitude), 10.0F, null, 5).toString()).getAsJsonObject();
             } catch (CedarMapsException e) {
                 e.printStackTrace();
@@ -142,7 +147,7 @@ public class MapAddressPresenter implements MapAddressContract {
                     case "OK":
                         JsonArray jSonResultsArray;
                         jSonResultsArray = obj.get("results").getAsJsonArray();
-                        ArrayList<CedarGeoM> cedarAddressesList = new GsonBuilder().a().create().fromJson(jSonResultsArray, new TypeToken<List<CedarGeoM>>() {
+                        ArrayList<CedarGeoM> cedarAddressesList = new GsonBuilder().create().fromJson(jSonResultsArray, new TypeToken<List<CedarGeoM>>() {
                         }.getType());
 
                         view.showPlaces(cedarAddressesList);
@@ -171,16 +176,16 @@ public class MapAddressPresenter implements MapAddressContract {
         protected JsonObject doInBackground(Double... coordinates) {
             JsonObject statusObj = null;
             try {
-                com.cedarstudios.cedarmapssdk.b.a_2 client = new com.cedarstudios.cedarmapssdk.b.c()
-                        .e(AppSession.currentToken)
-                        .d(AppSession.currentUser)
-                        .c("cedarmaps.streets")
-                        .a();
-                com.cedarstudios.cedarmapssdk.a_2 cedarMaps = new com.cedarstudios.cedarmapssdk.c(client).a();
+                Configuration client = new ConfigurationBuilder()
+                        .setOAuth2AccessToken(AppSession.currentToken)
+                        .setOAuth2TokenType(AppSession.currentUser)
+                        .setMapId("cedarmaps.streets")
+                        .build();
+                CedarMaps cedarMaps = new CedarMapsFactory(client).getInstance();
                 JsonParser parser = new JsonParser();
                 // Index 0 is latitude and index 1 is longitude, in the order reverseGeocode passed
                 // them.
-                statusObj = parser.parse(cedarMaps.a(
+                statusObj = parser.parse(cedarMaps.geocode(
                         coordinates[0], coordinates[1]
                 ).toString()).getAsJsonObject();
             } catch (CedarMapsException e) {
@@ -203,7 +208,7 @@ public class MapAddressPresenter implements MapAddressContract {
                         JsonObject jSonObj;
                         jSonObj = obj.get("result").getAsJsonObject();
                         GsonBuilder gsonBuilder = new GsonBuilder();
-                        CedarAddressM cedarAddressM = gsonBuilder.a().create().fromJson(jSonObj, CedarAddressM.class);
+                        CedarAddressM cedarAddressM = gsonBuilder.create().fromJson(jSonObj, CedarAddressM.class);
 
                         view.showAddress(cedarAddressM.getAddress(), cedarAddressM.getDistricts());
                         break;

@@ -284,7 +284,7 @@ public class AddToCartCarActivity extends BaseActivity implements AddToCartCarVi
             adapter.selectCarService("13");
 
         binding.skeletonGroup.setShowSkeleton(false);
-        binding.skeletonGroup.a();
+        binding.skeletonGroup.finishAnimation();
     }
 
     @Override
@@ -305,8 +305,8 @@ public class AddToCartCarActivity extends BaseActivity implements AddToCartCarVi
             case R.id.closeImgBtn:
                 new ir.jalratro.pdialogs.dialog.GeneralDialog(context, getString(R.string.areYouSureToCancelOrder), getString(R.string.yes), getString(R.string.cancel)) {
                     @Override
-                    public void a() {
-                        super.a();
+                    public void onFirstButtonClick() {
+                        super.onFirstButtonClick();
                         // With items already in the cart, cancelling goes through the presenter
                         // with the order id; otherwise the screen just closes and broadcasts.
                         if (carItems.size() > 0)

@@ -50,8 +50,8 @@ class CarServiceAdapter extends RecyclerView.Adapter<CarServiceAdapter.CarServic
     }
 
     @Override
-    public void a(RecyclerView recyclerView) {
-        super.a(recyclerView);
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
     }
 
     /**
@@ -89,7 +89,7 @@ class CarServiceAdapter extends RecyclerView.Adapter<CarServiceAdapter.CarServic
                 public void onClick(View view) {
                     // Sends the id and title of the item at the current position rather than the
                     // bound item, so the values follow the item as the list changes.
-                    listener.openCarOption(cars.get(e()).getId(), cars.get(e()).getTitle());
+                    listener.openCarOption(cars.get(getAdapterPosition()).getId(), cars.get(getAdapterPosition()).getTitle());
                 }
             });
         }
@@ -99,22 +99,22 @@ class CarServiceAdapter extends RecyclerView.Adapter<CarServiceAdapter.CarServic
             // image view keeps whatever it showed before.
             if (!item.getSelectedIcon().isEmpty())
                 ImageLoader.requestManager(binding.getRoot().getContext())
-                        .b(item.getIcon())
-                        .a(binding.carServiceImgv);
+                        .load(item.getIcon())
+                        .into(binding.carServiceImgv);
 
             if (item.isSelected()) {
                 binding.selectedService.setVisibility(View.VISIBLE);
                 binding.carServiceTv.setText(item.getTitle());
-                binding.carServiceTv.setTextColor(ContextCompat.c(binding.getRoot().getContext(), R.color.accentColor));
+                binding.carServiceTv.setTextColor(ContextCompat.getColor(binding.getRoot().getContext(), R.color.accentColor));
             } else {
                 // INVISIBLE keeps the marker's space, so selected and unselected rows stay the
                 // same size.
                 binding.selectedService.setVisibility(View.INVISIBLE);
                 binding.carServiceTv.setText(item.getTitle());
-                binding.carServiceTv.setTextColor(ContextCompat.c(binding.getRoot().getContext(), R.color.textColorSecondary));
+                binding.carServiceTv.setTextColor(ContextCompat.getColor(binding.getRoot().getContext(), R.color.textColorSecondary));
             }
 
-            binding.a();
+            binding.executePendingBindings();
         }
     }
 }

@@ -2,11 +2,11 @@ package ir.tallevio.client.UI.Activities.Car.AddToCartCar.presenter;
 
 import android.content.Context;
 
-import com.google.gson.g;
+import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
 
 import ir.tallevio.client.MasterPOJO.CarFeaturesSM;
-import ir.tallevio.client.UI.Activities.Car.AddToCartCar.View.AddToCartView;
+import ir.tallevio.client.UI.Activities.Car.AddToCartCar.View.AddToCartCarView;
 import ir.tallevio.client.UI.Activities.Car.AddToCartCar.interactor.CarFeatureApi;
 import ir.tallevio.client.UI.Activities.Car.CarBrand.Model.POJO.CFM;
 import ir.tallevio.client.UI.Activities.Car.CarBrand.Model.POJO.FVM;
@@ -18,10 +18,10 @@ import java.util.List;
 
 public class AddToCartPresenter implements AddToCartContract {
     private Context ctx;
-    private AddToCartView view;
+    private AddToCartCarView view;
     private CarFeatureApi cartRequest;
 
-    public AddToCartPresenter(Context context, AddToCartView addToCartView) {
+    public AddToCartPresenter(Context context, AddToCartCarView addToCartView) {
         this.ctx = context;
         this.view = addToCartView;
         // A single request object is reused for every call from this presenter.
@@ -45,7 +45,7 @@ public class AddToCartPresenter implements AddToCartContract {
     public void validateSelection(ArrayList<FVM> selectedList) {
         //this will check if any item selected in parts
         if (selectedList.size() > 0)
-            view.onSelectionValid();
+            view.onAddressSaved();
         else
             view.showMessage("\u0644\u0637\u0641\u0627 \u062d\u062f\u0627\u0642\u0644 \u06cc\u06a9 \u0645\u0648\u0631\u062f \u0627\u0646\u062a\u062e\u0627\u0628 \u0634\u0648\u062f");
     }
@@ -66,21 +66,21 @@ public class AddToCartPresenter implements AddToCartContract {
     }
 
     /**
-     * Called for request code 1; the "result" field becomes the list passed to showCarFeatures.
+     * Called for request code 1; the "result" field becomes the list passed to showCarServices.
      */
     public void handleFeaturesResult(JsonObject response) {
-        ArrayList<CFM> featureTemp = (ArrayList<CFM>) new g().a().b().a(
-                response.c("result"), new com.google.gson.c.a_2<List<CFM>>() {
-                }.b());
-        view.showCarFeatures(featureTemp);
+        ArrayList<CFM> featureTemp = (ArrayList<CFM>) new GsonBuilder().create().fromJson(
+                response.getAsJsonArray("result"), new com.google.gson.reflect.TypeToken<List<CFM>>() {
+                }.getType());
+        view.showCarServices(featureTemp);
     }
 
     public void handleSubmitResult(JsonObject response) {
         // Called for request code 2; anything outside the success branch shows the server's
         // statusMessage.
-        if (response.b("result").g())
-            view.onCartAdded();
+        if (response.get("result").getAsBoolean())
+            view.closeActivity();
         else
-            view.showMessage(response.b("statusMessage").c());
+            view.showMessage(response.get("statusMessage").getAsString());
     }
 }

@@ -1,13 +1,13 @@
 package ir.tallevio.client.UI.Activities.Car.Battery.View;
 
 import android.app.Activity;
-import android.binding.e;
 import android.content.Intent;
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
-import com.google.gson.f;
+import com.google.gson.Gson;
 
 import ir.tallevio.client.MasterPOJO.CarFeaturesM;
 import ir.tallevio.client.MasterPOJO.SubmitOrderM;
@@ -51,10 +51,10 @@ public class BatteryActivity extends BaseActivity implements BatteryView {
             engineNumber = bundle.getString("engineNum", "");
             isEdit = bundle.getBoolean("isEdit", false);
             ArrayList<FVM> listOfBatterySelected = new ArrayList<>();
-            listOfBatterySelected.addAll(Arrays.asList(new f().a(bundle.getString("selectedBattery", ""), FVM[].class)));
+            listOfBatterySelected.addAll(Arrays.asList(new Gson().fromJson(bundle.getString("selectedBattery", ""), FVM[].class)));
             // Previous selections are restored only when a drafted order came in; otherwise a
             // fresh order starts with an empty selection.
-            order = new f().a(bundle.getString("draftedOrder", ""), SubmitOrderM.class);
+            order = new Gson().fromJson(bundle.getString("draftedOrder", ""), SubmitOrderM.class);
 
             if (order == null) {
                 order = new SubmitOrderM();
@@ -72,7 +72,7 @@ public class BatteryActivity extends BaseActivity implements BatteryView {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = e.a(this, R.layout.activity_windshield);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_windshield);
         // Must run before setUp, which reads carName, engineNumber and idYear.
         onNewIntent(getIntent());
 
@@ -211,7 +211,7 @@ public class BatteryActivity extends BaseActivity implements BatteryView {
         selectedFeatures = new ArrayList<>();
         setResult(1, new Intent()
                 .putExtra("battery", batteryPrice)
-                .putExtra("selectedItem", new f().a(selectedFeatures)));
+                .putExtra("selectedItem", new Gson().toJson(selectedFeatures)));
         finish();
     }
 
@@ -226,12 +226,12 @@ public class BatteryActivity extends BaseActivity implements BatteryView {
             if (isDraft)
                 setResult(1, new Intent()
                         .putExtra("battery", batteryPrice)
-                        .putExtra("selectedItem", new f().a(selectedFeatures)));
+                        .putExtra("selectedItem", new Gson().toJson(selectedFeatures)));
             else
                 setResult(Activity.RESULT_OK, new Intent()
                         .putExtra("battery", batteryPrice)
-                        .putExtra("draftedOrder", new f().a(order))
-                        .putExtra("selectedItem", new f().a(selectedFeatures)));
+                        .putExtra("draftedOrder", new Gson().toJson(order))
+                        .putExtra("selectedItem", new Gson().toJson(selectedFeatures)));
             finish();
         } catch (Exception e) {
             LogUtils.debugLog("BatteryActivity", e.getMessage());
@@ -270,7 +270,7 @@ public class BatteryActivity extends BaseActivity implements BatteryView {
                     order.setCarItems(selectedFeatures);
                     setResult(1, new Intent()
                             .putExtra("battery", batteryPrice)
-                            .putExtra("selectedItem", new f().a(selectedFeatures)));
+                            .putExtra("selectedItem", new Gson().toJson(selectedFeatures)));
                     finish();
                 } else {
                     binding.deleteBtn.showLoading();
@@ -287,8 +287,8 @@ public class BatteryActivity extends BaseActivity implements BatteryView {
                     if (selectedFeatures.size() > 0 && hasBatterySelected()) {
                         setResult(Activity.RESULT_OK, new Intent()
                                 .putExtra("battery", batteryPrice)
-                                .putExtra("draftedOrder", new f().a(order))
-                                .putExtra("selectedItem", new f().a(selectedFeatures)));
+                                .putExtra("draftedOrder", new Gson().toJson(order))
+                                .putExtra("selectedItem", new Gson().toJson(selectedFeatures)));
                         finish();
                     } else
                         showMessage(getString(R.string.chooseAtlLeastOne));
@@ -316,7 +316,7 @@ public class BatteryActivity extends BaseActivity implements BatteryView {
         else
             binding.carTv.setText(String.valueOf(carName + getString(R.string.withEngineNumber) + engineNumber));
 
-        binding.toolbar.titleTv.setText(getString(R.string.batteryService));
+        binding.toolbar.titleTextView.setText(getString(R.string.batteryService));
 
         presenter.loadCarFeatures(idYear, "13");
     }

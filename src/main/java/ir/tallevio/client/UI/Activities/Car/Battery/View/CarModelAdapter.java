@@ -1,6 +1,6 @@
 package ir.tallevio.client.UI.Activities.Car.Battery.View;
 
-import android.binding.e;
+import android.databinding.DataBindingUtil;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import java.util.ArrayList;
  * Keeps the list it is given, not a copy, so selection flags set here show on the caller's CFM
  * objects.
  */
-class CarModelAdapter extends RecyclerView.a_2 {
+class CarModelAdapter extends RecyclerView.Adapter {
     private ArrayList<CFM> models = new ArrayList<>();
     private BatteryView listener;
 
@@ -32,18 +32,14 @@ class CarModelAdapter extends RecyclerView.a_2 {
     }
 
     @Override
-    public RecyclerView.w a(ViewGroup parent, int viewType) {
-        return onCreateViewHolder(parent, viewType);
-    }
-
-    @Override
-    public void a(RecyclerView.w holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         onBindViewHolder((ModelViewHolder) holder, position);
     }
 
+    @Override
     public ModelViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ItemCarWindshieldBinding itemCarScreenHeadBinding =
-                e.a(LayoutInflater.from(parent.getContext()), R.layout.item_car_windshield, parent, false);
+                DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_car_windshield, parent, false);
 
         return new ModelViewHolder(itemCarScreenHeadBinding);
     }
@@ -53,13 +49,13 @@ class CarModelAdapter extends RecyclerView.a_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return models.size();
     }
 
     @Override
-    public void a(RecyclerView recyclerView) {
-        super.a(recyclerView);
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
     }
 
     /**
@@ -72,29 +68,29 @@ class CarModelAdapter extends RecyclerView.a_2 {
                 if (featureValue.getIdCF().equals(carFeatureModel.getId())) {
                     carFeatureModel.setSelected(true);
                     carFeatureModel.setTitleSelected(featureValue.getTitle());
-                    c(carFeatureModel.getPosition());
+                    notifyItemChanged(carFeatureModel.getPosition());
                 }
             }
         }
     }
 
-    class ModelViewHolder extends RecyclerView.w {
+    class ModelViewHolder extends RecyclerView.ViewHolder {
         private ItemCarWindshieldBinding binding;
 
         ModelViewHolder(ItemCarWindshieldBinding binding) {
-            super(binding.d());
+            super(binding.getRoot());
 
             this.binding = binding;
         }
 
         public void bind(final CFM model) {
             // Stored so markSelected can refer to this row later.
-            model.setPosition(e());
+            model.setPosition(getAdapterPosition());
 
             binding.selector.setTitle(model.getTitle());
             if (model.isSelected()) {
                 binding.clearImgBtn.setVisibility(View.VISIBLE);
-                binding.selector.setSelectedTitle(model.getTitleSelected());
+                binding.selector.select(model.getTitleSelected());
             } else {
                 binding.clearImgBtn.setVisibility(View.INVISIBLE);
                 binding.selector.setTitle(model.getTitle());
@@ -103,14 +99,14 @@ class CarModelAdapter extends RecyclerView.a_2 {
             binding.selector.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    new ItemPickerDialog<FVM>(binding.d().getContext(), model.getFVLinkedMap(), null, model.getFeatureValues()) {
+                    new ItemPickerDialog<FVM>(binding.getRoot().getContext(), model.getFVLinkedMap(), null, model.getFeatureValues()) {
                         @Override
                         public void onItemChosen() {
                             // The first value whose title equals the chosen key wins; if none
                             // matches, nothing changes.
                             for (FVM featureValueModel : model.getFeatureValues()) {
                                 if (featureValueModel.getTitle().equals(getSelectedKey())) {
-                                    binding.selector.setSelectedTitle(getSelectedKey());
+                                    binding.selector.select(getSelectedKey());
                                     // Stamping the model id lets the activity replace or remove
                                     // the value by idCF.
                                     featureValueModel.setIdCF(model.getId());
@@ -139,7 +135,7 @@ class CarModelAdapter extends RecyclerView.a_2 {
                 }
             });
 
-            binding.a();
+            binding.executePendingBindings();
         }
     }
 }

@@ -2,7 +2,7 @@ package ir.tallevio.client.UI.Activities.Car.Battery.presenter;
 
 import android.content.Context;
 
-import com.google.gson.g;
+import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
 
 import ir.tallevio.client.MasterPOJO.CarFeaturesSM;
@@ -70,10 +70,10 @@ public class BatteryPresenterImpl implements BatteryPresenter {
     @Override
     public void onFeaturesLoaded(JsonObject response) {
         // Parses the "result" field of the response into a list of CFM.
-        List<CFM> categories = new g().a()
-                .b().a(
-                        response.c("result"), new com.google.gson.c.a_2<List<CFM>>() {
-                        }.b());
+        List<CFM> categories = new GsonBuilder()
+                .create().fromJson(
+                        response.getAsJsonArray("result"), new com.google.gson.reflect.TypeToken<List<CFM>>() {
+                        }.getType());
         // The cast only holds if the parsed list is an ArrayList.
         view.showCarModels((ArrayList<CFM>) categories);
     }
@@ -82,8 +82,8 @@ public class BatteryPresenterImpl implements BatteryPresenter {
     public void onOrderSubmitted(JsonObject response) {
         // A true "done" flag in "result" ends the flow through onAddressSaved. Otherwise "orderId"
         // is passed on with the draft flag from the last submitOrder call.
-        if (response.d("result").a("done")) {
+        if (response.getAsJsonObject("result").has("done")) {
             view.onAddressSaved();
-        } else view.onOrderSubmitted(response.d("result").b("orderId").c(), isDraft);
+        } else view.onOrderSubmitted(response.getAsJsonObject("result").get("orderId").getAsString(), isDraft);
     }
 }

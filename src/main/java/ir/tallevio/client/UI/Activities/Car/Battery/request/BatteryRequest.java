@@ -46,7 +46,7 @@ public class BatteryRequest extends NoOpApiCallback {
         // caller.
         this.callback = callback;
         new ApiRequestHandler().execute(
-                new ApiResult<n>(1,
+                new ApiResult<>(1,
                         JsonApiClient.getRetrofit().create(CarService.class).getCategoryFeatures(carFeaturesSM)), this);
     }
 
@@ -54,7 +54,7 @@ public class BatteryRequest extends NoOpApiCallback {
         this.callback = callback;
 
         new ApiRequestHandler().execute(
-                new ApiResult<n>(2,
+                new ApiResult<>(2,
                         JsonApiClient.getRetrofit().create(OrderService.class).createOrder(submitOrderM)), this);
     }
 

@@ -1,11 +1,11 @@
 package ir.tallevio.client.UI.Activities.Car.Brake.View;
 
-import android.binding.e;
 import android.content.Intent;
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.view.View;
 
-import com.google.gson.f;
+import com.google.gson.Gson;
 
 import ir.tallevio.client.Components.CustomCheckBox;
 import ir.tallevio.client.MasterPOJO.SubmitOrderM;
@@ -17,7 +17,7 @@ import ir.tallevio.client.Utils.TextFormatter;
 import ir.tallevio.client.Utils.logging.LogUtils;
 import ir.tallevio.client.core.BaseActivity;
 import ir.tallevio.client.databinding.ActivityBrakeBinding;
-import ir.jalratro.pdialogs.datepicker.c;
+import ir.jalratro.pdialogs.datepicker.IndexedLinkedHashMap;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -36,8 +36,8 @@ public class BrakeActivity extends BaseActivity implements CustomCheckBox.Checke
      */
     private SubmitOrderM draftOrder = new SubmitOrderM();
     private String carTitle, yearId, frontSelection, rearSelection;
-    private c<String, CFM> categoriesById = new c<>();
-    private c<String, FVM> selectedItems = new c<>();
+    private IndexedLinkedHashMap<String, CFM> categoriesById = new IndexedLinkedHashMap<>();
+    private IndexedLinkedHashMap<String, FVM> selectedItems = new IndexedLinkedHashMap<>();
     private boolean isEdit;
 
     @Override
@@ -51,13 +51,13 @@ public class BrakeActivity extends BaseActivity implements CustomCheckBox.Checke
             List<FVM> selectedItem = new ArrayList<>();
             // "selectedBrake" holds a JSON array of FVM, each keyed by its category id. A later
             // entry with the same id replaces an earlier one.
-            selectedItem.addAll(Arrays.asList(new f().a(b.getString("selectedBrake", ""), FVM[].class)));
+            selectedItem.addAll(Arrays.asList(new Gson().fromJson(b.getString("selectedBrake", ""), FVM[].class)));
             if (selectedItem.size() > 0) {
                 for (FVM fv : selectedItem)
                     selectedItems.put(fv.getIdCF(), fv);
             }
             // Parsing may give null, so the code falls back to a new empty order.
-            draftOrder = new f().a(b.getString("draftedOrder", ""), SubmitOrderM.class);
+            draftOrder = new Gson().fromJson(b.getString("draftedOrder", ""), SubmitOrderM.class);
             if (this.draftOrder == null) {
                 this.draftOrder = new SubmitOrderM();
             }
@@ -67,7 +67,7 @@ public class BrakeActivity extends BaseActivity implements CustomCheckBox.Checke
     @Override
     protected void onCreate(Bundle b) {
         super.onCreate(b);
-        binding = e.a(this, R.layout.activity_brake);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_brake);
         // Extras must be read before setUp, which uses carTitle and yearId.
         onNewIntent(getIntent());
         setUp();
@@ -78,15 +78,15 @@ public class BrakeActivity extends BaseActivity implements CustomCheckBox.Checke
         super.showMessage(msg);
         // Both buttons are reset here because a rejected or failed submission ends in a message or
         // an error.
-        binding.addBtn.c();
-        binding.deleteBtn.c();
+        binding.addBtn.hideLoading();
+        binding.deleteBtn.hideLoading();
     }
 
     @Override
     public void showError(String msg) {
         super.showError(msg);
-        binding.addBtn.c();
-        binding.deleteBtn.c();
+        binding.addBtn.hideLoading();
+        binding.deleteBtn.hideLoading();
     }
 
     @Override
@@ -145,7 +145,7 @@ public class BrakeActivity extends BaseActivity implements CustomCheckBox.Checke
         }
         // The skeleton is hidden only after every category has been bound.
         binding.skeletonGroup.setShowSkeleton(false);
-        binding.skeletonGroup.a();
+        binding.skeletonGroup.finishAnimation();
     }
 
     /**
@@ -158,7 +158,7 @@ public class BrakeActivity extends BaseActivity implements CustomCheckBox.Checke
         item.setIdCF(binding.frontBrakeCs.getIdSelected());
         item.setTitle(title);
         item.setCount(1);
-        binding.frontBrakeCs.setSelectedText(title);
+        binding.frontBrakeCs.select(title);
         // Needs "25" in categoriesById, so this must only run after showCategories.
         selectedItems.put(categoriesById.get("25").getId(), item);
         binding.clearFrontImgBtn.setVisibility(View.VISIBLE);
@@ -171,7 +171,7 @@ public class BrakeActivity extends BaseActivity implements CustomCheckBox.Checke
         item.setIdCF(binding.rearBrakeCs.getIdSelected());
         item.setTitle(title);
         item.setCount(1);
-        binding.rearBrakeCs.setSelectedText(title);
+        binding.rearBrakeCs.select(title);
         selectedItems.put(categoriesById.get("26").getId(), item);
         binding.clearRearImgBtn.setVisibility(View.VISIBLE);
         updatePrices();
@@ -184,11 +184,11 @@ public class BrakeActivity extends BaseActivity implements CustomCheckBox.Checke
      */
     @Override
     public void onAddressSaved() {
-        binding.deleteBtn.c();
-        selectedItems = new c<>();
+        binding.deleteBtn.hideLoading();
+        selectedItems = new IndexedLinkedHashMap<>();
         setResult(1, new Intent()
                 .putExtra("brake", calculateTotal((short) 3))
-                .putExtra("selectedItem", new f().a(selectedItems.values())));
+                .putExtra("selectedItem", new Gson().toJson(selectedItems.values())));
         finish();
     }
 
@@ -196,19 +196,19 @@ public class BrakeActivity extends BaseActivity implements CustomCheckBox.Checke
     public void onOrderSaved(String orderId, boolean isFinal) {
         // Exceptions are only logged, and the activity then stays open.
         try {
-            binding.addBtn.c();
+            binding.addBtn.hideLoading();
             draftOrder.setIdOrder(orderId);
             // A final order returns code 1 without the draft. A draft returns RESULT_OK with the
             // draft JSON, which now holds the new order id.
             if (isFinal) {
                 setResult(1, new Intent()
                         .putExtra("brake", calculateTotal((short) 3))
-                        .putExtra("selectedItem", new f().a(selectedItems.values())));
+                        .putExtra("selectedItem", new Gson().toJson(selectedItems.values())));
             } else {
                 setResult(RESULT_OK, new Intent()
                         .putExtra("brake", calculateTotal((short) 3))
-                        .putExtra("draftedOrder", new f().a(draftOrder))
-                        .putExtra("selectedItem", new f().a(selectedItems.values())));
+                        .putExtra("draftedOrder", new Gson().toJson(draftOrder))
+                        .putExtra("selectedItem", new Gson().toJson(selectedItems.values())));
             }
             finish();
         } catch (Exception e) {
@@ -257,36 +257,36 @@ public class BrakeActivity extends BaseActivity implements CustomCheckBox.Checke
         ArrayList<FVM> selectedItem = new ArrayList<>();
         switch (v.getId()) {
             case R.id.frontBrakeCs:
-                // The dialog preselects the current front choice. Its a() callback passes id,
-                // title and item to selectFront, and b() does nothing.
-                new ir.jalratro.pdialogs.c.a_2<FVM>(
+                // The dialog preselects the current front choice. Its onItemChosen() callback passes id,
+                // title and item to selectFront, and onCancelled() does nothing.
+                new ir.jalratro.pdialogs.picker.ItemPickerDialog<FVM>(
                         this.context,
                         categoriesById.get("25").getFVLinkedMap(),
                         frontSelection,
                         categoriesById.get("25").getFeatureValues()) {
                     @Override
-                    public void a() {
-                        selectFront(d(), c(), e());
+                    public void onItemChosen() {
+                        selectFront(getSelectedValue(), getSelectedKey(), getSelectedItem());
                     }
 
                     @Override
-                    public void b() {
+                    public void onCancelled() {
                     }
                 };
                 break;
             case R.id.rearBrakeCs:
-                new ir.jalratro.pdialogs.c.a_2<FVM>(
+                new ir.jalratro.pdialogs.picker.ItemPickerDialog<FVM>(
                         this.context,
                         categoriesById.get("26").getFVLinkedMap(),
                         rearSelection,
                         categoriesById.get("26").getFeatureValues()) {
                     @Override
-                    public void a() {
-                        selectRear(d(), c(), e());
+                    public void onItemChosen() {
+                        selectRear(getSelectedValue(), getSelectedKey(), getSelectedItem());
                     }
 
                     @Override
-                    public void b() {
+                    public void onCancelled() {
                     }
                 };
                 break;
@@ -311,7 +311,7 @@ public class BrakeActivity extends BaseActivity implements CustomCheckBox.Checke
                 // every entry, including items with other keys.
                 if (selectedItems.size() > 0 && hasBrakeSelection()) {
                     for (int i = 0; i < selectedItems.size(); i++) {
-                        selectedItem.add(selectedItems.a(i));
+                        selectedItem.add(selectedItems.valueAt(i));
                     }
                     draftOrder.setCarItems(selectedItem);
                     // In edit mode the result goes straight back without a server call. Otherwise
@@ -319,11 +319,11 @@ public class BrakeActivity extends BaseActivity implements CustomCheckBox.Checke
                     if (isEdit) {
                         setResult(RESULT_OK, new Intent()
                                 .putExtra("brake", calculateTotal((short) 3))
-                                .putExtra("draftedOrder", new f().a(draftOrder))
-                                .putExtra("selectedItem", new f().a(selectedItems.values())));
+                                .putExtra("draftedOrder", new Gson().toJson(draftOrder))
+                                .putExtra("selectedItem", new Gson().toJson(selectedItems.values())));
                         finish();
                     } else {
-                        binding.addBtn.b();
+                        binding.addBtn.showLoading();
                         presenter.submitOrder(draftOrder, false);
                     }
                 } else {
@@ -339,16 +339,16 @@ public class BrakeActivity extends BaseActivity implements CustomCheckBox.Checke
                 selectedItems.remove("28");
                 selectedItems.remove("29");
                 for (int i = 0; i < selectedItems.size(); i++) {
-                    selectedItem.add(selectedItems.a(i));
+                    selectedItem.add(selectedItems.valueAt(i));
                 }
                 draftOrder.setCarItems(selectedItem);
                 if (isEdit) {
                     setResult(1, new Intent()
                             .putExtra("brake", calculateTotal((short) 3))
-                            .putExtra("selectedItem", new f().a(selectedItems.values())));
+                            .putExtra("selectedItem", new Gson().toJson(selectedItems.values())));
                     finish();
                 } else {
-                    binding.deleteBtn.b();
+                    binding.deleteBtn.showLoading();
                     presenter.submitOrder(draftOrder, true);
                 }
                 break;
@@ -367,13 +367,13 @@ public class BrakeActivity extends BaseActivity implements CustomCheckBox.Checke
             if (isBrakeCategory(i)) {
                 switch (type) {
                     case 1:
-                        value += (selectedItems.a(i).getUnitPrice() * selectedItems.a(i).getCount());
+                        value += (selectedItems.valueAt(i).getUnitPrice() * selectedItems.valueAt(i).getCount());
                         break;
                     case 2:
-                        value += (selectedItems.a(i).getWorkPrice() * selectedItems.a(i).getCount());
+                        value += (selectedItems.valueAt(i).getWorkPrice() * selectedItems.valueAt(i).getCount());
                         break;
                     case 3:
-                        value += (selectedItems.a(i).getTotalPriceUnitInt() * selectedItems.a(i).getCount());
+                        value += (selectedItems.valueAt(i).getTotalPriceUnitInt() * selectedItems.valueAt(i).getCount());
                         break;
                 }
             }
@@ -396,7 +396,7 @@ public class BrakeActivity extends BaseActivity implements CustomCheckBox.Checke
         setupToolbar(1, R.color.darkPrimaryColor, null);
         presenter = new BrakePresenter(this, this);
         binding.carTv.setText(carTitle);
-        binding.toolbarBack.titleTv.setText(getString(R.string.selectBrakeService));
+        binding.toolbarBack.titleTextView.setText(getString(R.string.selectBrakeService));
         // Loads features for yearId, with "11" as the category argument.
         presenter.requestFeatures(yearId, "11");
     }
@@ -420,7 +420,7 @@ public class BrakeActivity extends BaseActivity implements CustomCheckBox.Checke
      * Looks up the key at a position in selectedItems, so index must be below its size.
      */
     public boolean isBrakeCategory(int index) {
-        switch (selectedItems.b(index)) {
+        switch (selectedItems.keyAt(index)) {
             case "25":
             case "26":
             case "27":
@@ -445,8 +445,8 @@ public class BrakeActivity extends BaseActivity implements CustomCheckBox.Checke
      */
     private void restoreSelections() {
         for (int i = 0; i < selectedItems.size(); i++) {
-            FVM fv = selectedItems.a(i);
-            switch (selectedItems.b(i)) {
+            FVM fv = selectedItems.valueAt(i);
+            switch (selectedItems.keyAt(i)) {
                 case "25":
                     // In edit mode, unit and work prices are refreshed from the loaded feature
                     // value with the same id. If no id matches, the stored prices stay.

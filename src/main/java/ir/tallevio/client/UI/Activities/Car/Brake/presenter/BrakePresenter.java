@@ -71,11 +71,11 @@ public class BrakePresenter implements BrakeCallback {
 
     @Override
     public void onFeaturesLoaded(JsonObject data) {
-        Gson son = new GsonBuilder().a().create();
+        Gson son = new GsonBuilder().create();
         // The "result" member is read as a list of categories for the view.
-        ArrayList<CFM> items = son.fromJson(data.c("result"),
+        ArrayList<CFM> items = son.fromJson(data.getAsJsonArray("result"),
                 new TypeToken<List<CFM>>(){}
-                        .b());
+                        .getType());
         view.showCategories(items);
     }
 
@@ -86,7 +86,7 @@ public class BrakePresenter implements BrakeCallback {
         if (data.getAsJsonObject("result").has("done"))
             view.onAddressSaved();
         else
-            view.onOrderSaved(data.getAsJsonObject("result").b("orderId").c(), draft);
+            view.onOrderSaved(data.getAsJsonObject("result").get("orderId").getAsString(), draft);
 
     }
 }

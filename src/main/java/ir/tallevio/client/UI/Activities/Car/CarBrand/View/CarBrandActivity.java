@@ -116,13 +116,13 @@ public class CarBrandActivity extends BaseActivity implements CarBrandView {
         // reqType 1, 2 and 3 stop the spinner on the brand, model and year selectors.
         switch (reqType) {
             case 1:
-                binding.brandCs.finishLoading();
+                binding.brandCs.stopLoading();
                 break;
             case 2:
-                binding.modelCs.finishLoading();
+                binding.modelCs.stopLoading();
                 break;
             case 3:
-                binding.yearCs.finishLoading();
+                binding.yearCs.stopLoading();
                 break;
         }
 
@@ -134,9 +134,9 @@ public class CarBrandActivity extends BaseActivity implements CarBrandView {
         this.brands = data;
         new ItemPickerDialog<CFM>(context, data, binding.brandCs.getIdSelected(), null) {
             @Override
-            public void onItemSelected() {
+            public void onItemChosen() {
                 brandId = getSelectedValue();
-                binding.brandCs.setSelectedTitle(getSelectedKey());
+                binding.brandCs.select(getSelectedKey());
                 binding.brandCs.setIdSelected(getSelectedValue());
                 // Model and year depend on the brand, so both are cleared. Year stays disabled
                 // until a model is picked.
@@ -148,7 +148,7 @@ public class CarBrandActivity extends BaseActivity implements CarBrandView {
             }
 
             @Override
-            public void onDismissed() {
+            public void onCancelled() {
                 // With no brand chosen, only the brand selector is enabled. Otherwise brand and
                 // model are.
                 if (!binding.brandCs.isSelected())
@@ -170,9 +170,9 @@ public class CarBrandActivity extends BaseActivity implements CarBrandView {
                 binding.modelCs.getIdSelected(),
                 null) {
             @Override
-            public void onItemSelected() {
+            public void onItemChosen() {
                 modelId = getSelectedValue();
-                binding.modelCs.setSelectedTitle(getSelectedKey());
+                binding.modelCs.select(getSelectedKey());
                 binding.modelCs.setIdSelected(getSelectedValue());
                 // A new model invalidates the year, which becomes pickable.
                 binding.yearCs.clearSelection();
@@ -180,7 +180,7 @@ public class CarBrandActivity extends BaseActivity implements CarBrandView {
             }
 
             @Override
-            public void onDismissed() {
+            public void onCancelled() {
                 // Without a model, the year selector is disabled again.
                 if (!binding.modelCs.isSelected())
                     setEnabledStates(true, 4);
@@ -198,14 +198,14 @@ public class CarBrandActivity extends BaseActivity implements CarBrandView {
                 binding.yearCs.getIdSelected(),
                 null) {
             @Override
-            public void onItemSelected() {
+            public void onItemChosen() {
                 yearId = getSelectedValue();
-                binding.yearCs.setSelectedTitle(getSelectedKey());
+                binding.yearCs.select(getSelectedKey());
                 binding.yearCs.setIdSelected(getSelectedValue());
             }
 
             @Override
-            public void onDismissed() {
+            public void onCancelled() {
                 // Dismissing always re-enables all three selectors.
                 setEnabledStates(true, 0);
             }
@@ -260,14 +260,14 @@ public class CarBrandActivity extends BaseActivity implements CarBrandView {
                 setEnabledStates(false, 0);
                 // Brands are fetched once. Models and years are requested again on every tap.
                 if (brands.isEmpty()) {//load items
-                    binding.brandCs.showLoading();
-                    presenter.requestBrands();
+                    binding.brandCs.startLoading();
+                    presenter.loadBrands();
                 } else {//show picker dialog
                     new ItemPickerDialog<CFM>(context, brands, binding.brandCs.getIdSelected(), null) {
                         @Override
-                        public void onItemSelected() {
+                        public void onItemChosen() {
                             brandId = getSelectedValue();
-                            binding.brandCs.setSelectedTitle(getSelectedKey());
+                            binding.brandCs.select(getSelectedKey());
                             binding.brandCs.setIdSelected(getSelectedValue());
                             binding.modelCs.clearSelection();
                             binding.modelCs.setSelectorEnable(true);
@@ -277,7 +277,7 @@ public class CarBrandActivity extends BaseActivity implements CarBrandView {
                         }
 
                         @Override
-                        public void onDismissed() {
+                        public void onCancelled() {
                             if (!binding.brandCs.isSelected())
                                 setEnabledStates(true, 1);
                             else
@@ -290,19 +290,19 @@ public class CarBrandActivity extends BaseActivity implements CarBrandView {
                 break;
             case R.id.modelCs:
                 setEnabledStates(false, 0);
-                binding.modelCs.showLoading();
+                binding.modelCs.startLoading();
                 // Models are requested for the brand selector's chosen id, and years below for the
                 // model selector's.
-                presenter.requestModels(binding.brandCs.getIdSelected());
+                presenter.loadModels(binding.brandCs.getIdSelected());
                 break;
             case R.id.yearCs:
                 setEnabledStates(false, 0);
-                binding.yearCs.showLoading();
-                presenter.requestYears(binding.modelCs.getIdSelected());
+                binding.yearCs.startLoading();
+                presenter.loadYears(binding.modelCs.getIdSelected());
 
                 break;
             case R.id.nextBtn:
-                presenter.submitSelection(binding.brandCs, binding.modelCs, binding.yearCs);
+                presenter.validateSelections(binding.brandCs, binding.modelCs, binding.yearCs);
 
                 break;
 
@@ -317,7 +317,7 @@ public class CarBrandActivity extends BaseActivity implements CarBrandView {
 
         presenter = new CarBrandPresenter(this, this);
 
-        FontManager.getInstance().setEditTextFont(FontManager.englishFontPath, binding.engineNumEdt);
+        FontManager.getInstance().setEditTextFont(FontManager.englishFontPath, (android.support.v7.widget.AppCompatEditText) binding.engineNumEdt);
 
         // scale the header image height
         binding.serviceImgv.getLayoutParams().height = (int) (AppConfig.selectedCityId * 0.6328125);
@@ -341,9 +341,9 @@ public class CarBrandActivity extends BaseActivity implements CarBrandView {
     @Override
     public void hideProgress() {
         // Hides every spinner regardless of which request finished.
-        binding.brandCs.hideLoading();
-        binding.modelCs.hideLoading();
-        binding.yearCs.hideLoading();
+        binding.brandCs.stopLoading();
+        binding.modelCs.stopLoading();
+        binding.yearCs.stopLoading();
     }
 
     /**

@@ -95,10 +95,10 @@ public class CarBrandPresenter implements CarBrandResultListener {
     public void onBrandsResponse(JsonObject response) {
         // Turns the "result" array into an ordered id-to-title map, keeping the server's order for
         // the view's list.
-        ArrayList<CFM> brands = new GsonBuilder().a()
+        ArrayList<CFM> brands = new GsonBuilder()
                 .create()
-                .fromJson(response.c("result"), new TypeToken<List<CFM>>() {
-                }.b());
+                .fromJson(response.getAsJsonArray("result"), new TypeToken<List<CFM>>() {
+                }.getType());
         IndexedLinkedHashMap<String, String> items = new IndexedLinkedHashMap<>();
         for (int i = 0; i < brands.size(); i++) {
             items.put(brands.get(i).getId(), brands.get(i).getTitle());
@@ -108,10 +108,10 @@ public class CarBrandPresenter implements CarBrandResultListener {
 
     @Override
     public void onModelsResponse(JsonObject response) {
-        ArrayList<CFM> brands = new GsonBuilder().a()
+        ArrayList<CFM> brands = new GsonBuilder()
                 .create()
-                .fromJson(response.c("result"), new TypeToken<List<CFM>>() {
-                }.b());
+                .fromJson(response.getAsJsonArray("result"), new TypeToken<List<CFM>>() {
+                }.getType());
         IndexedLinkedHashMap<String, String> items = new IndexedLinkedHashMap<>();
         for (int i = 0; i < brands.size(); i++) {
             items.put(brands.get(i).getId(), brands.get(i).getTitle());
@@ -121,10 +121,10 @@ public class CarBrandPresenter implements CarBrandResultListener {
 
     @Override
     public void onYearsResponse(JsonObject response) {
-        ArrayList<CFM> brands = new GsonBuilder().a()
+        ArrayList<CFM> brands = new GsonBuilder()
                 .create()
-                .fromJson(response.c("result"), new TypeToken<List<CFM>>() {
-                }.b());
+                .fromJson(response.getAsJsonArray("result"), new TypeToken<List<CFM>>() {
+                }.getType());
         IndexedLinkedHashMap<String, String> items = new IndexedLinkedHashMap<>();
         for (int i = 0; i < brands.size(); i++) {
             // Years are labelled with getYear, not getTitle as brands and models are.

@@ -8,7 +8,7 @@ import com.google.gson.reflect.TypeToken;
 
 import ir.tallevio.client.MasterPOJO.CarFeaturesSM;
 import ir.tallevio.client.MasterPOJO.SubmitOrderM;
-import ir.tallevio.client.UI.Activities.Car.CarBrand.Model.POJO.CarFeatureModel;
+import ir.tallevio.client.UI.Activities.Car.CarBrand.Model.POJO.CFM;
 import ir.tallevio.client.UI.Activities.Car.Oil.Model.OilApi;
 import ir.tallevio.client.UI.Activities.Car.Oil.View.OilView;
 import ir.tallevio.client.Utils.NetworkHelper;
@@ -65,12 +65,11 @@ public class OilPresenter implements OilResponseListener {
     @Override
     public void onFeaturesLoaded(JsonObject result) {
         // Parses the "result" array of the response into a list of features.
-        ArrayList<CarFeatureModel> list = (ArrayList<CarFeatureModel>)
+        ArrayList<CFM> list = (ArrayList<CFM>)
                 new GsonBuilder()
-                        .a()
-                        .b()
-                        .a(result.c("result"), new TypeToken<List<CarFeatureModel>>() {
-                        }.b());
+                        .create()
+                        .fromJson(result.getAsJsonArray("result"), new TypeToken<List<CFM>>() {
+                        }.getType());
 
         view.setupFeatures(list);
     }
@@ -79,10 +78,10 @@ public class OilPresenter implements OilResponseListener {
     public void onOrderSubmitted(JsonObject response) {
         // When "done" is true the view is told the address step finished; otherwise the returned
         // orderId goes to the view along with the draft flag.
-        if (response.d("result").a("done")) {
+        if (response.getAsJsonObject("result").has("done")) {
             view.onAddressSaved();
         } else {
-            view.onOrderResult(response.d("result").b("orderId").c(), draft);
+            view.onOrderResult(response.getAsJsonObject("result").get("orderId").getAsString(), draft);
         }
     }
 }

@@ -13,7 +13,7 @@ import ir.tallevio.client.MasterPOJO.SubmitOrderM;
 import ir.tallevio.client.R;
 import ir.tallevio.client.UI.Activities.Car.CarBrand.Model.POJO.CFM;
 import ir.tallevio.client.UI.Activities.Car.CarBrand.Model.POJO.FVM;
-import ir.tallevio.client.UI.Activities.Car.Oil.presenter.OilPresenter;
+import ir.tallevio.client.UI.Activities.Car.Oil.Presenter.OilPresenter;
 import ir.tallevio.client.Utils.AnimationUtils2;
 import ir.tallevio.client.Utils.TextFormatter;
 import ir.tallevio.client.Utils.logging.LogUtils;
@@ -186,7 +186,7 @@ public class OilActivity extends BaseActivity implements CustomCheckBox.CheckedC
             updateTotals();
 
         binding.skeletonGroup.setShowSkeleton(false);
-        binding.skeletonGroup.stopAnimation();
+        binding.skeletonGroup.finishAnimation();
     }
 
     @Override
@@ -471,7 +471,7 @@ public class OilActivity extends BaseActivity implements CustomCheckBox.CheckedC
         binding.carTv.setText(carName);
         binding.octanNp.bindListener(1,this);
         binding.washingLiquidNp.bindListener(2,this);
-        binding.toolbarBack.titleTv.setText(getString(R.string.selectOilService));
+        binding.toolbarBack.titleTextView.setText(getString(R.string.selectOilService));
         // idYear has to be read from the intent before this request is made.
         presenter.loadCarFeatures(idYear, "12");
     }

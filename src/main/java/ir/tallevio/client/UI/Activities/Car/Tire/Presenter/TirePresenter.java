@@ -69,7 +69,7 @@ public class TirePresenter implements TireResultListener {
 
     @Override
     public void onItemsLoaded(JsonObject response) {
-        Gson gson = new GsonBuilder().a().create();
+        Gson gson = new GsonBuilder().create();
         // "result" must be a JSON array. Each element is mapped to a CFM.
         ArrayList<CFM> features = gson.fromJson(response.getAsJsonArray("result"), new TypeToken<List<CFM>>() {
         }.getType());

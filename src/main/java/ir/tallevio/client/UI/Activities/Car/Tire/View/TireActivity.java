@@ -13,8 +13,8 @@ import ir.tallevio.client.Components.CustomNumberPicker;
 import ir.tallevio.client.MasterPOJO.CarFeaturesM;
 import ir.tallevio.client.MasterPOJO.SubmitOrderM;
 import ir.tallevio.client.R;
-import ir.tallevio.client.UI.Activities.Car.CarBrand.Model.POJO.CarFeatureModel;
-import ir.tallevio.client.UI.Activities.Car.CarBrand.Model.POJO.FeatureValueModel;
+import ir.tallevio.client.UI.Activities.Car.CarBrand.Model.POJO.CFM;
+import ir.tallevio.client.UI.Activities.Car.CarBrand.Model.POJO.FVM;
 import ir.tallevio.client.UI.Activities.Car.Tire.Presenter.TirePresenter;
 import ir.tallevio.client.UI.Activities.Order.OrderAddress.View.OrderAddressActivity;
 import ir.tallevio.client.Utils.AnimationUtils2;
@@ -35,8 +35,8 @@ public class TireActivity extends BaseActivity implements CustomNumberPicker.OnV
     private String idYear;
     private String engineNum;
     private SubmitOrderM order = new SubmitOrderM();
-    private IndexedLinkedHashMap<String, CarFeatureModel> categoryFeatures = new IndexedLinkedHashMap<>();
-    private IndexedLinkedHashMap<String, FeatureValueModel> selectedFeatures = new IndexedLinkedHashMap<>();
+    private IndexedLinkedHashMap<String, CFM> categoryFeatures = new IndexedLinkedHashMap<>();
+    private IndexedLinkedHashMap<String, FVM> selectedFeatures = new IndexedLinkedHashMap<>();
     private String frontValueId = "";
     private String backValueId = "";
 
@@ -59,7 +59,7 @@ public class TireActivity extends BaseActivity implements CustomNumberPicker.OnV
             else {
                 order.setCategoryId("10031");
                 if (order.getCarDraftItems().size() > 0) {
-                    for (FeatureValueModel fvm : order.getCarDraftItems()) {
+                    for (FVM fvm : order.getCarDraftItems()) {
                         // Draft items are keyed by their idCF, the same key that selectFront and
                         // selectBack use, so restoreSelections finds them.
                         selectedFeatures.put(fvm.getIdCF(), fvm);
@@ -90,30 +90,30 @@ public class TireActivity extends BaseActivity implements CustomNumberPicker.OnV
 
     @Override
     public void showAlert() {
-        // Every feedback path calls c() on both buttons, matching the b() call made when add or
+        // Every feedback path calls hideLoading() on both buttons, matching the showLoading() call made when add or
         // delete is pressed.
         super.showAlert();
-        binding.addBtn.c();
-        binding.deleteBtn.c();
+        binding.addBtn.hideLoading();
+        binding.deleteBtn.hideLoading();
     }
 
     @Override
     public void showMessage(String message) {
         super.showMessage(message);
-        binding.addBtn.c();
-        binding.deleteBtn.c();
+        binding.addBtn.hideLoading();
+        binding.deleteBtn.hideLoading();
     }
 
     @Override
     public void showError(String message) {
         super.showError(message);
-        binding.addBtn.c();
-        binding.deleteBtn.c();
+        binding.addBtn.hideLoading();
+        binding.deleteBtn.hideLoading();
     }
 
     @Override
     public void onOrderSaved(String orderId) {
-        binding.addBtn.c();
+        binding.addBtn.hideLoading();
         order.setIdOrder(orderId);
         if (!engineNum.isEmpty()) {
             order.setAdditionalInfo(engineNum);
@@ -121,7 +121,7 @@ public class TireActivity extends BaseActivity implements CustomNumberPicker.OnV
         binding.deleteBtn.setVisibility(View.VISIBLE);
 
         // Items are copied in selectedFeatures insertion order.
-        ArrayList<FeatureValueModel> draftItems = new ArrayList<>();
+        ArrayList<FVM> draftItems = new ArrayList<>();
         for (int i = 0; i < selectedFeatures.size(); i++) {
             draftItems.add(selectedFeatures.valueAt(i));
         }
@@ -131,22 +131,22 @@ public class TireActivity extends BaseActivity implements CustomNumberPicker.OnV
         startActivity(new Intent(context, OrderAddressActivity.class)
                 .putExtra("idCategory", "10031")
                 .putExtra("idCF", "10")
-                .putExtra("draftedOrder", new Gson().a(order))
+                .putExtra("draftedOrder", new Gson().toJson(order))
                 .putExtra("totalPrice", computeTotal((short) 3)));
         sendBroadcast(new Intent().setAction("finishCarOrder"));
     }
 
     @Override
-    public void onCarFeaturesLoaded(ArrayList<CarFeatureModel> list) {
+    public void onCarFeaturesLoaded(ArrayList<CFM> list) {
         // Only features "14" and "15" are kept; any others in the list are ignored.
-        for (CarFeatureModel cfm : list) {
+        for (CFM cfm : list) {
             if (cfm.getId().equals("14")) {
                 //tire
-                binding.frontSizeBrandCs.setIdSelected(cfm.getId());
-                binding.frontSizeBrandCs.setEnabled(true);
+                binding.frontSizeBrandSelector.setIdSelected(cfm.getId());
+                binding.frontSizeBrandSelector.setEnabled(true);
                 categoryFeatures.put("14", cfm);
             } else if (cfm.getId().equals("15")) {
-                binding.backSizeBrandCs.setIdSelected(cfm.getId());
+                binding.backSizeBrandSelector.setIdSelected(cfm.getId());
                 categoryFeatures.put("15", cfm);
             }
         }
@@ -163,12 +163,12 @@ public class TireActivity extends BaseActivity implements CustomNumberPicker.OnV
         }
         // The skeleton is hidden only after the features are applied.
         binding.skeletonGroup.setShowSkeleton(false);
-        binding.skeletonGroup.a();
+        binding.skeletonGroup.finishAnimation();
     }
 
     @Override
     public void onAddressSaved() {
-        binding.deleteBtn.c();
+        binding.deleteBtn.hideLoading();
         finish();
         sendBroadcast(new Intent().setAction("refreshMain"));
     }
@@ -250,10 +250,10 @@ public class TireActivity extends BaseActivity implements CustomNumberPicker.OnV
 
     @Override
     public void onClick(View v) {
-        ArrayList<FeatureValueModel> draftItems = new ArrayList<>();
+        ArrayList<FVM> draftItems = new ArrayList<>();
         switch (v.getId()) {
             case R.id.frontSizeBrandCs:
-                new ItemPickerDialog<FeatureValueModel>(context,
+                new ItemPickerDialog<FVM>(context,
                         categoryFeatures.get("14").getFVLinkedMap(),
                         frontValueId,
                         categoryFeatures.get("14").getFeatureValues()) {
@@ -278,9 +278,9 @@ public class TireActivity extends BaseActivity implements CustomNumberPicker.OnV
                 // Once the front is cleared, its picker fades out and the back row slides back up.
                 // The checkbox stays lowered by the back picker's height only while the back is
                 // still selected.
-                if (!binding.frontSizeBrandCs.isSelected()) {
+                if (!binding.frontSizeBrandSelector.isSelected()) {
                     AnimationUtils2.fadeOut(binding.frontNumberPicker);
-                    if (!binding.backSizeBrandCs.isSelected()) {
+                    if (!binding.backSizeBrandSelector.isSelected()) {
                         AnimationUtils2.translateY(binding.backLy, 0f,
                                 AnimationUtils2.shortDuration);
                         AnimationUtils2.translateY(binding.serviceOnlyCheckBox, 0f,
@@ -297,7 +297,7 @@ public class TireActivity extends BaseActivity implements CustomNumberPicker.OnV
             break;
 
             case R.id.backSizeBrandCs:
-                new ItemPickerDialog<FeatureValueModel>(context,
+                new ItemPickerDialog<FVM>(context,
                         categoryFeatures.get("15").getFVLinkedMap(),
                         backValueId,
                         categoryFeatures.get("15").getFeatureValues()) {
@@ -318,9 +318,9 @@ public class TireActivity extends BaseActivity implements CustomNumberPicker.OnV
 
             case R.id.clearBackImgBtn: {
                 clearFeature(2);
-                if (!binding.backSizeBrandCs.isSelected()) {
+                if (!binding.backSizeBrandSelector.isSelected()) {
                     AnimationUtils2.fadeOut(binding.backNumberPicker);
-                    if (!binding.frontSizeBrandCs.isSelected())
+                    if (!binding.frontSizeBrandSelector.isSelected())
                         AnimationUtils2.translateY(binding.serviceOnlyCheckBox, 0f,
                                 AnimationUtils2.shortDuration);
                     else AnimationUtils2.translateY(binding.serviceOnlyCheckBox,
@@ -339,13 +339,13 @@ public class TireActivity extends BaseActivity implements CustomNumberPicker.OnV
                         draftItems.add(selectedFeatures.valueAt(i));
                     }
                     order.setCarItems(draftItems);
-                    binding.addBtn.b();
+                    binding.addBtn.showLoading();
                     presenter.submitOrder(order);
                 } else showMessage(getString(R.string.chooseAtlLeastOne));
                 break;
 
             case R.id.deleteBtn: {
-                binding.deleteBtn.b();
+                binding.deleteBtn.showLoading();
                 presenter.deleteOrder(order.getIdOrder());
             }
             break;
@@ -399,7 +399,7 @@ public class TireActivity extends BaseActivity implements CustomNumberPicker.OnV
         binding.frontNumberPicker.bindListener(1, this);
         binding.backNumberPicker.bindListener(2, this);
 
-        binding.toolbarBack.titleTv.setText(getString(R.string.selectTire));
+        binding.toolbarBack.titleTextView.setText(getString(R.string.selectTire));
 
         presenter.loadFeatures(idYear, "10");
     }
@@ -408,9 +408,9 @@ public class TireActivity extends BaseActivity implements CustomNumberPicker.OnV
     public void onSetUp() {
         binding.addBtn.setOnClickListener(this);
         binding.deleteBtn.setOnClickListener(this);
-        binding.frontSizeBrandCs.setOnClickListener(this);
+        binding.frontSizeBrandSelector.setOnClickListener(this);
         binding.clearFrontImgBtn.setOnClickListener(this);
-        binding.backSizeBrandCs.setOnClickListener(this);
+        binding.backSizeBrandSelector.setOnClickListener(this);
         binding.clearBackImgBtn.setOnClickListener(this);
         binding.serviceOnlyCheckBox.configure(true, "5", this);
     }
@@ -419,21 +419,21 @@ public class TireActivity extends BaseActivity implements CustomNumberPicker.OnV
     /**
      * Picking a value resets its count to 1.
      */
-    private void selectFront(String id, String value, FeatureValueModel fvm) {
+    private void selectFront(String id, String value, FVM fvm) {
         binding.frontNumberPicker.reset();
         frontValueId = id;
         fvm.setId(id);
-        fvm.setIdCF(binding.frontSizeBrandCs.getIdSelected());
+        fvm.setIdCF(binding.frontSizeBrandSelector.getIdSelected());
         fvm.setTitle(value);
         fvm.setCount(1);
-        binding.frontSizeBrandCs.a(value);
-        if (binding.frontSizeBrandCs.isSelected()) {
+        binding.frontSizeBrandSelector.select(value);
+        if (binding.frontSizeBrandSelector.isSelected()) {
             // Moves the back row down by the front picker's height. The checkbox moves by both
             // heights when the back is also selected, for example 120 + 120 = 240.
             AnimationUtils2.translateY(binding.backLy, binding.frontNumberPicker.getMeasuredHeight(),
                     AnimationUtils2.shortDuration);
 
-            if (binding.backSizeBrandCs.isSelected()) {
+            if (binding.backSizeBrandSelector.isSelected()) {
                 AnimationUtils2.translateY(binding.serviceOnlyCheckBox,
                         binding.backNumberPicker.getMeasuredHeight() +
                                 binding.frontNumberPicker.getMeasuredHeight(),
@@ -451,16 +451,16 @@ public class TireActivity extends BaseActivity implements CustomNumberPicker.OnV
         updatePriceLabels(!binding.serviceOnlyCheckBox.isChecked());
     }
 
-    private void selectBack(String id, String value, FeatureValueModel fvm) {
+    private void selectBack(String id, String value, FVM fvm) {
         binding.backNumberPicker.reset();
         backValueId = id;
         fvm.setId(id);
-        fvm.setIdCF(binding.backSizeBrandCs.getIdSelected());
+        fvm.setIdCF(binding.backSizeBrandSelector.getIdSelected());
         fvm.setTitle(value);
         fvm.setCount(1);
-        binding.backSizeBrandCs.a(value);
-        if (binding.backSizeBrandCs.isSelected()) {
-            if (binding.frontSizeBrandCs.isSelected()) {
+        binding.backSizeBrandSelector.select(value);
+        if (binding.backSizeBrandSelector.isSelected()) {
+            if (binding.frontSizeBrandSelector.isSelected()) {
                 AnimationUtils2.translateY(binding.serviceOnlyCheckBox,
                         binding.backNumberPicker.getMeasuredHeight() +
                                 binding.frontNumberPicker.getMeasuredHeight(),
@@ -504,7 +504,7 @@ public class TireActivity extends BaseActivity implements CustomNumberPicker.OnV
     private void clearFeature(int index) {
         switch (index) {
             case 1:
-                binding.frontSizeBrandCs.c();
+                binding.frontSizeBrandSelector.clearSelection();
                 binding.clearFrontImgBtn.setVisibility(View.INVISIBLE);
                 frontValueId = "";
                 selectedFeatures.remove("14");
@@ -512,7 +512,7 @@ public class TireActivity extends BaseActivity implements CustomNumberPicker.OnV
                 break;
 
             default:
-                binding.backSizeBrandCs.c();
+                binding.backSizeBrandSelector.clearSelection();
                 binding.clearBackImgBtn.setVisibility(View.INVISIBLE);
                 backValueId = "";
                 selectedFeatures.remove("15");
@@ -529,9 +529,9 @@ public class TireActivity extends BaseActivity implements CustomNumberPicker.OnV
      */
     private void restoreSelections() {
         for (int i = 0; i < selectedFeatures.size(); i++) {
-            FeatureValueModel feature = selectedFeatures.valueAt(i);
+            FVM feature = selectedFeatures.valueAt(i);
             if (feature.getIdCF().equals(categoryFeatures.get("14").getId())) { //Tire
-                for (FeatureValueModel fvm : categoryFeatures.get("14").getFeatureValues()) {
+                for (FVM fvm : categoryFeatures.get("14").getFeatureValues()) {
                     if (fvm.getId().equals(feature.getId())) {
                         feature.setUnitPrice(fvm.getUnitPrice());
                         feature.setWorkPrice(fvm.getWorkPrice());
@@ -545,7 +545,7 @@ public class TireActivity extends BaseActivity implements CustomNumberPicker.OnV
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        for (FeatureValueModel fvm : categoryFeatures.get("15").getFeatureValues()) {
+                        for (FVM fvm : categoryFeatures.get("15").getFeatureValues()) {
                             if (fvm.getId().equals(feature.getId())) {
                                 feature.setUnitPrice(fvm.getUnitPrice());
                                 feature.setWorkPrice(fvm.getWorkPrice());

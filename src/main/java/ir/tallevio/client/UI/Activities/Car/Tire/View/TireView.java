@@ -1,6 +1,6 @@
 package ir.tallevio.client.UI.Activities.Car.Tire.View;
 
-import ir.tallevio.client.UI.Activities.Car.CarBrand.Model.POJO.CarFeatureModel;
+import ir.tallevio.client.UI.Activities.Car.CarBrand.Model.POJO.CFM;
 import ir.tallevio.client.core.MessageView;
 
 import java.util.ArrayList;
@@ -9,7 +9,7 @@ public interface TireView extends MessageView {
     @Override
     void showMessage(String message);
 
-    void onCarFeaturesLoaded(ArrayList<CarFeatureModel> list);
+    void onCarFeaturesLoaded(ArrayList<CFM> list);
 
     /**
      * Receives the id of the saved order, which is then passed on with the draft.

@@ -13,7 +13,7 @@ import ir.tallevio.client.MasterPOJO.SubmitOrderM;
 import ir.tallevio.client.R;
 import ir.tallevio.client.UI.Activities.Car.CarBrand.Model.POJO.CFM;
 import ir.tallevio.client.UI.Activities.Car.CarBrand.Model.POJO.FVM;
-import ir.tallevio.client.UI.Activities.Car.WindShield.Presenter.WindShieldPresenter;
+import ir.tallevio.client.UI.Activities.Car.WindShield.b.WindShieldPresenter;
 import ir.tallevio.client.UI.Activities.Order.OrderAddress.View.OrderAddressActivity;
 import ir.tallevio.client.Utils.TextFormatter;
 import ir.tallevio.client.core.BaseActivity;
@@ -80,22 +80,22 @@ public class WindShieldActivity extends BaseActivity implements WindShieldView {
     @Override
     public void showAlert() {
         super.showAlert();
-        binding.addBtn.c();
-        binding.deleteBtn.c();
+        binding.addBtn.hideLoading();
+        binding.deleteBtn.hideLoading();
     }
 
     @Override
     public void showMessage(String message) {
         super.showMessage(message);
-        binding.addBtn.c();
-        binding.deleteBtn.c();
+        binding.addBtn.hideLoading();
+        binding.deleteBtn.hideLoading();
     }
 
     @Override
     public void showError(String errorMessage) {
         super.showError(errorMessage);
-        binding.addBtn.c();
-        binding.deleteBtn.c();
+        binding.addBtn.hideLoading();
+        binding.deleteBtn.hideLoading();
     }
 
     @Override
@@ -114,7 +114,7 @@ public class WindShieldActivity extends BaseActivity implements WindShieldView {
             adapter.markSelected(selectedItems);
         }
         binding.skeletonGroup.setShowSkeleton(false);
-        binding.skeletonGroup.a();
+        binding.skeletonGroup.finishAnimation();
     }
 
     @Override
@@ -181,7 +181,7 @@ public class WindShieldActivity extends BaseActivity implements WindShieldView {
 
     @Override
     public void openOrderAddress(String orderId) {
-        binding.addBtn.c();
+        binding.addBtn.hideLoading();
         order.setIdOrder(orderId);
         // The engine number is sent only when one was given.
         if (!engineNum.isEmpty()) {
@@ -200,7 +200,7 @@ public class WindShieldActivity extends BaseActivity implements WindShieldView {
 
     @Override
     public void onAddressSaved() {
-        binding.deleteBtn.c();
+        binding.deleteBtn.hideLoading();
         finish();
         sendBroadcast(new Intent().setAction("refreshMain"));
     }
@@ -212,7 +212,7 @@ public class WindShieldActivity extends BaseActivity implements WindShieldView {
                 // Submits only with at least one selection. The same list object becomes the
                 // order's car items.
                 if (selectedItems.size() > 0) {
-                    binding.addBtn.b();
+                    binding.addBtn.showLoading();
                     order.setCarItems(selectedItems);
                     presenter.submitOrder(order);
                 }
@@ -221,9 +221,9 @@ public class WindShieldActivity extends BaseActivity implements WindShieldView {
                 }
                 break;
             case R.id.deleteBtn:
-                binding.deleteBtn.b();
+                binding.deleteBtn.showLoading();
                 // The id comes from openOrderAddress or from a restored draft.
-                presenter.deleteOrder(order.getIdOrder());
+                presenter.fetchByCode(order.getIdOrder());
                 break;
         }
     }
@@ -246,7 +246,7 @@ public class WindShieldActivity extends BaseActivity implements WindShieldView {
             binding.deleteBtn.setVisibility(View.VISIBLE);
         }
         binding.showHintLy.setVisibility(View.GONE);
-        binding.toolbar.titleTv.setText(getString(R.string.selectWindShieldService));
+        binding.toolbar.titleTextView.setText(getString(R.string.selectWindShieldService));
         binding.labelTv.setText("\u0647\u0632\u06cc\u0646\u0647 \u0634\u06cc\u0634\u0647 \u0648 \u0646\u0635\u0628");
         // Same feature category as the idCF extra passed to the address screen.
         presenter.requestCarFeatures(yearId, "8");

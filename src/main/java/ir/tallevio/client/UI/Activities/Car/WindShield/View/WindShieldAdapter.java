@@ -56,8 +56,8 @@ class WindShieldAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void a(RecyclerView recyclerView) {
-        super.a(recyclerView);
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
     }
 
     void markSelected(ArrayList<FVM> selectedItems) {
@@ -68,7 +68,7 @@ class WindShieldAdapter extends RecyclerView.Adapter {
                 if (selected.getIdCF().equals(itemOnList.getId())) {
                     itemOnList.setSelected(true);
                     itemOnList.setTitleSelected(selected.getTitle());
-                    c(itemOnList.getPosition());
+                    notifyItemChanged(itemOnList.getPosition());
                 }
             }
         }
@@ -84,13 +84,13 @@ class WindShieldAdapter extends RecyclerView.Adapter {
 
         public void bind(final CFM feature) {
             // Stores the adapter position on the item so markSelected can refresh that row.
-            feature.setPosition(e());
+            feature.setPosition(getAdapterPosition());
 
             binding.selector.setTitle(feature.getTitle());
             // Rows are reused, so both branches set the title and the clear button visibility.
             if (feature.isSelected()) {
                 binding.clearImgBtn.setVisibility(View.VISIBLE);
-                binding.selector.a(feature.getTitleSelected());
+                binding.selector.select(feature.getTitleSelected());
             } else {
                 binding.clearImgBtn.setVisibility(View.INVISIBLE);
                 binding.selector.setTitle(feature.getTitle());
@@ -99,14 +99,14 @@ class WindShieldAdapter extends RecyclerView.Adapter {
             binding.selector.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    new ir.jalratro.pdialogs.c.a_2<FVM>(binding.getRoot().getContext(), feature.getFVLinkedMap(), null, feature.getFeatureValues()) {
+                    new ir.jalratro.pdialogs.picker.ItemPickerDialog<FVM>(binding.getRoot().getContext(), feature.getFVLinkedMap(), null, feature.getFeatureValues()) {
                         @Override
-                        public void a() {
+                        public void onItemChosen() {
                             for (FVM fvm : feature.getFeatureValues()) {
                                 // The value is found by title, so two values with the same title
                                 // resolve to the first one.
-                                if (fvm.getTitle().equals(c())) {
-                                    binding.selector.a(c());
+                                if (fvm.getTitle().equals(getSelectedKey())) {
+                                    binding.selector.select(getSelectedKey());
                                     // Tags the value with its feature id, which the screen uses to
                                     // keep one value per feature.
                                     fvm.setIdCF(feature.getId());
@@ -118,7 +118,7 @@ class WindShieldAdapter extends RecyclerView.Adapter {
                         }
 
                         @Override
-                        public void b() {
+                        public void onCancelled() {
 
                         }
                     };
@@ -128,7 +128,7 @@ class WindShieldAdapter extends RecyclerView.Adapter {
             binding.clearImgBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    binding.selector.c();
+                    binding.selector.clearSelection();
                     binding.clearImgBtn.setVisibility(View.INVISIBLE);
                     // Removal goes by feature id, which drops that feature's value from the
                     // selection and the total.
@@ -136,7 +136,7 @@ class WindShieldAdapter extends RecyclerView.Adapter {
                 }
             });
 
-            binding.a();
+            binding.executePendingBindings();
         }
     }
 }

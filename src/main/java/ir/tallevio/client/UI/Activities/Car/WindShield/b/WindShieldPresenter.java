@@ -2,7 +2,7 @@ package ir.tallevio.client.UI.Activities.Car.WindShield.b;
 
 import android.content.Context;
 
-import com.google.gson.g;
+import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
 
 import ir.tallevio.client.MasterPOJO.CarFeaturesSM;
@@ -71,25 +71,25 @@ public class WindShieldPresenter implements WindShieldCallback {
     @Override
     public void onBrandsLoaded(JsonObject nVar) {
         // Parses the "result" element as a list of CFM for the feature view.
-        ArrayList arrayList = (ArrayList) new g().a().b().a(nVar.c("result"), new com.google.gson.c.a_2<List<CFM>>() {
-        }.b());
+        ArrayList arrayList = (ArrayList) new GsonBuilder().create().fromJson(nVar.getAsJsonArray("result"), new com.google.gson.reflect.TypeToken<List<CFM>>() {
+        }.getType());
         this.view.showFeatures(arrayList);
     }
     
     @Override
     public void onOrderSubmitted(JsonObject nVar) {
         // The "orderId" inside "result" is handed to the view to continue the order.
-        this.view.openOrderAddress(nVar.d("result").b("orderId").c());
+        this.view.openOrderAddress(nVar.getAsJsonObject("result").get("orderId").getAsString());
     }
     
     @Override
     public void onStatusChecked(JsonObject nVar) {
         // Depending on "result", the view either proceeds through onAddressSaved or shows the
         // server's "statusMessage".
-        if (nVar.b("result").g()) {
+        if (nVar.get("result").getAsBoolean()) {
             view.onAddressSaved();
         } else {
-            this.view.showMessage(nVar.b("statusMessage").c());
+            this.view.showMessage(nVar.get("statusMessage").getAsString());
         }
     }
     

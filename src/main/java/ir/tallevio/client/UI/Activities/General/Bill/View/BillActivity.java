@@ -1,6 +1,6 @@
 package ir.tallevio.client.UI.Activities.General.Bill.View;
 
-import android.binding.e;
+import android.databinding.DataBindingUtil;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -40,7 +40,7 @@ public class BillActivity extends BaseActivity implements BillView {
         super.onCreate(savedInstanceState);
         
         // The binding is created before setUp so that showBill can reach the views.
-        binding = e.a(this, R.layout.activity_bill);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_bill);
         
         // Extras are read before setUp, because the toolbar title uses trackingCode and the bill
         // request uses orderId.
@@ -117,7 +117,7 @@ public class BillActivity extends BaseActivity implements BillView {
         
         // The skeleton is hidden only after all fields and the list are filled.
         binding.skeletonGroup.setShowSkeleton(false);
-        binding.skeletonGroup.a();
+        binding.skeletonGroup.finishAnimation();
         
     }
     

@@ -1,6 +1,6 @@
 package ir.tallevio.client.UI.Activities.General.Bill.View;
 
-import android.binding.e;
+import android.databinding.DataBindingUtil;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,17 +15,17 @@ import java.util.ArrayList;
 /**
  * Shows bill rows in the given order; the passed list is kept as is, not copied.
  */
-public class BillItemAdapter extends RecyclerView.a_2 {
+public class BillItemAdapter extends RecyclerView.Adapter {
     
     private ArrayList<ItemM> items = new ArrayList<>();
     
     @Override
-    public RecyclerView.w a(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createHolder(parent, viewType);
     }
     
     @Override
-    public void a(RecyclerView.w holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindHolder((BillItemHolder) holder, position);
     }
     
@@ -34,7 +34,7 @@ public class BillItemAdapter extends RecyclerView.a_2 {
     }
     
     public BillItemHolder createHolder(ViewGroup parent, int viewType) {
-        ItemBillBinding binding = e.a(LayoutInflater.from(parent.getContext()), R.layout.item_bill, parent, false);
+        ItemBillBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_bill, parent, false);
         
         return new BillItemHolder(binding);
     }
@@ -47,21 +47,21 @@ public class BillItemAdapter extends RecyclerView.a_2 {
     }
     
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
     
     @Override
-    public void a(RecyclerView recyclerView) {
-        super.a(recyclerView);
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
     }
     
-    class BillItemHolder extends RecyclerView.w {
+    class BillItemHolder extends RecyclerView.ViewHolder {
         
         private ItemBillBinding binding;
         
         BillItemHolder(ItemBillBinding binding) {
-            super(binding.d());
+            super(binding.getRoot());
             this.binding = binding;
         }
         
@@ -77,13 +77,13 @@ public class BillItemAdapter extends RecyclerView.a_2 {
             binding.billCountTv.setText(item.getBillCount());
             binding.billPriceTv.setText(item.getBillPrice());
             // hide the divider under the last row
-            if (e() == items.size() - 1){
+            if (getAdapterPosition() == items.size() - 1){
                 binding.divider.setVisibility(View.INVISIBLE);
             }else {
                 binding.divider.setVisibility(View.VISIBLE);
             }
             
-            binding.a();
+            binding.executePendingBindings();
         }
         
     }

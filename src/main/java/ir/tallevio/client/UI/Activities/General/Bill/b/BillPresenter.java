@@ -2,7 +2,7 @@ package ir.tallevio.client.UI.Activities.General.Bill.b;
 
 import android.content.Context;
 
-import com.google.gson.g;
+import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
 
 import ir.tallevio.client.MasterPOJO.BillM;
@@ -42,9 +42,9 @@ public class BillPresenter implements BillCallback {
     public void onBillLoaded(JsonObject response) {
         // "result" is checked before parsing; otherwise the server's "statusMessage" is shown in
         // place of a bill.
-        if (!response.b("result").k())
-            view.showBill(new g().a().b().a(response.b("result").l().toString(), BillM.class));
+        if (!response.get("result").isJsonNull())
+            view.showBill(new GsonBuilder().setLenient().create().fromJson(response.get("result").getAsJsonObject().toString(), BillM.class));
         else
-            view.showMessage(response.b("statusMessage").c());
+            view.showMessage(response.get("statusMessage").getAsString());
     }
 }

@@ -1,6 +1,6 @@
 package ir.tallevio.client.UI.Activities.General.Splash.View;
 
-import android.binding.e;
+import android.databinding.DataBindingUtil;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.WindowManager;
 
 import ir.tallevio.client.R;
-import ir.tallevio.client.UI.Activities.General.Splash.b.SplashPresenter;
+import ir.tallevio.client.UI.Activities.General.Splash.presenter.SplashPresenter;
 import ir.tallevio.client.UI.Activities.User.Login.View.LoginActivity;
 import ir.tallevio.client.UI.Fragments.View.MainActivity;
 import ir.tallevio.client.Utils.AppConstants;
@@ -44,7 +44,7 @@ public class SplashActivity extends BaseActivity implements SplashView {
         // Keeps the screen on while the splash screen is shown.
         this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         
-        binding = e.a(this, R.layout.activity_splash);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_splash);
         
         // dataUri must be captured before setUp, since setUp can start the flow that ends in
         // navigate.
@@ -57,21 +57,21 @@ public class SplashActivity extends BaseActivity implements SplashView {
     public void showAlert() {
         super.showAlert();
         
-        binding.tryAgainBtn.c();
+        binding.tryAgainBtn.hideLoading();
     }
     
     @Override
     public void showMessage(String message) {
         super.showMessage(message);
         
-        binding.tryAgainBtn.c();
+        binding.tryAgainBtn.hideLoading();
     }
     
     @Override
     public void showUpdateDialog(String url) {
         new ir.jalratro.alert.ConfirmDialog(this.context, getString(R.string.updateApp), 2) {
             @Override
-            public void b() {
+            public void onConfirm() {
                 SplashActivity.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
             }
         };
@@ -79,7 +79,7 @@ public class SplashActivity extends BaseActivity implements SplashView {
     
     @Override
     public void showErrorDialog(String text) {
-        binding.tryAgainBtn.c();
+        binding.tryAgainBtn.hideLoading();
         new ir.jalratro.alert.ConfirmDialog(this.context, text, 0);
     }
     
@@ -108,7 +108,7 @@ public class SplashActivity extends BaseActivity implements SplashView {
     @Override
     public void onClick(View v) {
         // onClick serves both the first start from setUp and every later retry.
-        binding.tryAgainBtn.b();
+        binding.tryAgainBtn.showLoading();
         presenter.start();
     }
     

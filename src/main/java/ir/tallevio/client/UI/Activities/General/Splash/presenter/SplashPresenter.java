@@ -2,7 +2,7 @@ package ir.tallevio.client.UI.Activities.General.Splash.presenter;
 
 import android.content.Context;
 
-import com.google.gson.g;
+import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
 
 import ir.tallevio.client.MasterPOJO.ConfigM;
@@ -61,11 +61,11 @@ public class SplashPresenter implements SplashResponseListener {
 
     @Override
     public void onError(ApiResult result, String message) {
-        // Update-check failures use showError2, while config and user failures only show a
+        // Update-check failures use showErrorDialog, while config and user failures only show a
         // message. Any other code is ignored.
         switch (result.getCode()) {
             case 1:
-                view.showError2(message);
+                view.showErrorDialog(message);
                 break;
             case 2:
             case 3:
@@ -81,28 +81,28 @@ public class SplashPresenter implements SplashResponseListener {
      */
     @Override
     public void onUpdateResponse(JsonObject response) {
-        if (!response.b("result").k()) {
-            JsonObject result = response.b("result").l();
+        if (!response.get("result").isJsonNull()) {
+            JsonObject result = response.get("result").getAsJsonObject();
             // A forced update stops the flow at the update dialog. An optional one keeps loading
             // configurations and also shows the update notice.
-            if (result.b("updateAvailable").g()) {
-                UserPrefs.getInstance().setLoggedIn(result.b("forceToUpdate").g());
-                if (result.b("forceToUpdate").g())
-                    view.showUpdateDialog(result.b("downloadURL").c());
+            if (result.get("updateAvailable").getAsBoolean()) {
+                UserPrefs.getInstance().setLoggedIn(result.get("forceToUpdate").getAsBoolean());
+                if (result.get("forceToUpdate").getAsBoolean())
+                    view.showUpdateDialog(result.get("downloadURL").getAsString());
                 else {
                     proceedToNext();
                     view.showError(context.getString(R.string.updateApp));
                 }
             } else
                 proceedToNext();
-        } else view.showError2(response.b("statusMessage").c());
+        } else view.showErrorDialog(response.get("statusMessage").getAsString());
     }
 
 
     @Override
     public void onUserResponse(JsonObject response) {
-        UserM user = new g().a().b()
-                .a(response.toString(), UserM.class);
+        UserM user = new GsonBuilder().setLenient().create()
+                .fromJson(response.toString(), UserM.class);
 
         UserPrefs.getInstance().setAddress(user.getFullName());
         UserPrefs.getInstance().setPhone(user.getEmail());
@@ -123,10 +123,10 @@ public class SplashPresenter implements SplashResponseListener {
         // Any exception while reading the configuration reply shows the retry message and ends the
         // flow here, with neither login nor user fetch.
         try {
-            com.google.gson.i configs = response.d("result").c("data_configurations");
-            ArrayList<ConfigM> cList = new g().a().b()
-                    .a(configs, new com.google.gson.c.a_2<List<ConfigM>>() {
-                    }.b());
+            com.google.gson.JsonArray configs = response.getAsJsonObject("result").getAsJsonArray("data_configurations");
+            ArrayList<ConfigM> cList = new GsonBuilder().setLenient().create()
+                    .fromJson(configs, new com.google.gson.reflect.TypeToken<List<ConfigM>>() {
+                    }.getType());
             // Only keys 15 and 16 are used and other keys are skipped. If a key repeats, the last
             // value wins.
             for (int i = 0; i < cList.size(); i++) {
@@ -141,10 +141,10 @@ public class SplashPresenter implements SplashResponseListener {
             }
             // OrderAddressActivity later uses these entries to decide which districts a category
             // serves.
-            AppConfig.districts = new g().a().b()
-                    .a(response.d("result").d("catrgotyDistrict_configurations").c("districtConfig"),
-                            new com.google.gson.c.a_2<List<DistrictM>>() {
-                            }.b());
+            AppConfig.districts = new GsonBuilder().setLenient().create()
+                    .fromJson(response.getAsJsonObject("result").getAsJsonObject("catrgotyDistrict_configurations").getAsJsonArray("districtConfig"),
+                            new com.google.gson.reflect.TypeToken<List<DistrictM>>() {
+                            }.getType());
             // User info is fetched only when both the token and the stored address are non-empty.
             // Otherwise the user is sent to login.
             if (!UserPrefs.getInstance().getToken().isEmpty()

@@ -1,6 +1,6 @@
 package ir.tallevio.client.UI.Activities.Order.OrderAddress.View;
 
-import android.binding.e;
+import android.databinding.DataBindingUtil;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.design.widget.BottomSheetDialogFragment;
@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.google.gson.f;
+import com.google.gson.Gson;
 
 import ir.tallevio.client.MasterPOJO.AddressM;
 import ir.tallevio.client.R;
@@ -38,21 +38,21 @@ public class AddressBottomSheetFragment extends BottomSheetDialogFragment implem
         AddressBottomSheetFragment fragment = new AddressBottomSheetFragment();
         Bundle args = new Bundle();
         // The list travels as a string in the arguments and is parsed back in onCreateView.
-        args.putString("addressList", new f().a(addresses));
-        fragment.g(args);
+        args.putString("addressList", new Gson().toJson(addresses));
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        ViewFavoriteAddressBinding binding = e
-                .a(inflater, R.layout.view_favorite_address, container, false);
-        arguments = i();
+        ViewFavoriteAddressBinding binding = DataBindingUtil
+                .inflate(inflater, R.layout.view_favorite_address, container, false);
+        arguments = getArguments();
         addresses.addAll(Arrays.asList(
-                new f().a(arguments.getString("addressList", ""), AddressM[].class)));
+                new Gson().fromJson(arguments.getString("addressList", ""), AddressM[].class)));
         binding.favoriteAddressRv.setLayoutManager(
-                new LinearLayoutManager(k(), LinearLayoutManager.VERTICAL, false));
+                new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         binding.favoriteAddressRv.setHasFixedSize(true);
         // An empty list hides the recycler and shows the empty text instead.
         if (addresses.size() > 0)
@@ -62,7 +62,7 @@ public class AddressBottomSheetFragment extends BottomSheetDialogFragment implem
             binding.emptyTv.setVisibility(View.VISIBLE);
         }
         binding.downImgv.setOnClickListener(this);
-        return binding.d();
+        return binding.getRoot();
     }
 
     @Override

@@ -1,6 +1,6 @@
 package ir.tallevio.client.UI.Activities.Order.OrderAddress.View;
 
-import android.binding.e;
+import android.databinding.DataBindingUtil;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -35,7 +35,7 @@ class AddressListAdapter extends RecyclerView.Adapter<AddressListAdapter.Address
 
     @Override
     public AddressViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        FavoriteAddressListItemBinding binding = e.a(LayoutInflater.from(parent.getContext()),
+        FavoriteAddressListItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                 R.layout.item_favorite_address_list, parent, false);
         return new AddressViewHolder(binding);
     }
@@ -51,8 +51,8 @@ class AddressListAdapter extends RecyclerView.Adapter<AddressListAdapter.Address
     }
 
     @Override
-    public void a(RecyclerView recyclerView) {
-        super.a(recyclerView);
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
     }
 
     /**
@@ -63,15 +63,15 @@ class AddressListAdapter extends RecyclerView.Adapter<AddressListAdapter.Address
         private FavoriteAddressListItemBinding binding;
 
         AddressViewHolder(FavoriteAddressListItemBinding binding) {
-            super(binding.d());
+            super(binding.getRoot());
             this.binding = binding;
-            binding.d().setOnClickListener(this);
+            binding.getRoot().setOnClickListener(this);
         }
 
         void bind(AddressM address) {
             binding.addressTitleTextView.setText(address.getAddressTitle());
             binding.addressTextView.setText(address.getAddress());
-            this.binding.a();
+            this.binding.executePendingBindings();
         }
 
         @Override
@@ -79,12 +79,12 @@ class AddressListAdapter extends RecyclerView.Adapter<AddressListAdapter.Address
             // Every field is read from the list again at tap time, using the holder's position
             // when the row is tapped.
             listener.onAddressSelected(
-                    addresses.get(e()).getAddressTitle(),
-                    addresses.get(e()).getGoogleAddress(),
-                    addresses.get(e()).getDistrict(),
-                    addresses.get(e()).getAddressLat(),
-                    addresses.get(e()).getAddressLng(),
-                    addresses.get(e()).getAddress());
+                    addresses.get(getAdapterPosition()).getAddressTitle(),
+                    addresses.get(getAdapterPosition()).getGoogleAddress(),
+                    addresses.get(getAdapterPosition()).getDistrict(),
+                    addresses.get(getAdapterPosition()).getAddressLat(),
+                    addresses.get(getAdapterPosition()).getAddressLng(),
+                    addresses.get(getAdapterPosition()).getAddress());
         }
     }
 }

@@ -1,13 +1,13 @@
 package ir.tallevio.client.UI.Activities.Order.OrderAddress.View;
 
 import android.app.Activity;
-import android.binding.e;
+import android.databinding.DataBindingUtil;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.BottomSheetDialogFragment;
 import android.view.View;
 
-import com.google.gson.f;
+import com.google.gson.Gson;
 
 import ir.tallevio.client.MasterPOJO.AddressM;
 import ir.tallevio.client.MasterPOJO.DistrictM;
@@ -47,7 +47,7 @@ public class OrderAddressActivity extends BaseActivity implements OrderAddressVi
             categoryId = extras.getString("idCategory", "");
             carFeatureId = extras.getString("idCF", "");
             totalPrice = extras.getString("totalPrice", "");
-            submitOrder = new f().a(extras.getString("draftedOrder", ""), SubmitOrderM.class);
+            submitOrder = new Gson().fromJson(extras.getString("draftedOrder", ""), SubmitOrderM.class);
             if (submitOrder == null)
                 submitOrder = new SubmitOrderM();
         }
@@ -57,7 +57,7 @@ public class OrderAddressActivity extends BaseActivity implements OrderAddressVi
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = e.a(this, R.layout.activity_order_address);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_order_address);
         // Called directly so the fields are set before carFeatureId is read. The launching intent
         // must carry extras, or carFeatureId is still null here.
         onNewIntent(getIntent());
@@ -79,7 +79,7 @@ public class OrderAddressActivity extends BaseActivity implements OrderAddressVi
             case 1:
                 if (resultCode == Activity.RESULT_OK) {
                     binding.favoriteAddressCs.clearSelection();
-                    binding.googleMapCs.setSelectedText(data.getStringExtra("googleAdd"));
+                    binding.googleMapCs.select(data.getStringExtra("googleAdd"));
                     submitOrder.setGoogleAddress(data.getStringExtra("googleAdd"));
                     submitOrder.setAddress(data.getStringExtra("googleAdd"));
                     // The "district" extra must be numeric, or parseInt throws.
@@ -97,19 +97,19 @@ public class OrderAddressActivity extends BaseActivity implements OrderAddressVi
         super.showAlert();
         // Stops the loading indicator that the saved-address row starts in onClick, whatever the
         // outcome.
-        binding.favoriteAddressCs.hideLoading();
+        binding.favoriteAddressCs.stopLoading();
     }
 
     @Override
     public void showMessage(String message) {
         super.showMessage(message);
-        binding.favoriteAddressCs.hideLoading();
+        binding.favoriteAddressCs.stopLoading();
     }
 
     @Override
     public void showError(String message) {
         super.showError(message);
-        binding.favoriteAddressCs.hideLoading();
+        binding.favoriteAddressCs.stopLoading();
     }
 
     /**
@@ -123,7 +123,7 @@ public class OrderAddressActivity extends BaseActivity implements OrderAddressVi
             case "10029":
             case "10031":
                 startActivity(new Intent(context, OrderCarInfoActivity.class)
-                        .putExtra("order", new f().a(submitOrder))
+                        .putExtra("order", new Gson().toJson(submitOrder))
                         .putExtra("totalPrice", totalPrice));
                 break;
         }
@@ -133,8 +133,8 @@ public class OrderAddressActivity extends BaseActivity implements OrderAddressVi
     public void showAddressSheet(ArrayList<AddressM> addressList, int fromResponse) {
         // Kept in a field so dismissAddressSheet can close it later.
         addressSheet = AddressBottomSheetFragment.newInstance(addressList);
-        addressSheet.a(f(), "Bottom Sheet Dialog Fragment");
-        binding.favoriteAddressCs.hideLoading();
+        addressSheet.show(getSupportFragmentManager(), "Bottom Sheet Dialog Fragment");
+        binding.favoriteAddressCs.stopLoading();
     }
 
     @Override
@@ -150,7 +150,7 @@ public class OrderAddressActivity extends BaseActivity implements OrderAddressVi
             submitOrder.setLng(lng);
             // Emptied so that a previous map pick does not stay on the order.
             submitOrder.setGoogleAddress("");
-            binding.favoriteAddressCs.setSelectedText(title);
+            binding.favoriteAddressCs.select(title);
         } else
             showMessage("\u062f\u0631 \u062d\u0627\u0644 \u062d\u0627\u0636\u0631 \u0627\u064a\u0646 \u0645\u0646\u0637\u0642\u0647 \u062e\u0627\u0631\u062c \u0627\u0632 \u0645\u062d\u062f\u0648\u062f\u0647 \u0633\u0631\u0648\u064a\u0633 \u062f\u0647\u06cc \u0645\u06cc\u200c\u0628\u0627\u0634\u062f");
         binding.googleMapCs.clearSelection();
@@ -163,14 +163,14 @@ public class OrderAddressActivity extends BaseActivity implements OrderAddressVi
     @Override
     public void dismissAddressSheet() {
         // Requires showAddressSheet to have run first, because addressSheet is null until then.
-        addressSheet.b();
+        addressSheet.dismiss();
     }
 
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.favoriteAddressCs:
-                binding.favoriteAddressCs.showLoading();
+                binding.favoriteAddressCs.startLoading();
                 presenter.loadAddresses();
                 break;
             case R.id.googleMapCs:

@@ -2,7 +2,7 @@ package ir.tallevio.client.UI.Activities.Order.OrderAddress.presenter;
 
 import android.content.Context;
 
-import com.google.gson.g;
+import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
 
 import ir.tallevio.client.MasterPOJO.AddressM;
@@ -57,9 +57,9 @@ public class AddressPresenter implements AddressView {
     public void showAddresses(JsonObject response) {
         // The sheet gets the server's total alongside the parsed list. The cast below throws if
         // the parsed list is not an ArrayList.
-        int total = response.b("total").f();
-        com.google.gson.i results = response.c("result");
-        List<AddressM> addresses = new g().a().b().a(results,new com.google.gson.c.a_2<List<AddressM>>(){}.b());
+        int total = response.get("total").getAsInt();
+        com.google.gson.JsonArray results = response.getAsJsonArray("result");
+        List<AddressM> addresses = new GsonBuilder().create().fromJson(results,new com.google.gson.reflect.TypeToken<List<AddressM>>(){}.getType());
         view.showAddressSheet((ArrayList<AddressM>) addresses,total);
     }
 }

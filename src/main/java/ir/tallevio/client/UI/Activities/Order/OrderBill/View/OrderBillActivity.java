@@ -14,8 +14,8 @@ import android.view.animation.AccelerateInterpolator;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 
-import com.google.gson.f;
-import com.google.gson.g;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import ir.tallevio.client.MasterPOJO.BillM;
 import ir.tallevio.client.MasterPOJO.ItemM;
@@ -57,9 +57,9 @@ public class OrderBillActivity extends BaseActivity implements TextWatcher, Bill
         Bundle data = intent.getExtras();
         if (data != null) {
             fromEdit = data.getBoolean("fromEdit", false);
-            bill = new f().a(data.getString("bill", ""), BillM.class);
-            submitOrder = new f()
-                    .a(data.getString("order", ""), SubmitOrderM.class);
+            bill = new Gson().fromJson(data.getString("bill", ""), BillM.class);
+            submitOrder = new Gson()
+                    .fromJson(data.getString("order", ""), SubmitOrderM.class);
             // The order takes its id from the bill, so later submissions refer to the same order;
             // the bill must be parsed first.
             submitOrder.setIdOrder(bill.getIdOrder());
@@ -96,19 +96,19 @@ public class OrderBillActivity extends BaseActivity implements TextWatcher, Bill
     @Override
     public void showAlert() {
         super.showAlert();
-        binding.toolbarPrimary.paymentButton.hideProgress();
+        binding.toolbarPrimary.paymentBtn.hideLoading();
     }
 
     @Override
     public void showMessage(String message) {
         super.showMessage(message);
-        binding.toolbarPrimary.paymentButton.hideProgress();
+        binding.toolbarPrimary.paymentBtn.hideLoading();
     }
 
     @Override
     public void showError(String message) {
         super.showError(message);
-        binding.toolbarPrimary.paymentButton.hideProgress();
+        binding.toolbarPrimary.paymentBtn.hideLoading();
     }
 
     @Override
@@ -141,7 +141,7 @@ public class OrderBillActivity extends BaseActivity implements TextWatcher, Bill
             else
                 UserPrefs.getInstance().setLastUpdate(0);
         }
-        binding.toolbarPrimary.paymentButton.hideProgress();
+        binding.toolbarPrimary.paymentBtn.hideLoading();
     }
 
     @Override
@@ -153,7 +153,7 @@ public class OrderBillActivity extends BaseActivity implements TextWatcher, Bill
             }
 
         };
-        binding.toolbarPrimary.paymentButton.hideProgress();
+        binding.toolbarPrimary.paymentBtn.hideLoading();
     }
 
     @Override
@@ -161,10 +161,10 @@ public class OrderBillActivity extends BaseActivity implements TextWatcher, Bill
         // Set before the segment is moved back so the listener records the payment type without
         // resubmitting the order; the listener clears the flag again.
         skipPaymentChange = true;
-        binding.toolbarPrimary.paymentSegment.setDisabled(false);
-        binding.toolbarPrimary.paymentSegment.selectIndex(binding.toolbarPrimary.paymentSegment.getLastIndex(), true);
+        binding.toolbarPrimary.segmentControllerPayment.setDisabled(false);
+        binding.toolbarPrimary.segmentControllerPayment.selectIndex(binding.toolbarPrimary.segmentControllerPayment.getLastIndex(), true);
         new ConfirmDialog(context, message, 1);
-        binding.toolbarPrimary.paymentButton.hideProgress();
+        binding.toolbarPrimary.paymentBtn.hideLoading();
     }
 
     @Override
@@ -174,11 +174,11 @@ public class OrderBillActivity extends BaseActivity implements TextWatcher, Bill
 
     @Override
     public void onBillLoaded(String result) {
-        binding.toolbarPrimary.paymentButton.setEnabled(true);
+        binding.toolbarPrimary.paymentBtn.setEnabled(true);
         // The reloaded bill replaces the one from the intent; the payment button and
         // updatePaymentUi read this one from now on.
-        bill = new g().a().b().a(result, BillM.class);
-        binding.toolbarPrimary.paymentSegment.setDisabled(false);
+        bill = new GsonBuilder().create().fromJson(result, BillM.class);
+        binding.toolbarPrimary.segmentControllerPayment.setDisabled(false);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         binding.recyclerView.setHasFixedSize(true);
         // The tracking code shown stays the one taken from the intent.
@@ -194,17 +194,17 @@ public class OrderBillActivity extends BaseActivity implements TextWatcher, Bill
 
         // After a reload fifthTextView shows the total price, whereas setUp shows a difference.
         updatePaymentUi(bill.getPaymentType());
-        binding.toolbarPrimary.paymentButton.hideProgress();
+        binding.toolbarPrimary.paymentBtn.hideLoading();
     }
 
     @Override
     public void onBillError(String message) {
         // An error still re-enables the controls so the user can retry.
-        binding.toolbarPrimary.paymentButton.setEnabled(true);
-        binding.toolbarPrimary.paymentSegment.setDisabled(false);
+        binding.toolbarPrimary.paymentBtn.setEnabled(true);
+        binding.toolbarPrimary.segmentControllerPayment.setDisabled(false);
         new ConfirmDialog(context, message
                 , 0);
-        binding.toolbarPrimary.paymentButton.hideProgress();
+        binding.toolbarPrimary.paymentBtn.hideLoading();
     }
 
     @Override
@@ -222,20 +222,20 @@ public class OrderBillActivity extends BaseActivity implements TextWatcher, Bill
         // Prefixes the code while it is typed. For the first three characters, input that does not
         // begin with "D", "DC" or "DC-" gets the discountLabel string prepended and the cursor
         // moved to the end.
-        if (binding.toolbarPrimary.discountInput.getInput().trim().length() == 1 && !binding.toolbarPrimary.discountInput.getInput().startsWith("D")) {
-            binding.toolbarPrimary.discountInput.setInput(context.getString(R.string.discountLabel) + binding.toolbarPrimary.discountInput.getInput());
-            binding.toolbarPrimary.discountInput.getEditText().setSelection(binding.toolbarPrimary.discountInput.getInput().length());
-        } else if (binding.toolbarPrimary.discountInput.getInput().length() == 2 && !binding.toolbarPrimary.discountInput.getInput().startsWith("DC")) {
-            binding.toolbarPrimary.discountInput.setInput(context.getString(R.string.discountLabel) + binding.toolbarPrimary.discountInput.getInput());
-            binding.toolbarPrimary.discountInput.getEditText().setSelection(binding.toolbarPrimary.discountInput.getInput().length());
-        } else if (binding.toolbarPrimary.discountInput.getInput().length() == 3 && !binding.toolbarPrimary.discountInput.getInput().startsWith("DC-")) {
-            binding.toolbarPrimary.discountInput.setInput(context.getString(R.string.discountLabel) + binding.toolbarPrimary.discountInput.getInput());
-            binding.toolbarPrimary.discountInput.getEditText().setSelection(binding.toolbarPrimary.discountInput.getInput().length());
-        } else if (binding.toolbarPrimary.discountInput.getInput().trim().length() == 13) {
+        if (binding.toolbarPrimary.discountCodeEdt.getInput().trim().length() == 1 && !binding.toolbarPrimary.discountCodeEdt.getInput().startsWith("D")) {
+            binding.toolbarPrimary.discountCodeEdt.setInput(context.getString(R.string.discountLabel) + binding.toolbarPrimary.discountCodeEdt.getInput());
+            binding.toolbarPrimary.discountCodeEdt.getEditText().setSelection(binding.toolbarPrimary.discountCodeEdt.getInput().length());
+        } else if (binding.toolbarPrimary.discountCodeEdt.getInput().length() == 2 && !binding.toolbarPrimary.discountCodeEdt.getInput().startsWith("DC")) {
+            binding.toolbarPrimary.discountCodeEdt.setInput(context.getString(R.string.discountLabel) + binding.toolbarPrimary.discountCodeEdt.getInput());
+            binding.toolbarPrimary.discountCodeEdt.getEditText().setSelection(binding.toolbarPrimary.discountCodeEdt.getInput().length());
+        } else if (binding.toolbarPrimary.discountCodeEdt.getInput().length() == 3 && !binding.toolbarPrimary.discountCodeEdt.getInput().startsWith("DC-")) {
+            binding.toolbarPrimary.discountCodeEdt.setInput(context.getString(R.string.discountLabel) + binding.toolbarPrimary.discountCodeEdt.getInput());
+            binding.toolbarPrimary.discountCodeEdt.getEditText().setSelection(binding.toolbarPrimary.discountCodeEdt.getInput().length());
+        } else if (binding.toolbarPrimary.discountCodeEdt.getInput().trim().length() == 13) {
             // The cast needs context to be this activity.
             AppConstants.hideKeyboard((Activity) context);
-            binding.toolbarPrimary.clearButton.setVisibility(View.VISIBLE);
-            binding.toolbarPrimary.discountInput.setEnabled(false);
+            binding.toolbarPrimary.clearImgv.setVisibility(View.VISIBLE);
+            binding.toolbarPrimary.discountCodeEdt.setEnabled(false);
         }
     }
 
@@ -245,21 +245,21 @@ public class OrderBillActivity extends BaseActivity implements TextWatcher, Bill
             case R.id.discountCodeConfirmTv:
                 // A code is attached only if the bill has not used one, but the order is
                 // resubmitted either way. Payment is re-enabled in onBillLoaded or onBillError.
-                if (FormValidator.validateDiscountCode(context, binding.toolbarPrimary.discountInput.getInput())) {
+                if (FormValidator.validateDiscountCode(context, binding.toolbarPrimary.discountCodeEdt.getInput())) {
                     if (!bill.isDiscountCodeUsed())
-                        submitOrder.setDiscountCode(binding.toolbarPrimary.discountInput.getInput());
+                        submitOrder.setDiscountCode(binding.toolbarPrimary.discountCodeEdt.getInput());
                     presenter.submitOrder(submitOrder);
-                    binding.toolbarPrimary.paymentButton.setEnabled(false);
+                    binding.toolbarPrimary.paymentBtn.setEnabled(false);
                 }
                 break;
             case R.id.clearImgv:
                 // Clearing resubmits the order with an empty code and unlocks the field.
-                binding.toolbarPrimary.discountInput.setInput("");
-                binding.toolbarPrimary.discountInput.setEnabled(true);
+                binding.toolbarPrimary.discountCodeEdt.setInput("");
+                binding.toolbarPrimary.discountCodeEdt.setEnabled(true);
                 submitOrder.setDiscountCode("");
-                binding.toolbarPrimary.clearButton.setVisibility(View.INVISIBLE);
+                binding.toolbarPrimary.clearImgv.setVisibility(View.INVISIBLE);
                 presenter.submitOrder(submitOrder);
-                binding.toolbarPrimary.paymentButton.setEnabled(false);
+                binding.toolbarPrimary.paymentBtn.setEnabled(false);
                 break;
             case R.id.paymentBtn:
                 // Wallet (1) shows progress only when the balance is short of the difference; both
@@ -268,12 +268,12 @@ public class OrderBillActivity extends BaseActivity implements TextWatcher, Bill
                 switch (bill.getPaymentType()) {
                     case 1:
                         if (UserPrefs.getInstance().getLastUpdate() - bill.getDifferencePriceInt() < 0) {
-                            binding.toolbarPrimary.paymentButton.showProgress();
+                            binding.toolbarPrimary.paymentBtn.showLoading();
                             presenter.payOnline(submitOrder);
                         } else presenter.payOnline(submitOrder);
                         break;
                     case 2:
-                        binding.toolbarPrimary.paymentButton.showProgress();
+                        binding.toolbarPrimary.paymentBtn.showLoading();
                         presenter.payOnline(submitOrder);
                         break;
                     case 3:
@@ -309,18 +309,18 @@ public class OrderBillActivity extends BaseActivity implements TextWatcher, Bill
 
         // Labels must stay in segment order: cash, wallet, online.
         String[] segmentLabels = new String[]{getString(R.string.cash), getString(R.string.wallet),getString(R.string.online)};
-        binding.toolbarPrimary.paymentSegment.setSegments(paymentTypeToSegment(),segmentLabels,isWalletUsable());
-        binding.toolbarPrimary.paymentSegment.listener = new SegmentController.SegmentSelectListener() {
+        binding.toolbarPrimary.segmentControllerPayment.setSegments(paymentTypeToSegment(),segmentLabels,isWalletUsable());
+        binding.toolbarPrimary.segmentControllerPayment.listener = new SegmentController.SegmentSelectListener() {
             @Override
             public void onIndexChanged(SegmentController segmentController, int selectedIndex) {
                 // The payment type is always recorded. The order is resubmitted only for user
                 // changes, not for the revert made in onOnlinePaymentPending.
                 submitOrder.setPaymentType(segmentToPaymentType(selectedIndex));
                 if (!skipPaymentChange) {
-                    binding.toolbarPrimary.paymentButton.showProgress();
-                    binding.toolbarPrimary.paymentSegment.setDisabled(true);
+                    binding.toolbarPrimary.paymentBtn.showLoading();
+                    binding.toolbarPrimary.segmentControllerPayment.setDisabled(true);
                     presenter.submitOrder(submitOrder);
-                    binding.toolbarPrimary.paymentButton.setEnabled(false);
+                    binding.toolbarPrimary.paymentBtn.setEnabled(false);
                 }
                 // Reset so the next user change submits again.
                 skipPaymentChange = false;
@@ -330,15 +330,14 @@ public class OrderBillActivity extends BaseActivity implements TextWatcher, Bill
 
         billAdapter = new BillItemAdapter(splitBillItems(bill.getBillItems()));
         binding.recyclerView.setAdapter(billAdapter);
-        binding.toolbarPrimary.discountInput.init();
     }
 
     @Override
     public void onSetUp() {
-        binding.toolbarPrimary.clearButton.setOnClickListener(this);
-        binding.toolbarPrimary.discountConfirmView.setOnClickListener(this);
-        binding.toolbarPrimary.paymentButton.setOnClickListener(this);
-        binding.toolbarPrimary.discountInput.getEditText().addTextChangedListener(this);
+        binding.toolbarPrimary.clearImgv.setOnClickListener(this);
+        binding.toolbarPrimary.discountCodeConfirmTv.setOnClickListener(this);
+        binding.toolbarPrimary.paymentBtn.setOnClickListener(this);
+        binding.toolbarPrimary.discountCodeEdt.getEditText().addTextChangedListener(this);
     }
 
     /**
@@ -351,37 +350,37 @@ public class OrderBillActivity extends BaseActivity implements TextWatcher, Bill
                 // Overpaid: the button offers to return lastPaid minus total to the wallet, e.g.
                 // 100,000 paid on an 80,000 bill returns 20,000.
                 if (bill.getLastPaidAmount() > bill.getTotalPriceInt()) {
-                    binding.toolbarPrimary.amountText.setText(bill.getDifferencePriceLastFirst());
-                    binding.toolbarPrimary.noticeText.setVisibility(View.GONE);
-                    binding.toolbarPrimary.valueText.setTextColor(ContextCompat.getColor(context, R.color.accentColor));
-                    binding.toolbarPrimary.labelText.setTextColor(ContextCompat.getColor(context, R.color.accentColor));
-                    binding.toolbarPrimary.valueText.setText(UserPrefs.getInstance().getLastUpdateText());
-                    binding.toolbarPrimary.labelText.setText(getString(R.string.yourCredit));
-                    binding.toolbarPrimary.paymentButton.setTitleButton(getString(R.string.returnToWallet) + new TextFormatter(String.valueOf(bill.getLastPaidAmount() - bill.getTotalPriceInt())
+                    binding.toolbarPrimary.totalInvoiceTv.setText(bill.getDifferencePriceLastFirst());
+                    binding.toolbarPrimary.descTv.setVisibility(View.GONE);
+                    binding.toolbarPrimary.totalPaymentTv.setTextColor(ContextCompat.getColor(context, R.color.accentColor));
+                    binding.toolbarPrimary.labelTv.setTextColor(ContextCompat.getColor(context, R.color.accentColor));
+                    binding.toolbarPrimary.totalPaymentTv.setText(UserPrefs.getInstance().getLastUpdateText());
+                    binding.toolbarPrimary.labelTv.setText(getString(R.string.yourCredit));
+                    binding.toolbarPrimary.paymentBtn.setTitleButton(getString(R.string.returnToWallet) + new TextFormatter(String.valueOf(bill.getLastPaidAmount() - bill.getTotalPriceInt())
                             , true).getText());
                 } else {
-                    binding.toolbarPrimary.amountText.setText(bill.getDifferencePrice());
+                    binding.toolbarPrimary.totalInvoiceTv.setText(bill.getDifferencePrice());
                     // The balance covers the difference, so the button offers to pay total minus
                     // lastPaid from the wallet, e.g. 120,000 - 100,000 = 20,000.
                     if (UserPrefs.getInstance().getLastUpdate() - bill.getDifferencePriceInt() >= 0) {
-                        binding.toolbarPrimary.noticeText.setVisibility(View.GONE);
-                        binding.toolbarPrimary.valueText.setTextColor(ContextCompat.getColor(context, R.color.accentColor));
-                        binding.toolbarPrimary.labelText.setTextColor(ContextCompat.getColor(context, R.color.accentColor));
-                        binding.toolbarPrimary.valueText.setText(UserPrefs.getInstance().getLastUpdateText());
-                        binding.toolbarPrimary.labelText.setText(getString(R.string.yourCredit));
-                        binding.toolbarPrimary.paymentButton.setTitleButton(getString(R.string.payFromWallet) + new TextFormatter(String.valueOf(bill.getTotalPriceInt() - bill.getLastPaidAmount())
+                        binding.toolbarPrimary.descTv.setVisibility(View.GONE);
+                        binding.toolbarPrimary.totalPaymentTv.setTextColor(ContextCompat.getColor(context, R.color.accentColor));
+                        binding.toolbarPrimary.labelTv.setTextColor(ContextCompat.getColor(context, R.color.accentColor));
+                        binding.toolbarPrimary.totalPaymentTv.setText(UserPrefs.getInstance().getLastUpdateText());
+                        binding.toolbarPrimary.labelTv.setText(getString(R.string.yourCredit));
+                        binding.toolbarPrimary.paymentBtn.setTitleButton(getString(R.string.payFromWallet) + new TextFormatter(String.valueOf(bill.getTotalPriceInt() - bill.getLastPaidAmount())
                                 , true).getText());
                     } else {
                         // The balance is short, so the bar turns red and the button offers to
                         // charge total minus balance, e.g. 120,000 - 50,000 = 70,000.
-                        binding.toolbarPrimary.noticeText.setVisibility(View.VISIBLE);
-                        binding.toolbarPrimary.valueText.setTextColor(ContextCompat.getColor(context, R.color.red));
-                        binding.toolbarPrimary.labelText.setTextColor(ContextCompat.getColor(context, R.color.red));
-                        binding.toolbarPrimary.noticeText.setTextColor(ContextCompat.getColor(context, R.color.red));
-                        binding.toolbarPrimary.valueText.setText(UserPrefs.getInstance().getLastUpdateText());
-                        binding.toolbarPrimary.labelText.setText(getString(R.string.yourCredit));
-                        binding.toolbarPrimary.noticeText.setText(getString(R.string.notEnoughMoneySub));
-                        binding.toolbarPrimary.paymentButton.setTitleButton(getString(R.string.chargeWallet) + new TextFormatter(String.valueOf(bill.getTotalPriceInt() - UserPrefs.getInstance().getLastUpdate())
+                        binding.toolbarPrimary.descTv.setVisibility(View.VISIBLE);
+                        binding.toolbarPrimary.totalPaymentTv.setTextColor(ContextCompat.getColor(context, R.color.red));
+                        binding.toolbarPrimary.labelTv.setTextColor(ContextCompat.getColor(context, R.color.red));
+                        binding.toolbarPrimary.descTv.setTextColor(ContextCompat.getColor(context, R.color.red));
+                        binding.toolbarPrimary.totalPaymentTv.setText(UserPrefs.getInstance().getLastUpdateText());
+                        binding.toolbarPrimary.labelTv.setText(getString(R.string.yourCredit));
+                        binding.toolbarPrimary.descTv.setText(getString(R.string.notEnoughMoneySub));
+                        binding.toolbarPrimary.paymentBtn.setTitleButton(getString(R.string.chargeWallet) + new TextFormatter(String.valueOf(bill.getTotalPriceInt() - UserPrefs.getInstance().getLastUpdate())
                                 , true).getText());
                     }
                 }
@@ -390,38 +389,38 @@ public class OrderBillActivity extends BaseActivity implements TextWatcher, Bill
                 // Once a code is used the discount field is removed; otherwise it shows the bill's
                 // current code.
                 if (bill.isDiscountCodeUsed())
-                    binding.toolbarPrimary.discountContainer.setVisibility(View.GONE);
+                    binding.toolbarPrimary.discountCodeRly.setVisibility(View.GONE);
                 else {
                     showDiscountInput();
-                    binding.toolbarPrimary.discountInput.setInput(bill.getDiscountCode());
+                    binding.toolbarPrimary.discountCodeEdt.setInput(bill.getDiscountCode());
                 }
                 break;
             case 2:
-                binding.toolbarPrimary.valueText.setTextColor(ContextCompat.getColor(context, R.color.accentColor));
-                binding.toolbarPrimary.labelText.setTextColor(ContextCompat.getColor(context, R.color.accentColor));
-                binding.toolbarPrimary.noticeText.setTextColor(ContextCompat.getColor(context, R.color.accentColor));
-                binding.toolbarPrimary.amountText.setText(bill.getTotalPrice());
-                binding.toolbarPrimary.valueText.setText(bill.getTotalPrice());
-                binding.toolbarPrimary.labelText.setText(getString(R.string.onlineTitle));
-                binding.toolbarPrimary.noticeText.setText(getString(R.string.onlinePaymentDesc));
-                binding.toolbarPrimary.paymentButton.setTitleButton(getString(R.string.payOnline));
+                binding.toolbarPrimary.totalPaymentTv.setTextColor(ContextCompat.getColor(context, R.color.accentColor));
+                binding.toolbarPrimary.labelTv.setTextColor(ContextCompat.getColor(context, R.color.accentColor));
+                binding.toolbarPrimary.descTv.setTextColor(ContextCompat.getColor(context, R.color.accentColor));
+                binding.toolbarPrimary.totalInvoiceTv.setText(bill.getTotalPrice());
+                binding.toolbarPrimary.totalPaymentTv.setText(bill.getTotalPrice());
+                binding.toolbarPrimary.labelTv.setText(getString(R.string.onlineTitle));
+                binding.toolbarPrimary.descTv.setText(getString(R.string.onlinePaymentDesc));
+                binding.toolbarPrimary.paymentBtn.setTitleButton(getString(R.string.payOnline));
                 showOnlineDescription();
                 if (bill.isDiscountCodeUsed())
-                    binding.toolbarPrimary.discountContainer.setVisibility(View.GONE);
+                    binding.toolbarPrimary.discountCodeRly.setVisibility(View.GONE);
                 else {
                     showDiscountInput();
-                    binding.toolbarPrimary.discountInput.setInput(bill.getDiscountCode());
+                    binding.toolbarPrimary.discountCodeEdt.setInput(bill.getDiscountCode());
                 }
                 break;
             case 3:
-                binding.toolbarPrimary.valueText.setTextColor(ContextCompat.getColor(context, R.color.accentColor));
-                binding.toolbarPrimary.labelText.setTextColor(ContextCompat.getColor(context, R.color.accentColor));
-                binding.toolbarPrimary.noticeText.setTextColor(ContextCompat.getColor(context, R.color.textColorThird));
-                binding.toolbarPrimary.amountText.setText(bill.getTotalPrice());
-                binding.toolbarPrimary.valueText.setText(bill.getTotalPrice());
-                binding.toolbarPrimary.labelText.setText(getString(R.string.cashTitle));
-                binding.toolbarPrimary.noticeText.setText(getString(R.string.cashLabel));
-                binding.toolbarPrimary.paymentButton.setTitleButton(getString(R.string.onDeliveryPayment));
+                binding.toolbarPrimary.totalPaymentTv.setTextColor(ContextCompat.getColor(context, R.color.accentColor));
+                binding.toolbarPrimary.labelTv.setTextColor(ContextCompat.getColor(context, R.color.accentColor));
+                binding.toolbarPrimary.descTv.setTextColor(ContextCompat.getColor(context, R.color.textColorThird));
+                binding.toolbarPrimary.totalInvoiceTv.setText(bill.getTotalPrice());
+                binding.toolbarPrimary.totalPaymentTv.setText(bill.getTotalPrice());
+                binding.toolbarPrimary.labelTv.setText(getString(R.string.cashTitle));
+                binding.toolbarPrimary.descTv.setText(getString(R.string.cashLabel));
+                binding.toolbarPrimary.paymentBtn.setTitleButton(getString(R.string.onDeliveryPayment));
                 // Cash takes no discount and shows no online description.
                 hideDiscountInput();
                 hideCreditInfo();
@@ -522,18 +521,18 @@ public class OrderBillActivity extends BaseActivity implements TextWatcher, Bill
         AlphaAnimation alphaAnimation = new AlphaAnimation(0.0f, 1.0f);
         alphaAnimation.setInterpolator(new AccelerateInterpolator());
         alphaAnimation.setDuration(1000);
-        if (binding.toolbarPrimary.discountContainer.getVisibility() == View.GONE)
-            binding.toolbarPrimary.discountContainer.startAnimation(alphaAnimation);
+        if (binding.toolbarPrimary.discountCodeRly.getVisibility() == View.GONE)
+            binding.toolbarPrimary.discountCodeRly.startAnimation(alphaAnimation);
         alphaAnimation.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
-                binding.toolbarPrimary.discountContainer.setVisibility(View.VISIBLE);
+                binding.toolbarPrimary.discountCodeRly.setVisibility(View.VISIBLE);
             }
 
             @Override
             public void onAnimationEnd(Animation animation) {
                 // The bill's code is written again once the fade ends.
-                binding.toolbarPrimary.discountInput.setInput(bill.getDiscountCode());
+                binding.toolbarPrimary.discountCodeEdt.setInput(bill.getDiscountCode());
             }
 
             @Override
@@ -550,12 +549,12 @@ public class OrderBillActivity extends BaseActivity implements TextWatcher, Bill
         AlphaAnimation alphaAnimation = new AlphaAnimation(0.0f, 1.0f);
         alphaAnimation.setInterpolator(new AccelerateInterpolator());
         alphaAnimation.setDuration(1000);
-        if (binding.toolbarPrimary.onlineDescriptionContainer.getVisibility() == View.GONE)
-            binding.toolbarPrimary.onlineDescriptionContainer.startAnimation(alphaAnimation);
+        if (binding.toolbarPrimary.onlineHeaderLy.getVisibility() == View.GONE)
+            binding.toolbarPrimary.onlineHeaderLy.startAnimation(alphaAnimation);
         alphaAnimation.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
-                binding.toolbarPrimary.onlineDescriptionContainer.setVisibility(View.VISIBLE);
+                binding.toolbarPrimary.onlineHeaderLy.setVisibility(View.VISIBLE);
             }
 
             @Override
@@ -577,17 +576,17 @@ public class OrderBillActivity extends BaseActivity implements TextWatcher, Bill
         Animation alphaAnimation = new AlphaAnimation(1.0f, 0.0f);
         alphaAnimation.setInterpolator(new AccelerateInterpolator());
         alphaAnimation.setDuration(1000);
-        if (binding.toolbarPrimary.discountContainer.getVisibility() == View.VISIBLE)
-            binding.toolbarPrimary.discountContainer.startAnimation(alphaAnimation);
+        if (binding.toolbarPrimary.discountCodeRly.getVisibility() == View.VISIBLE)
+            binding.toolbarPrimary.discountCodeRly.startAnimation(alphaAnimation);
         alphaAnimation.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
-                binding.toolbarPrimary.discountInput.setInput("");
+                binding.toolbarPrimary.discountCodeEdt.setInput("");
             }
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                binding.toolbarPrimary.discountContainer.setVisibility(View.GONE);
+                binding.toolbarPrimary.discountCodeRly.setVisibility(View.GONE);
             }
 
             @Override
@@ -605,8 +604,8 @@ public class OrderBillActivity extends BaseActivity implements TextWatcher, Bill
         Animation alphaAnimation = new AlphaAnimation(1.0f, 0.0f);
         alphaAnimation.setInterpolator(new AccelerateInterpolator());
         alphaAnimation.setDuration(1000);
-        if (binding.toolbarPrimary.onlineDescriptionContainer.getVisibility() == View.VISIBLE)
-            binding.toolbarPrimary.onlineDescriptionContainer.startAnimation(alphaAnimation);
+        if (binding.toolbarPrimary.onlineHeaderLy.getVisibility() == View.VISIBLE)
+            binding.toolbarPrimary.onlineHeaderLy.startAnimation(alphaAnimation);
         alphaAnimation.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
@@ -615,7 +614,7 @@ public class OrderBillActivity extends BaseActivity implements TextWatcher, Bill
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                binding.toolbarPrimary.onlineDescriptionContainer.setVisibility(View.GONE);
+                binding.toolbarPrimary.onlineHeaderLy.setVisibility(View.GONE);
             }
 
             @Override

@@ -51,25 +51,25 @@ public class BillPresenter implements BillResponseListener {
     public void onPayResult(JsonObject response) {
         // An empty statusMessage completes the order through onAddressSaved. A non-empty one goes
         // to onOnlinePaymentPending.
-        if (response.b("result").k()) {
-            if (response.b("statusMessage").c().equals("")) {
+        if (response.get("result").isJsonNull()) {
+            if (response.get("statusMessage").getAsString().equals("")) {
                 view.onAddressSaved();
             } else {
-                view.onOnlinePaymentPending(response.b("statusMessage").c());
+                view.onOnlinePaymentPending(response.get("statusMessage").getAsString());
             }
         } else {
             try {
                 // When the result holds no id, nothing is shown.
-                if (response.b("result").l().a("id")) {
-                    view.onWalletPayment(response.b("result").l().b("id").c());
+                if (response.get("result").getAsJsonObject().has("id")) {
+                    view.onWalletPayment(response.get("result").getAsJsonObject().get("id").getAsString());
                 }
             } catch (Exception e) {
                 // If reading an id from result throws, fall back to statusMessage and report
                 // wallet success or failure from result.
-                if (response.b("result").g()) {
-                    view.onWalletPayment(response.b("statusMessage").c());
+                if (response.get("result").getAsBoolean()) {
+                    view.onWalletPayment(response.get("statusMessage").getAsString());
                 } else {
-                    view.onWalletPaymentFailed(response.b("statusMessage").c());
+                    view.onWalletPaymentFailed(response.get("statusMessage").getAsString());
                 }
 
             }
@@ -80,9 +80,9 @@ public class BillPresenter implements BillResponseListener {
     public void onSubmitResult(JsonObject response) {
         // An empty statusMessage means success, and the bill part of the result is passed on as
         // text.
-        if(response.b("statusMessage").c().isEmpty())
-            view.onBillLoaded(response.b("result").l().b("bill").toString());
+        if(response.get("statusMessage").getAsString().isEmpty())
+            view.onBillLoaded(response.get("result").getAsJsonObject().get("bill").toString());
         else
-            view.onBillError(response.b("statusMessage").c());
+            view.onBillError(response.get("statusMessage").getAsString());
     }
 }

@@ -147,15 +147,15 @@ public class OrderCarInfoActivity extends BaseActivity implements TextWatcher, C
                 new DatePickerDialog(context, startHour, dayRange, dateHelper.getSlotOffset(startHour), allowToday, 8) {
                     @Override
                     public void onConfirm() {
-                        Date orderDate = new TimeSlotHelper().getDateForSlot(order.getCategoryId(), getHour(), getMinute(), getDayIndex(), dayRange);
+                        Date orderDate = new TimeSlotHelper().getDateForSlot(order.getCategoryId(), getSelectedHour(), getSelectedMinute(), getSelectedDayIndex(), dayRange);
                         LogUtils.debugLog("DateMin", "" + minDate);
                         // A time not after minDate clears the selection and resets the stored
                         // date, hour and minute (to -1), so the date stays unselected.
                         if (orderDate.after(minDate)) {
-                            binding.dateLayout.select(getDisplayDate());
-                            order.setOrderDate(getDateString());
-                            order.setHour(getHour());
-                            order.setMinute(getMinute());
+                            binding.dateLayout.select(getSelectedDateTime());
+                            order.setOrderDate(getSelectedDate());
+                            order.setHour(getSelectedHour());
+                            order.setMinute(getSelectedMinute());
                         } else {
                             binding.dateLayout.clearSelection();
                             order.setOrderDate("");

@@ -69,10 +69,10 @@ public class CarInfoPresenter implements CarInfoResponseListener {
 	@Override
 	public void onCarInfoResult(JsonObject response) {
 		// Success closes the flow through onAddressSaved. Otherwise the statusMessage is shown.
-		if (response.b("result").g()) {
+		if (response.get("result").getAsBoolean()) {
 			view.onAddressSaved();
 		} else {
-			view.showMessage(response.b("statusMessage").c());
+			view.showMessage(response.get("statusMessage").getAsString());
 		}
 	}
 }

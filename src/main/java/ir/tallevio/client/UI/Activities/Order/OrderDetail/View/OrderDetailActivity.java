@@ -20,7 +20,7 @@ import ir.tallevio.client.Utils.AnimationUtils2;
 import ir.tallevio.client.core.BaseActivity;
 import ir.tallevio.client.databinding.OrderDetailBinding;
 import ir.tallevio.client.session.AppConfig;
-import ir.jalratro.a.a_2;
+import ir.jalratro.alert.ConfirmDialog;
 
 /**
  * Order screen. It reloads the order on every resume and on pull-to-refresh, and handles pay,
@@ -46,7 +46,7 @@ public class OrderDetailActivity extends BaseActivity implements SwipeRefreshLay
         if (bn != null) {
             orderId = bn.getString("orderId", "");
             if (bn.getBoolean("isPaid", false))
-                new a_2(context, getString(R.string.payDone), 2);
+                new ConfirmDialog(context, getString(R.string.payDone), 2);
         }
     }
 
@@ -71,31 +71,31 @@ public class OrderDetailActivity extends BaseActivity implements SwipeRefreshLay
     }
 
     /**
-     * All three message paths call c() on the three buttons that onClick calls b() on before a
-     * request.
+     * All three message paths call hideLoading() on the three buttons that onClick calls
+     * showLoading() on before a request.
      */
     @Override
     public void showAlert() {
         super.showAlert();
-        binding.finishOrderButton.c();
-        binding.confirmPriceButton.c();
-        binding.rejectPriceButton.c();
+        binding.finishOrderButton.hideLoading();
+        binding.confirmPriceButton.hideLoading();
+        binding.rejectPriceButton.hideLoading();
     }
 
     @Override
     public void showMessage(String message) {
         super.showMessage(message);
-        binding.finishOrderButton.c();
-        binding.confirmPriceButton.c();
-        binding.rejectPriceButton.c();
+        binding.finishOrderButton.hideLoading();
+        binding.confirmPriceButton.hideLoading();
+        binding.rejectPriceButton.hideLoading();
     }
 
     @Override
     public void showError(String message) {
         super.showError(message);
-        binding.finishOrderButton.c();
-        binding.confirmPriceButton.c();
-        binding.rejectPriceButton.c();
+        binding.finishOrderButton.hideLoading();
+        binding.confirmPriceButton.hideLoading();
+        binding.rejectPriceButton.hideLoading();
     }
 
     @Override
@@ -107,8 +107,8 @@ public class OrderDetailActivity extends BaseActivity implements SwipeRefreshLay
             ImageLoader.requestManager(context).load(orderItem.getOrderIcon()).into(binding.serviceIconImage);
 
         // The tech image is a square 20% of screen width, e.g. 1080 px gives 216 x 216.
-        binding.techImage.getLayoutParams().width = (int) (AppConfig.screenWidth * 0.20);
-        binding.techImage.getLayoutParams().height = (int) (AppConfig.screenWidth * 0.20);
+        binding.techImage.getLayoutParams().width = (int) (AppConfig.selectedCityId * 0.20);
+        binding.techImage.getLayoutParams().height = (int) (AppConfig.selectedCityId * 0.20);
 
 
         if (orderItem.getTechInfo().getTechPic().length() > 0) {
@@ -158,7 +158,7 @@ public class OrderDetailActivity extends BaseActivity implements SwipeRefreshLay
         // The refresh spinner and skeleton end only here, after a successful load.
         binding.refreshPage.setRefreshing(false);
         binding.skeletonGroup.setShowSkeleton(false);
-        binding.skeletonGroup.a();
+        binding.skeletonGroup.finishAnimation();
     }
 
     /**
@@ -167,10 +167,10 @@ public class OrderDetailActivity extends BaseActivity implements SwipeRefreshLay
      */
     @Override
     public void onAddressSaved() {
-        binding.finishOrderButton.c();
-        new a_2(context, getString(R.string.serviceDon), 2) {
+        binding.finishOrderButton.hideLoading();
+        new ConfirmDialog(context, getString(R.string.serviceDon), 2) {
             @Override
-            public void b() {
+            public void onConfirm() {
                 // move to rate activity
                 startActivity(new Intent(context, OrderRateActivity.class).putExtra("orderItem", new Gson().toJson(order)));
                 finish();
@@ -180,10 +180,10 @@ public class OrderDetailActivity extends BaseActivity implements SwipeRefreshLay
 
     @Override
     public void showPartPriceConfirmation(boolean isConfirmed) {
-        binding.confirmPriceButton.c();
-        binding.rejectPriceButton.c();
+        binding.confirmPriceButton.hideLoading();
+        binding.rejectPriceButton.hideLoading();
         if (!isConfirmed) {
-            new a_2(context, "قیمت قطعات از طرف شما تایید نشد", 1);
+            new ConfirmDialog(context, "قیمت قطعات از طرف شما تایید نشد", 1);
             binding.partPriceTv.setText(R.string.noPartPrice);
         } else {
             showError("قیمت قطعات از طرف شما تایید شد");
@@ -210,7 +210,7 @@ public class OrderDetailActivity extends BaseActivity implements SwipeRefreshLay
                 // Type 3 finishes directly. Other types finish only when fully paid; otherwise
                 // they open payment and reload after it is done.
                 if (order.getPaymentType() == 3) {
-                    binding.finishOrderButton.b();
+                    binding.finishOrderButton.showLoading();
                     presenter.finishOrder(orderId);
                 } else if (order.getLastPaidAmountInt() == order.getOrderPriceTotalInt()) {
                     presenter.finishOrder(orderId);
@@ -225,11 +225,11 @@ public class OrderDetailActivity extends BaseActivity implements SwipeRefreshLay
 
                 break;
             case R.id.confirmPriceBtn:
-                binding.confirmPriceButton.b();
+                binding.confirmPriceButton.showLoading();
                 presenter.confirmPartPrice(order.getOrderId(), true);
                 break;
             case R.id.rejectPriceBtn:
-                binding.rejectPriceButton.b();
+                binding.rejectPriceButton.showLoading();
                 presenter.confirmPartPrice(order.getOrderId(), false);
                 break;
             case R.id.callClientImgv:

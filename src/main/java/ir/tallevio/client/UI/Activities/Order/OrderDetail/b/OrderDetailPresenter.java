@@ -55,14 +55,13 @@ public class OrderDetailPresenter implements OrderDetailResponseHandler {
 
     @Override
     public void onOrderFetched(JsonObject response) {
-        // The success branch is chosen by k() on "result". The other branch shows the server's
+        // The success branch is chosen by isJsonNull() on "result". The other branch shows the server's
         // statusMessage.
-        if (!response.b("result").k()) {
+        if (!response.get("result").isJsonNull()) {
             SubmitOrderM submitOrderItem = new SubmitOrderM();
             OrderM orderModel = new GsonBuilder()
-                    .a()
                     .create()
-                    .fromJson(response.b("result").toString(), OrderM.class);
+                    .fromJson(response.get("result").toString(), OrderM.class);
 
             // Category "22" carries car items. Every other category carries order items.
             submitOrderItem.setCategoryId(orderModel.getCategoryId());
@@ -88,26 +87,26 @@ public class OrderDetailPresenter implements OrderDetailResponseHandler {
 
             view.showOrder(orderModel, submitOrderItem);
         } else {
-            view.showMessage(response.b("statusMessage").c());
+            view.showMessage(response.get("statusMessage").getAsString());
         }
     }
 
     @Override
     public void onOrderFinished(JsonObject response) {
-        if (!response.b("result").k()) {
+        if (!response.get("result").isJsonNull()) {
             view.onAddressSaved();
         } else {
-            view.showMessage(response.b("statusMessage").c());
+            view.showMessage(response.get("statusMessage").getAsString());
         }
     }
 
     @Override
     public void onPriceConfirmed(JsonObject response) {
-        if (!response.b("result").k()) {
+        if (!response.get("result").isJsonNull()) {
             // The confirmation flag comes from result.isConfirm, not from the value that was sent.
-            view.showPartPriceConfirmation(response.b("result").l().b("isConfirm").g());
+            view.showPartPriceConfirmation(response.get("result").getAsJsonObject().get("isConfirm").getAsBoolean());
         } else {
-            view.showMessage(response.b("statusMessage").c());
+            view.showMessage(response.get("statusMessage").getAsString());
         }
 
     }

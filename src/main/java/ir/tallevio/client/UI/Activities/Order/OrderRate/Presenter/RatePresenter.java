@@ -42,6 +42,6 @@ public class RatePresenter implements RateCallback {
     public void onRateResponse(JsonObject response) {
         // Any code-1 response ends in showServerError, whose dialog closes the screen when
         // accepted.
-        view.showServerError(response.b("statusMessage").c());
+        view.showServerError(response.get("statusMessage").getAsString());
     }
 }

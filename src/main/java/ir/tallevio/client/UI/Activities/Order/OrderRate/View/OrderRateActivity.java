@@ -56,19 +56,19 @@ public class OrderRateActivity extends BaseActivity implements RatingBar.OnRatin
     @Override
     public void showAlert() {
         super.showAlert();
-        binding.orderRateButton.c();
+        binding.orderRateButton.hideLoading();
     }
 
     @Override
     public void showMessage(String message) {
         super.showMessage(message);
-        binding.orderRateButton.c();
+        binding.orderRateButton.hideLoading();
     }
 
     @Override
     public void showError(String message) {
         super.showError(message);
-        binding.orderRateButton.c();
+        binding.orderRateButton.hideLoading();
     }
 
     @Override
@@ -77,9 +77,9 @@ public class OrderRateActivity extends BaseActivity implements RatingBar.OnRatin
         // this screen.
         new ConfirmDialog(context, message, 2) {
             @Override
-            public void onAccept() {
+            public void onConfirm() {
                 UserPrefs.getInstance().clearCart();
-                binding.orderRateButton.c();
+                binding.orderRateButton.hideLoading();
                 OrderRateActivity.this.finish();
             }
         };
@@ -89,7 +89,7 @@ public class OrderRateActivity extends BaseActivity implements RatingBar.OnRatin
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.orderRateBtn: {
-                binding.orderRateButton.b();
+                binding.orderRateButton.showLoading();
                 // The float rating is cast to int, so 4.5 is sent as 4.
                 presenter.submitRate(order.getOrderId(), ((int) binding.techRatingBar.getRating()));
                 break;
@@ -105,7 +105,7 @@ public class OrderRateActivity extends BaseActivity implements RatingBar.OnRatin
         setupToolbar(0, R.color.darkPrimaryColor, getString(R.string.rateTech) + order.getTechInfo().getTechFullName());
         // The picture is requested only when its path is not empty.
         if (order.getTechInfo().getTechPic().length() > 0)
-            ImageLoader.requestManager(context).b(order.getTechInfo().getTechPic()).a(binding.techImage);
+            ImageLoader.requestManager(context).load(order.getTechInfo().getTechPic()).into(binding.techImage);
         binding.techNameTv.setText(order.getTechInfo().getTechFullName());
     }
 

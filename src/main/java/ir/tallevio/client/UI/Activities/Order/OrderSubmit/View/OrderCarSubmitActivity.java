@@ -24,8 +24,8 @@ import ir.tallevio.client.MasterPOJO.BillM;
 import ir.tallevio.client.MasterPOJO.SubmitOrderM;
 import ir.tallevio.client.R;
 import ir.tallevio.client.UI.Activities.Order.OrderBill.View.OrderBillActivity;
-import ir.tallevio.client.UI.Activities.Order.OrderSubmit.Presenter.OrderSubmitPresenter;
-import ir.tallevio.client.Utils.AnimationUtils;
+import ir.tallevio.client.UI.Activities.Order.OrderSubmit.b.OrderSubmitPresenter;
+import ir.tallevio.client.Utils.AnimationUtils2;
 import ir.tallevio.client.Utils.AppConstants;
 import ir.tallevio.client.Utils.logging.LogUtils;
 import ir.tallevio.client.core.BaseActivity;
@@ -319,12 +319,12 @@ public class OrderCarSubmitActivity extends BaseActivity implements SubmitView {
 
     @Override
     public void showProgress() {
-        binding.submitOrderButton.b();
+        binding.submitOrderButton.showLoading();
     }
 
     @Override
     public void hideProgress() {
-        binding.submitOrderButton.c();
+        binding.submitOrderButton.hideLoading();
     }
 
 
@@ -418,10 +418,10 @@ public class OrderCarSubmitActivity extends BaseActivity implements SubmitView {
      */
     private void setRecordingState(boolean enabled) {
         if (enabled) {
-            AnimationUtils.fadeIn(binding.controllerLayout);
+            AnimationUtils2.fadeIn(binding.controllerLayout);
 
         } else {
-            AnimationUtils.fadeOut(binding.controllerLayout);
+            AnimationUtils2.fadeOut(binding.controllerLayout);
             binding.timerTv.setText(getString(R.string.startTimer));
             elapsed = 0;
             startTime = 0;

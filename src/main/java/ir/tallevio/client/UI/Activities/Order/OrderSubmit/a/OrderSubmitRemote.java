@@ -12,8 +12,8 @@ import ir.tallevio.client.UI.Activities.Order.OrderSubmit.b.OrderSubmitCallback;
 import ir.tallevio.client.core.ApiResult;
 import ir.tallevio.client.core.NoOpApiCallback;
 
-import okhttp3.ab;
-import okhttp3.w;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 /**
  * Sends the order and the voice upload and routes their results to one OrderSubmitCallback. The
@@ -57,7 +57,7 @@ public class OrderSubmitRemote extends NoOpApiCallback {
                 .submitOrder(orderM)), this);
     }
 
-    public void submitAudio(ab idUserR, ab typeAudioR, w.b audioR, OrderSubmitCallback submitCallback) {
+    public void submitAudio(RequestBody idUserR, RequestBody typeAudioR, MultipartBody.Part audioR, OrderSubmitCallback submitCallback) {
         this.callback = submitCallback;
         // Code 2 marks the audio upload, which gets the fixed retry message in onFailure.
         new FileApiRequestHandler().execute(new ApiResult<>(2, MultipartApiClient.getRetrofit().create(OrderService.class)

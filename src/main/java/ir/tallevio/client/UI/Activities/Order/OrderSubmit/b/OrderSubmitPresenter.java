@@ -2,7 +2,7 @@ package ir.tallevio.client.UI.Activities.Order.OrderSubmit.b;
 
 import android.content.Context;
 
-import com.google.gson.g;
+import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
 
 import ir.tallevio.client.MasterPOJO.BillM;
@@ -14,9 +14,9 @@ import ir.tallevio.client.core.ApiResult;
 
 import java.io.File;
 
-import okhttp3.ab;
-import okhttp3.v;
-import okhttp3.w;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 /**
  * Checks connectivity before each request and turns remote results into view calls.
@@ -44,12 +44,12 @@ public class OrderSubmitPresenter implements OrderSubmitCallback {
     public void submitAudio(String path, String userIdE) {
         if (NetworkHelper.getInstance().isConnected()) {
             File audioF = new File(path);
-            ab idUserR = ab.a(v.a("multipart/form-data"),
+            RequestBody idUserR = RequestBody.create(MediaType.parse("multipart/form-data"),
                     String.valueOf(userIdE));
-            ab typeAudioR = ab.a(v.a("multipart/audio"),"2");
-            ab audioR = ab.a(v.a("audio/mp3"), audioF);
+            RequestBody typeAudioR = RequestBody.create(MediaType.parse("multipart/audio"),"2");
+            RequestBody audioR = RequestBody.create(MediaType.parse("audio/mp3"), audioF);
             // The audio goes in a multipart part named "file", under the file's own name.
-            w.b audioFileR = w.b.a("file", audioF.getName(),
+            MultipartBody.Part audioFileR = MultipartBody.Part.createFormData("file", audioF.getName(),
                     audioR);
             // Code-2 results come back here, through onSubmitFailure or onError.
             remote.submitAudio(idUserR, typeAudioR, audioFileR, this);
@@ -72,10 +72,10 @@ public class OrderSubmitPresenter implements OrderSubmitCallback {
     public void onSubmitSuccess(JsonObject response) {
         // The bill comes from result.bill. orderId and orderTrackingCode are read from the same
         // result object and set on it before showing.
-        BillM bill = new g().a().b()
-                .a(response.b("result").l().b("bill").toString(), BillM.class);
-        bill.setIdOrder(response.b("result").l().b("orderId").c());
-        bill.setOrderTrackingCode(response.b("result").l().b("orderTrackingCode").c());
+        BillM bill = new GsonBuilder().create()
+                .fromJson(response.get("result").getAsJsonObject().get("bill").toString(), BillM.class);
+        bill.setIdOrder(response.get("result").getAsJsonObject().get("orderId").getAsString());
+        bill.setOrderTrackingCode(response.get("result").getAsJsonObject().get("orderTrackingCode").getAsString());
         view.showBill(bill);
     }
 

@@ -61,7 +61,7 @@ public class EditPasswordActivity extends BaseActivity implements TextView.OnEdi
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         // The Go key on the confirm field acts like tapping the toolbar confirm button.
         if (actionId == EditorInfo.IME_ACTION_GO) {
-            binding.toolbarConfirmClose.confirmImgBtn.performClick();
+            binding.toolbarConfirmClose.confirmImageButton.performClick();
             return true;
         }
         return false;
@@ -174,12 +174,12 @@ public class EditPasswordActivity extends BaseActivity implements TextView.OnEdi
     public void showProgress() {
         super.showProgress();
         // Kept hidden while a request runs; hideProgress shows it again.
-        binding.toolbarConfirmClose.confirmImgBtn.setVisibility(View.GONE);
+        binding.toolbarConfirmClose.confirmImageButton.setVisibility(View.GONE);
     }
 
     @Override
     public void hideProgress() {
         super.hideProgress();
-        binding.toolbarConfirmClose.confirmImgBtn.setVisibility(View.VISIBLE);
+        binding.toolbarConfirmClose.confirmImageButton.setVisibility(View.VISIBLE);
     }
 }

@@ -57,7 +57,7 @@ public class EditPasswordPresenter implements EditPasswordCallback {
     public void onChangeResult(JsonObject response, String message) {
         // Only an empty statusMessage counts as success and closes the screen. Any other text is
         // not shown.
-        if (response.b("statusMessage").c().isEmpty()) {
+        if (response.get("statusMessage").getAsString().isEmpty()) {
             view.onAddressSaved();
         }
     }
@@ -66,14 +66,14 @@ public class EditPasswordPresenter implements EditPasswordCallback {
     public void onResetResult(JsonObject response, String message) {
         // There are three outcomes. One branch shows the changePassSucceeded text through
         // showError, and the other two show statusMessage.
-        if (!response.b("result").k()) {
-            if(response.b("result").g()) {
+        if (!response.get("result").isJsonNull()) {
+            if(response.get("result").getAsBoolean()) {
                 view.showError(context.getString(R.string.changePassSucceeded));
             }else {
-                view.showMessage(response.b("statusMessage").c());
+                view.showMessage(response.get("statusMessage").getAsString());
             }
         } else {
-            view.showMessage(response.b("statusMessage").c());
+            view.showMessage(response.get("statusMessage").getAsString());
         }
     }
 }

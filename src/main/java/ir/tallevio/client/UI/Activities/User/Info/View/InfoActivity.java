@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import ir.tallevio.client.R;
 import ir.tallevio.client.UI.Activities.User.Info.presenter.InfoPresenter;
-import ir.tallevio.client.UI.Fragments.about.view.AboutFragment;
+import ir.tallevio.client.UI.Fragments.About.View.AboutFragment;
 import ir.tallevio.client.UI.Fragments.View.MainActivity;
 import ir.tallevio.client.Utils.AppConstants;
 import ir.tallevio.client.core.BaseActivity;
@@ -22,7 +22,7 @@ import ir.tallevio.client.databinding.ActivityInfoBinding;
 import ir.tallevio.client.session.UserPrefs;
 
 /**
- * Screen that completes registration: name, last name, password, its repeat and a code, for the
+ * Screen that completes registration: name, last name, password, its repeat and a code (emailEdt), for the
  * mobile number passed in the "mobile" extra.
  */
 public class InfoActivity extends BaseActivity implements TextWatcher, TextView.OnEditorActionListener, InfoView {
@@ -63,7 +63,7 @@ public class InfoActivity extends BaseActivity implements TextWatcher, TextView.
         // The keyboard's Go action takes the same path as the toolbar confirm button.
         if(id == EditorInfo.IME_ACTION_GO) {
 
-            binding.toolbar.confirmImgBtn.performClick();
+            binding.toolbarConfirmClose.confirmImageButton.performClick();
             return true;
         }
         return false;
@@ -115,7 +115,7 @@ public class InfoActivity extends BaseActivity implements TextWatcher, TextView.
          */
         UserPrefs.getInstance().setUserId("0" + mobile);
         // The stored name is first and last name joined by one space.
-        UserPrefs.getInstance().setUserName(binding.nameInput.getInput() + " " + binding.lastNameInput.getInput());
+        UserPrefs.getInstance().setAddress(binding.firstNameEdt.getInput() + " " + binding.lastNameEdt.getInput());
 
         finish();
     }
@@ -132,44 +132,44 @@ public class InfoActivity extends BaseActivity implements TextWatcher, TextView.
 
     /**
      * One watcher serves all five fields, so focus decides which field changed. An error clears
-     * only once the field is non-blank, but the code field counts whitespace too.
+     * only once the field is non-blank, but the code field (emailEdt) counts whitespace too.
      */
     @Override
     public void afterTextChanged(Editable editable) {
 
-        if(binding.nameInput.getEditText().hasFocus()) {
+        if(binding.firstNameEdt.getEditText().hasFocus()) {
 
-            if(binding.nameInput.getInput().trim().length() > 0) {
+            if(binding.firstNameEdt.getInput().trim().length() > 0) {
 
-                binding.nameInput.clearError();
+                binding.firstNameEdt.clearError();
             }
         }
-        else if(binding.lastNameInput.getEditText().hasFocus()) {
+        else if(binding.lastNameEdt.getEditText().hasFocus()) {
 
-            if(binding.lastNameInput.getInput().trim().length() > 0) {
+            if(binding.lastNameEdt.getInput().trim().length() > 0) {
 
-                binding.lastNameInput.clearError();
+                binding.lastNameEdt.clearError();
             }
         }
-        else if(binding.passInput.getEditText().hasFocus()) {
+        else if(binding.passwordEdt.getEditText().hasFocus()) {
 
-            if(binding.passInput.getInput().trim().length() > 0) {
+            if(binding.passwordEdt.getInput().trim().length() > 0) {
 
-                binding.passInput.clearError();
+                binding.passwordEdt.clearError();
             }
         }
-        else if(binding.rePassInput.getEditText().hasFocus()) {
+        else if(binding.confirmPasswordEdt.getEditText().hasFocus()) {
 
-            if(binding.rePassInput.getInput().trim().length() > 0) {
+            if(binding.confirmPasswordEdt.getInput().trim().length() > 0) {
 
-                binding.rePassInput.clearError();
+                binding.confirmPasswordEdt.clearError();
             }
         }
-        else if(binding.codeInput.getEditText().hasFocus()) {
+        else if(binding.emailEdt.getEditText().hasFocus()) {
 
-            if(binding.codeInput.getInput().length() > 0) {
+            if(binding.emailEdt.getInput().length() > 0) {
 
-                binding.codeInput.clearError();
+                binding.emailEdt.clearError();
             }
         }
     }
@@ -187,7 +187,7 @@ public class InfoActivity extends BaseActivity implements TextWatcher, TextView.
                 // The user id is set before submitting and set again on success.
                 UserPrefs.getInstance().setUserId("0" + mobile);
 
-                presenter.submit(binding.nameInput, binding.lastNameInput, binding.passInput, binding.rePassInput, binding.codeInput);
+                presenter.submit(binding.firstNameEdt, binding.lastNameEdt, binding.passwordEdt, binding.confirmPasswordEdt, binding.emailEdt);
                 break;
 
             case R.id.policyTv:
@@ -212,14 +212,14 @@ public class InfoActivity extends BaseActivity implements TextWatcher, TextView.
     @Override
     public void onSetUp() {
 
-        binding.toolbar.confirmImgBtn.setOnClickListener(this);
+        binding.toolbarConfirmClose.confirmImageButton.setOnClickListener(this);
         binding.policyTv.setOnClickListener(this);
 
-        binding.nameInput.getEditText().addTextChangedListener(this);
-        binding.lastNameInput.getEditText().addTextChangedListener(this);
-        binding.passInput.getEditText().addTextChangedListener(this);
-        binding.rePassInput.getEditText().addTextChangedListener(this);
-        binding.codeInput.getEditText().addTextChangedListener(this);
+        binding.firstNameEdt.getEditText().addTextChangedListener(this);
+        binding.lastNameEdt.getEditText().addTextChangedListener(this);
+        binding.passwordEdt.getEditText().addTextChangedListener(this);
+        binding.confirmPasswordEdt.getEditText().addTextChangedListener(this);
+        binding.emailEdt.getEditText().addTextChangedListener(this);
     }
 
     @Override
@@ -228,7 +228,7 @@ public class InfoActivity extends BaseActivity implements TextWatcher, TextView.
         super.showProgress();
 
         // Hiding confirm while progress shows prevents a second submit.
-        binding.toolbar.confirmImgBtn.setVisibility(View.GONE);
+        binding.toolbarConfirmClose.confirmImageButton.setVisibility(View.GONE);
     }
 
     @Override
@@ -236,6 +236,6 @@ public class InfoActivity extends BaseActivity implements TextWatcher, TextView.
 
         super.hideProgress();
 
-        binding.toolbar.confirmImgBtn.setVisibility(View.VISIBLE);
+        binding.toolbarConfirmClose.confirmImageButton.setVisibility(View.VISIBLE);
     }
 }

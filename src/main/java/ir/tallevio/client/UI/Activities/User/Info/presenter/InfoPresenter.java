@@ -60,10 +60,10 @@ public class InfoPresenter implements InfoResponseListener {
 	public void onResponse(JsonObject response, String message) {
 
 		// An empty statusMessage means success. Otherwise that text is shown as the message.
-		if (response.b("statusMessage").getAsString().isEmpty()) {
+		if (response.get("statusMessage").getAsString().isEmpty()) {
 
 			// The result's userCredit is stored through setLastUpdate.
-			UserPrefs.getInstance().setLastUpdate(response.b("result").getAsJsonObject().b("userCredit").e());
+			UserPrefs.getInstance().setLastUpdate(response.get("result").getAsJsonObject().get("userCredit").getAsLong());
 
             // Analytics
             AnalyticsTracker.getInstance().logEvent(context, "Sign Up");
@@ -71,7 +71,7 @@ public class InfoPresenter implements InfoResponseListener {
 
 		} else {
 
-			view.showMessage(response.b("statusMessage").getAsString());
+			view.showMessage(response.get("statusMessage").getAsString());
 		}
 	}
 }

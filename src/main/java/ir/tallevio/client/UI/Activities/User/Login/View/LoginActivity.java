@@ -38,7 +38,7 @@ public class LoginActivity extends BaseActivity implements TextWatcher, TextView
         // broadcast.
         registerFinishReceiver("finishLoginActivity", null);
 
-        setupPasswordField(binding.passwordInput);
+        setupPasswordField(binding.passwordEdt);
     }
 
     @Override
@@ -65,23 +65,23 @@ public class LoginActivity extends BaseActivity implements TextWatcher, TextView
     @Override
     public void afterTextChanged(Editable editable) {
 
-        if(binding.mobileInput.getEditText().hasFocus()) {
+        if(binding.mobileEdt.getEditText().hasFocus()) {
 
             // Forces a leading zero: typing "9" becomes "09". The cursor is moved to the end
             // because replacing the text does not keep it there.
-            if((binding.mobileInput.getInput().trim().length() >= 1) && !binding.mobileInput.getInput().startsWith("0")) {
-                binding.mobileInput.setInput(String.valueOf("0" + binding.mobileInput.getInput()));
-                binding.mobileInput.getEditText().setSelection(binding.mobileInput.getInput().length());
-            } else if (binding.mobileInput.getInput().trim().length() == 11 && binding.mobileInput.hasFocus()) {
-                binding.passwordInput.requestFocus();
-            } else if(binding.mobileInput.getInput().trim().length() > 0) {
-                binding.mobileInput.clearError();
+            if((binding.mobileEdt.getInput().trim().length() >= 1) && !binding.mobileEdt.getInput().startsWith("0")) {
+                binding.mobileEdt.setInput(String.valueOf("0" + binding.mobileEdt.getInput()));
+                binding.mobileEdt.getEditText().setSelection(binding.mobileEdt.getInput().length());
+            } else if (binding.mobileEdt.getInput().trim().length() == 11 && binding.mobileEdt.hasFocus()) {
+                binding.passwordEdt.requestFocus();
+            } else if(binding.mobileEdt.getInput().trim().length() > 0) {
+                binding.mobileEdt.clearError();
             }
         }
-        else if(binding.passwordInput.getEditText().hasFocus()) {
+        else if(binding.passwordEdt.getEditText().hasFocus()) {
 
-            if(binding.passwordInput.getInput().trim().length() > 0) {
-                binding.passwordInput.clearError();
+            if(binding.passwordEdt.getInput().trim().length() > 0) {
+                binding.passwordEdt.clearError();
             }
         }
     }
@@ -90,13 +90,13 @@ public class LoginActivity extends BaseActivity implements TextWatcher, TextView
     public void showMessage(String message) {
         super.showMessage(message);
         // Stops the button's loading state so the user can try again.
-        binding.loginBtn.stopLoading();
+        binding.loginBtn.hideLoading();
     }
 
     @Override
     public void showError(String message) {
         super.showError(message);
-        binding.loginBtn.stopLoading();
+        binding.loginBtn.hideLoading();
     }
 
     @Override
@@ -106,10 +106,10 @@ public class LoginActivity extends BaseActivity implements TextWatcher, TextView
         ----> Save User Data
          */
         UserPrefs.getInstance().setToken(userToken);
-        UserPrefs.getInstance().setUserName(aUserModel.getFullName());
+        UserPrefs.getInstance().setAddress(aUserModel.getFullName());
         // Stored as typed, already with a leading "0", matching the "0"+mobile id saved on
         // registration.
-        UserPrefs.getInstance().setUserId(binding.mobileInput.getInput());
+        UserPrefs.getInstance().setUserId(binding.mobileEdt.getInput());
         UserPrefs.getInstance().setLastUpdate(aUserModel.getCredit());
 
         // NEW_TASK with CLEAR_TASK empties the back stack, so Back from main does not return to
@@ -128,7 +128,7 @@ public class LoginActivity extends BaseActivity implements TextWatcher, TextView
             case R.id.loginBtn:
                 
                 AppConstants.hideKeyboard(this);
-                presenter.login(binding.loginBtn, binding.mobileInput, binding.passwordInput);
+                presenter.login(binding.loginBtn, binding.mobileEdt, binding.passwordEdt);
                 break;
             case R.id.registerLy:
                 // Register opens with mobileType 1. Forgot password opens the same screen with 2.
@@ -157,8 +157,8 @@ public class LoginActivity extends BaseActivity implements TextWatcher, TextView
         binding.forgotPasswordBtn.setOnClickListener(this);
         binding.registerLy.setOnClickListener(this);
 
-        binding.passwordInput.getEditText().setOnEditorActionListener(this);
-        binding.mobileInput.getEditText().addTextChangedListener(this);
-        binding.passwordInput.getEditText().addTextChangedListener(this);
+        binding.passwordEdt.getEditText().setOnEditorActionListener(this);
+        binding.mobileEdt.getEditText().addTextChangedListener(this);
+        binding.passwordEdt.getEditText().addTextChangedListener(this);
     }
 }

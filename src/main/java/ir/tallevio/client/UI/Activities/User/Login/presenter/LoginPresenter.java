@@ -2,7 +2,7 @@ package ir.tallevio.client.UI.Activities.User.Login.presenter;
 
 import android.content.Context;
 
-import com.google.gson.g;
+import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
 
 import ir.tallevio.client.Components.CustomButtonLoading;
@@ -61,14 +61,14 @@ public class LoginPresenter implements LoginListener {
     public void onLoginResponse(JsonObject jsonResponse, String token) {
         // Only an empty status text counts as success. Only that branch builds the UserM, logs
         // "Log In" and passes the token to the view.
-        if (jsonResponse.b("statusMessage").c().isEmpty()) {
-            UserM userM = new g().a().b()
-                    .a(jsonResponse.b("result").toString(), UserM.class);
+        if (jsonResponse.get("statusMessage").getAsString().isEmpty()) {
+            UserM userM = new GsonBuilder().setLenient().create()
+                    .fromJson(jsonResponse.get("result").toString(), UserM.class);
             AnalyticsTracker.getInstance().logEvent(context, "Log In");
 
             loginView.onLoginSuccess(userM, token);
         } else {
-            loginView.showMessage(jsonResponse.b("statusMessage").c());
+            loginView.showMessage(jsonResponse.get("statusMessage").getAsString());
         }
     }
 }

@@ -38,7 +38,7 @@ public class RegisterModel extends NoOpApiCallback {
     public void sendRegisterRequest(RegisterSM registerSM, RegisterListener listener) {
         this.listener = listener;
         new ApiRequestHandler().execute(new ApiResult<>(1, JsonApiClient.getRetrofit()
-                .create(UserService.class).register(registerSM)), this);
+                .create(UserService.class).registerMobileNumber(registerSM)), this);
     }
 
     public void sendForgetPassRequest(RegisterSM registerSM, RegisterListener listener) {
@@ -50,6 +50,6 @@ public class RegisterModel extends NoOpApiCallback {
     public void sendChangeMobileRequest(RegisterSM registerSM, RegisterListener listener) {
         this.listener = listener;
         new ApiRequestHandler().execute(new ApiResult<>(1, JsonApiClient.getRetrofit()
-                .create(UserService.class).changeMobile(registerSM)), this);
+                .create(UserService.class).changeUsername(registerSM)), this);
     }
 }

@@ -12,7 +12,7 @@ import ir.tallevio.client.UI.Activities.User.Register.model.RegisterModel;
 import ir.tallevio.client.Utils.FormValidator;
 import ir.tallevio.client.Utils.NetworkHelper;
 import ir.tallevio.client.core.ApiResult;
-import ir.jalratro.pdialogs.dialog.a_2;
+import ir.jalratro.pdialogs.dialog.GeneralDialog;
 
 /**
  * Validates the mobile number, asks the user to confirm it and picks the request that matches the
@@ -39,12 +39,12 @@ public class RegisterPresenter implements RegisterListener {
         if (FormValidator.validatePhone(context, mobile)) {
             if (NetworkHelper.getInstance().isConnected()) {
                 // Asks the user to confirm the number before sending the request
-                new a_2(context, context.getString(R.string.mobileNumPrefix) + mobile.getInput()
+                new GeneralDialog(context, context.getString(R.string.mobileNumPrefix) + mobile.getInput()
                         + context.getString(R.string.isBelongToYou), context.getString(R.string.yes),
                         context.getString(R.string.cancel)) {
 
                     @Override
-                    public void a() {
+                    public void onFirstButtonClick() {
                         // Requests are sent only from inside the dialog subclass, so nothing goes
                         // out before the dialog is answered.
                         switch (type) {
@@ -80,10 +80,10 @@ public class RegisterPresenter implements RegisterListener {
     public void onRegisterResponse(JsonObject jsonResponse, String message) {
         // On success the flow moves on to verification. Otherwise the status text is shown, which
         // also clears the button's loading state.
-        if (jsonResponse.b("result").g())
+        if (jsonResponse.get("result").getAsBoolean())
             view.onAddressSaved();
         else {
-            view.showMessage(jsonResponse.b("statusMessage").c());
+            view.showMessage(jsonResponse.get("statusMessage").getAsString());
         }
     }
 }

@@ -85,10 +85,10 @@ public class VerifyMobilePresenter implements VerifyMobileListener {
     public void onResult(JsonObject tag, String msg) {
         // On the first branch the view gets nothing from tag. Otherwise it shows tag's
         // statusMessage.
-        if (tag.b("result").g()) {
-            view.onAddressSaved();
+        if (tag.get("result").getAsBoolean()) {
+            view.onCodeResent();
         } else {
-            view.showMessage(tag.b("statusMessage").c());
+            view.showMessage(tag.get("statusMessage").getAsString());
         }
     }
 
@@ -96,10 +96,10 @@ public class VerifyMobilePresenter implements VerifyMobileListener {
     public void onVerifyResult(JsonObject tag, String msg) {
         // An empty statusMessage counts as success. The view then receives msg, not a field of
         // tag.
-        if (tag.b("statusMessage").c().isEmpty()) {
+        if (tag.get("statusMessage").getAsString().isEmpty()) {
             view.onVerifySuccess(msg);
         } else {
-            view.showMessage(tag.b("statusMessage").c());
+            view.showMessage(tag.get("statusMessage").getAsString());
         }
     }
 }

@@ -1,0 +1,272 @@
+package ir.tallevio.client;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.IdentityHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Consumer;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import backend.BackendServer;
+import ir.tallevio.client.Api.JsonApiClient;
+import ir.tallevio.client.Api.MultipartApiClient;
+import ir.tallevio.client.session.AppConfig;
+import ir.tallevio.client.session.UserPrefs;
+import okhttp3.OkHttpClient;
+
+/**
+ * Does the host's part for the app under Robolectric, as Android would on a device: starts the
+ * backend replacement and points the app at it, launches the activity the manifest names as
+ * launcher, starts each activity the app asks for (finishing the others on CLEAR_TASK), hands
+ * results back, and runs the main looper until the app settles. It taps nothing itself.
+ */
+public final class AppHost {
+
+    private static BackendServer backend;
+
+    public final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    public final List<Activity> opened = new ArrayList<>();
+
+    /** Called with each screen as the next one opens over it (the launcher uses it to show screens). */
+    public Consumer<Activity> onLeave;
+
+    public static synchronized BackendServer backend() {
+        if (backend == null) {
+            backend = BackendServer.start();
+        }
+        AppConfig.apiUrl = backend.url();
+        return backend;
+    }
+
+    /**
+     * Makes an account on the backend through its own sign-up calls, as another phone would, and
+     * answers the session token.
+     */
+    public static String signUp(String mobile, String name, String family, String password) {
+        call("User/RegisterMobileNumber", "{\"username\":\"" + mobile + "\"}", null);
+        String token = call("User/VerifyRegistration", "{\"username\":\"" + mobile + "\",\"code\":"
+                + backend().lastCode(mobile) + ",\"type\":2}", null);
+        call("User/CompleteRegistrationInfo", "{\"name\":\"" + name + "\",\"family\":\"" + family
+                + "\",\"password\":\"" + password + "\",\"confirmPassword\":\"" + password + "\"}", token);
+        return token;
+    }
+
+    private static String call(String path, String json, String token) {
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(backend().url() + "api/api/" + path).openConnection();
+            connection.setRequestMethod("POST");
+            connection.setDoOutput(true);
+            connection.setRequestProperty("Content-Type", "application/json; charset=utf-8");
+            if (token != null) connection.setRequestProperty("Token", token);
+            connection.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
+            connection.getInputStream().close();
+            return connection.getHeaderField("Token");
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** A new host for a fresh app process: the app's own singletons start over, as after a cold start. */
+    public AppHost() {
+        backend();
+        reset(UserPrefs.class, "instance");
+        reset(ir.tallevio.client.Utils.NetworkHelper.class, "instance");
+    }
+
+    private static void reset(Class<?> type, String field) {
+        try {
+            Field f = type.getDeclaredField(field);
+            f.setAccessible(true);
+            f.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Starts the app as its launcher icon does and waits until it settles. */
+    public Activity launch() {
+        Intent intent = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
+        return open(intent);
+    }
+
+    /** Delivers an intent the way the system would (a link, a notification tap) and settles. */
+    public Activity open(Intent intent) {
+        start(intent);
+        settle();
+        return current();
+    }
+
+    @SuppressWarnings("unchecked")
+    private void start(Intent intent) {
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+            for (ActivityController<? extends Activity> c : stack) {
+                if (!c.get().isFinishing()) c.get().finish();
+            }
+        }
+        ActivityController<? extends Activity> top = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+        if (top != null && onLeave != null) onLeave.accept(top.get());
+        if (top != null && !top.get().isFinishing()) top.pause().stop();
+        try {
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+            stack.add(controller);
+            opened.add(controller.get());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The activity on top, or null when the app has closed. */
+    public Activity current() {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            if (!stack.get(i).get().isFinishing()) return stack.get(i).get();
+        }
+        return null;
+    }
+
+    /**
+     * Runs the main looper, following activity starts and finishes, until no request is in flight
+     * and nothing changes for a while.
+     */
+    public void settle() {
+        long deadline = System.currentTimeMillis() + 30000;
+        int quiet = 0;
+        while (quiet < 8 && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            boolean changed = follow();
+            if (changed || busy()) {
+                quiet = 0;
+            } else {
+                quiet++;
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+    }
+
+    private boolean follow() {
+        boolean changed = false;
+        for (ActivityController<? extends Activity> c : new ArrayList<>(stack)) {
+            ShadowActivity.IntentForResult forResult;
+            while ((forResult = shadowOf(c.get()).getNextStartedActivityForResult()) != null) {
+                if (forResult.requestCode < 0) continue;
+                callers.put(forResult.intent, c.get());
+                changed |= route(forResult.intent);
+            }
+        }
+        Intent next;
+        while ((next = shadowOf(app()).getNextStartedActivity()) != null) {
+            if (!callers.containsKey(next)) changed |= route(next);
+        }
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> c = stack.get(i);
+            if (c.get().isFinishing()) {
+                boolean wasTop = i == stack.size() - 1;
+                stack.remove(i);
+                c.pause().stop().destroy();
+                Intent request = requests.remove(c);
+                Activity caller = request == null ? null : callers.remove(request);
+                if (caller != null && !caller.isFinishing()) {
+                    ShadowActivity finished = shadowOf(c.get());
+                    shadowOf(caller).receiveResult(request, finished.getResultCode(), finished.getResultIntent());
+                }
+                Activity below = current();
+                if (wasTop && below != null) stackController(below).start().resume();
+                changed = true;
+            }
+        }
+        return changed;
+    }
+
+    private boolean route(Intent intent) {
+        if (intent.getComponent() == null || !intent.getComponent().getPackageName().equals(app().getPackageName())) {
+            external.add(intent);
+            return false;
+        }
+        start(intent);
+        if (callers.containsKey(intent)) requests.put(stack.get(stack.size() - 1), intent);
+        return true;
+    }
+
+    /** Intents for other apps (the bank's page, the dialer, the settings): not followed. */
+    public final List<Intent> external = new ArrayList<>();
+
+    private final Map<Intent, Activity> callers = new IdentityHashMap<>();
+    private final Map<ActivityController<? extends Activity>, Intent> requests = new IdentityHashMap<>();
+
+    private ActivityController<? extends Activity> stackController(Activity activity) {
+        for (ActivityController<? extends Activity> c : stack) {
+            if (c.get() == activity) return c;
+        }
+        throw new IllegalStateException();
+    }
+
+    private static boolean busy() {
+        return running(JsonApiClient.getRetrofit().callFactory()) || running(MultipartApiClient.getRetrofit().callFactory());
+    }
+
+    private static boolean running(Object callFactory) {
+        OkHttpClient client = (OkHttpClient) callFactory;
+        return client.dispatcher().runningCallsCount() > 0;
+    }
+
+    /** The texts a person sees on the current screen and in a dialog shown over it. */
+    public static List<String> visibleTexts(View root) {
+        List<String> texts = new ArrayList<>();
+        collect(root, texts);
+        return texts;
+    }
+
+    public List<String> screenTexts() {
+        return screenTexts(current());
+    }
+
+    public static List<String> screenTexts(Activity activity) {
+        List<String> texts = visibleTexts(activity.getWindow().getDecorView());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) texts.addAll(visibleTexts(dialog.getWindow().getDecorView()));
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (!view.isShown()) return;
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.toString().trim().length() > 0) texts.add(text.toString().trim());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), texts);
+        }
+    }
+}
