@@ -5,10 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import java.io.IOException;
@@ -28,9 +32,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import backend.BackendServer;
 import ir.tallevio.client.Api.JsonApiClient;
+import ir.tallevio.client.Components.CustomEditText;
 import ir.tallevio.client.Api.MultipartApiClient;
 import ir.tallevio.client.session.AppConfig;
 import ir.tallevio.client.session.UserPrefs;
@@ -238,6 +244,64 @@ public final class AppHost {
     private static boolean running(Object callFactory) {
         OkHttpClient client = (OkHttpClient) callFactory;
         return client.dispatcher().runningCallsCount() > 0;
+    }
+
+    // ---- what a person does; each action settles the app afterwards ----
+
+    /** A view of the current screen, or of the dialog shown over it. */
+    @SuppressWarnings("unchecked")
+    public <T extends View> T view(int id) {
+        Dialog dialog = dialog();
+        View found = dialog == null ? null : dialog.findViewById(id);
+        if (found == null) found = current().findViewById(id);
+        if (found == null) throw new AssertionError("no view " + app().getResources().getResourceEntryName(id)
+                + " on " + current().getClass().getSimpleName());
+        return (T) found;
+    }
+
+    /** Types into a field (a CustomEditText or a plain EditText), replacing what was there. */
+    public void type(int id, String text) {
+        View field = view(id);
+        if (field instanceof CustomEditText) field = ((CustomEditText) field).getEditText();
+        ((EditText) field).setText(text);
+        settle();
+    }
+
+    public void click(int id) {
+        click(view(id));
+    }
+
+    public void click(View view) {
+        if (!view.performClick()) throw new AssertionError("nothing handles a click on " + view);
+        settle();
+    }
+
+    public void back() {
+        current().onBackPressed();
+        settle();
+    }
+
+    /** The dialog shown now, or null. */
+    public static Dialog dialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog : null;
+    }
+
+    /** The texts of the dialog shown now, or an empty list. */
+    public static List<String> dialogTexts() {
+        Dialog dialog = dialog();
+        return dialog == null ? new ArrayList<String>() : visibleTexts(dialog.getWindow().getDecorView());
+    }
+
+    /** Turns the device's network off or on, as the app sees it through ConnectivityManager. */
+    public static void online(boolean connected) {
+        ConnectivityManager manager = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(manager).setActiveNetworkInfo(connected ? ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED) : null);
+    }
+
+    public static String string(int id) {
+        return app().getString(id);
     }
 
     /** The texts a person sees on the current screen and in a dialog shown over it. */

@@ -39,11 +39,11 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.O
             String deepLink = extras.getString("scheme", "");
 
             switch (deepLink){
-                case "sampleapp://payment/orderPaymentMain/chargeAccount":
+                case "tallevio://payment/orderPaymentMain/chargeAccount":
                     binding.navBar.getMenu().getItem(0).setChecked(true);
                     AppConstants.openFragment(this, new TransactionFragment());
                     break;
-                case "sampleapp://payment/billPayment":
+                case "tallevio://payment/billPayment":
                     showFragment(R.id.request);
                     binding.navBar.getMenu().getItem(2).setChecked(true);
                     break;
@@ -52,10 +52,10 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.O
                     break;
             }
 
-            if (deepLink.contains("sampleapp://payment/detailPaymentPay")) {
-                String orderId = deepLink.substring("sampleapp://payment/detailPaymentPay".length()+1, deepLink.length());
+            if (deepLink.contains("tallevio://payment/detailPaymentPay")) {
+                String orderId = deepLink.substring("tallevio://payment/detailPaymentPay".length()+1, deepLink.length());
                 startActivity(new Intent(context, OrderDetailActivity.class).putExtra("orderId", orderId).putExtra("isPaid", true));
-            } else if (deepLink.contains("sampleapp://payment/orderPaymentMain/paymentFuture")){
+            } else if (deepLink.contains("tallevio://payment/orderPaymentMain/paymentFuture")){
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {

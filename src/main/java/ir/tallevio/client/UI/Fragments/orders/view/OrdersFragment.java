@@ -145,7 +145,7 @@ public class OrdersFragment extends BaseFragment implements SwipeRefreshLayout.O
         submitOrderM.setPaymentType(selectedOrder.getPaymentType());
         submitOrderM.setDescription(selectedOrder.getOrderDesc());
 
-        new PaymentDialog(context, selectedOrder, submitOrderM, "exampleapp://payment/orderPaymentMain/paymentFuture") {
+        new PaymentDialog(context, selectedOrder, submitOrderM, "tallevio://payment/orderPaymentMain/paymentFuture") {
             @Override
             public void onPaymentDone() {
                 // Reloads once payment completes so the row shows its new paid state.

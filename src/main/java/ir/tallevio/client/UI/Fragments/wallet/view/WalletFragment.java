@@ -66,7 +66,7 @@ public class WalletFragment extends BaseFragment implements TextWatcher, WalletV
     @Override
     public void openPayment(String paymentId) {
         binding.confirmBtn.hideLoading();
-        String path = new TextFormatter(paymentId, "storeapp://payment/orderPaymentMain/chargeAccount", AppConstants.PAYMENT_TYPE).getText();
+        String path = new TextFormatter(paymentId, "tallevio://payment/orderPaymentMain/chargeAccount", AppConstants.PAYMENT_TYPE).getText();
         Intent intent = new Intent(Intent.ACTION_VIEW)
                 .setData(Uri.parse(path));
         startActivity(intent);
