@@ -272,6 +272,7 @@ public final class AppHost {
     }
 
     public void click(View view) {
+        if (!view.isShown() || !view.isEnabled()) throw new AssertionError("a person cannot tap the hidden or disabled " + view);
         if (!view.performClick()) throw new AssertionError("nothing handles a click on " + view);
         settle();
     }

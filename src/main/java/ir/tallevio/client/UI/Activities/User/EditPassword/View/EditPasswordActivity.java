@@ -102,13 +102,11 @@ public class EditPasswordActivity extends BaseActivity implements TextView.OnEdi
                 break;
             case R.id.confirmImgBtn:
                 AppConstants.hideKeyboard(this);
-                // Progress hides the confirm button, so it can't be tapped again until
-                // hideProgress.
-                showProgress();
+                // Only a reset carries a verification code; a change from the profile has none.
                 presenter.submitPassword(
                         binding.oldPasswordEdt,
                         binding.passwordEdt,
-                        binding.confirmPasswordEdt, isReset, mobile, Integer.parseInt(code));
+                        binding.confirmPasswordEdt, isReset, mobile, isReset ? Integer.parseInt(code) : 0);
                 break;
         }
     }

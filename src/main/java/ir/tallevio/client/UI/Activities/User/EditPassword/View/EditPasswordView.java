@@ -11,4 +11,7 @@ public interface EditPasswordView extends MessageView {
      * Called after a successful password change; the activity then closes.
      */
     public void onAddressSaved();
+
+    /** Shown once the form is valid and the request goes out. */
+    void showProgress();
 }

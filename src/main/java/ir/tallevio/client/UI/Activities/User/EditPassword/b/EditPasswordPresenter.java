@@ -33,6 +33,9 @@ public class EditPasswordPresenter implements EditPasswordCallback {
         // the old field is hidden in that mode.
         if (FormValidator.validatePasswordChange(context, old, newPass, confirmPass, isReset)) {
             if (NetworkHelper.getInstance().isConnected()) {
+                // Progress hides the confirm button, so it can't be tapped again until
+                // hideProgress.
+                view.showProgress();
                 // Reset mode sends the mobile, code and new password; otherwise it sends the old
                 // and new passwords.
                 if (isReset) {
@@ -56,10 +59,10 @@ public class EditPasswordPresenter implements EditPasswordCallback {
     @Override
     public void onChangeResult(JsonObject response, String message) {
         // Only an empty statusMessage counts as success and closes the screen. Any other text is
-        // not shown.
+        // shown.
         if (response.get("statusMessage").getAsString().isEmpty()) {
             view.onAddressSaved();
-        }
+        } else view.showMessage(response.get("statusMessage").getAsString());
     }
 
     @Override

@@ -182,7 +182,6 @@ public class InfoActivity extends BaseActivity implements TextWatcher, TextView.
             case R.id.confirmImgBtn:
 
                 AppConstants.hideKeyboard(this);
-                showProgress();
 
                 // The user id is set before submitting and set again on success.
                 UserPrefs.getInstance().setUserId("0" + mobile);

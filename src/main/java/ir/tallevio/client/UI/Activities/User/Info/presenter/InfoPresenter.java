@@ -34,9 +34,10 @@ public class InfoPresenter implements InfoResponseListener {
 	 */
 	public void submit(CustomEditText name, CustomEditText lastName, CustomEditText pass, CustomEditText rePass, CustomEditText code) {
 
-		if(FormValidator.validateRegistration(context, name, lastName, pass, rePass, code)) {
+		if(FormValidator.validateRegistration(context, name, lastName, code, pass, rePass)) {
 
 			if(NetworkHelper.getInstance().isConnected()) {
+				view.showProgress();
 
 				// The model takes name, last name and both passwords, but not the code field.
 				UserM userModel = new UserM(name.getInput(), lastName.getInput(), pass.getInput(), rePass.getInput());

@@ -94,6 +94,11 @@ public class RegisterActivity extends BaseActivity implements TextWatcher, TextV
     //    -----------------------------------------------------------------------------
 
     @Override
+    public void showLoading() {
+        binding.confirmBtn.showLoading();
+    }
+
+    @Override
     public void onAddressSaved() {
         binding.confirmBtn.hideLoading();
         // Passes the ten digits without the leading zero, and passes mobileType on unchanged.
@@ -139,9 +144,8 @@ public class RegisterActivity extends BaseActivity implements TextWatcher, TextV
         switch (view.getId()) {
             case R.id.confirmBtn:
                 AppConstants.hideKeyboard(this);
-                // Loading is shown before validation. Each showAlert, showMessage and showError
+                // Loading shows once "yes" sends the number. Each showAlert, showMessage and showError
                 // override hides it again.
-                binding.confirmBtn.showLoading();
                 presenter.confirmMobile(binding.mobileInput, mobileType);
                 break;
         }

@@ -7,4 +7,5 @@ import ir.tallevio.client.core.MessageView;
  */
 public interface RegisterView extends MessageView {
     void onAddressSaved();
+    void showLoading();
 }

@@ -45,6 +45,7 @@ public class RegisterPresenter implements RegisterListener {
 
                     @Override
                     public void onFirstButtonClick() {
+                        view.showLoading();
                         // Requests are sent only from inside the dialog subclass, so nothing goes
                         // out before the dialog is answered.
                         switch (type) {

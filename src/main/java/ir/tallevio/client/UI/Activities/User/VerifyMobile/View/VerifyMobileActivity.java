@@ -99,6 +99,11 @@ public class VerifyMobileActivity extends BaseActivity implements TextWatcher, T
     //    -----------------------------------------------------------------------------
 
     @Override
+    public void showLoading() {
+        binding.verifyBtn.showLoading();
+    }
+
+    @Override
     public void onCodeResent() {
         startCountDown();
     }
@@ -118,7 +123,7 @@ public class VerifyMobileActivity extends BaseActivity implements TextWatcher, T
             }
             break;
             case 3: {
-                UserPrefs.getInstance().setUserId(mobile);
+                UserPrefs.getInstance().setUserId("0" + mobile);
             }
             break;
         }
@@ -163,7 +168,6 @@ public class VerifyMobileActivity extends BaseActivity implements TextWatcher, T
         switch (view.getId()) {
             case R.id.verifyBtn:
                 AppConstants.hideKeyboard(this);
-                binding.verifyBtn.showLoading();
                 presenter.verifyCode(binding.verifyEdt, mobile, mobileType);
                 break;
             // This layout is only visible after the countdown ends. A successful resend calls

@@ -8,4 +8,5 @@ import ir.tallevio.client.core.MessageView;
 public interface VerifyMobileView extends MessageView {
     void onCodeResent();
     void onVerifySuccess(String token);
+    void showLoading();
 }

@@ -56,6 +56,7 @@ public class VerifyMobilePresenter implements VerifyMobileListener {
         // offline alert.
         if (FormValidator.validateVerifyCode(context,codeInput)) {
             if (NetworkHelper.getInstance().isConnected()) {
+                view.showLoading();
                 // Integer.parseInt throws on non-numeric text, so this relies on
                 // validateVerifyCode having accepted the input.
                 int code=Integer.parseInt(codeInput.getInput());
