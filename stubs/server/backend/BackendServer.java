@@ -138,6 +138,11 @@ public final class BackendServer {
         store.reportPartPrice(orderId, amount);
     }
 
+    /** The technician's side: tells that he will be late for an open order; the order shows as delayed. */
+    public void technicianLate(String orderId) {
+        store.technicianLate(orderId);
+    }
+
     /** The bug reports received so far, as sent by the app. */
     public List<JsonObject> bugReports() {
         return store.bugReports();

@@ -144,7 +144,7 @@ final class Store {
         long lastPaid;
         long partPrice;
         boolean partConfirmed;
-        boolean delay;
+        boolean delay, delayReported;
         int rate;
         final List<JsonObject> attachments = new ArrayList<>();
 
@@ -1064,8 +1064,9 @@ final class Store {
     synchronized Reply reportOrderDelay(User u, JsonObject b) {
         Order o = placed(u, b);
         if (o == null || o.status != ACTIVE) return refuse("سفارش یافت نشد یا در جریان نیست");
-        if (o.delay) return refuse("تاخیر این سفارش قبلا گزارش شده است");
+        if (o.delayReported) return refuse("تاخیر این سفارش قبلا گزارش شده است");
         o.delay = true;
+        o.delayReported = true;
         notify(u, "delayReported", Map.of("tracking", o.trackingCode));
         return done(true);
     }
@@ -1111,6 +1112,13 @@ final class Store {
         o.partPrice = amount;
         o.partConfirmed = false;
         notify(o.user, "partPrice", Map.of("tracking", o.trackingCode, "amount", String.valueOf(amount)));
+    }
+
+    /** The technician's side: tells that he will be late for an open order, which the user may then report. */
+    synchronized void technicianLate(String orderId) {
+        Order o = orders.get(orderId);
+        if (o == null || o.status != ACTIVE) throw new IllegalArgumentException("no open order " + orderId);
+        o.delay = true;
     }
 
     synchronized Reply uploadOrderAttachment(User u, JsonObject fields, String fileName, String contentType, byte[] bytes) {

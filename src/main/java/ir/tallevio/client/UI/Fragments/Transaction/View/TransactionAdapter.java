@@ -93,7 +93,7 @@ class TransactionAdapter extends RecyclerView.Adapter<TransactionAdapter.Transac
                     binding.messageTitleTextView.setTextColor(android.support.v4.content.ContextCompat.getColor(context, R.color.red));
                     binding.messageTitleTextView.setText(context.getString(R.string.orderNumber) +
                             new TextFormatter(transaction.getTransactionTitle(), 8).getText());
-                    binding.messageDescTextView.setText(new TextFormatter(transaction.getTransactionTitle(), 5).getText() + " برداشت لغو");
+                    binding.messageDescTextView.setText(new TextFormatter(transaction.getTransactionTitle(), 6).getText() + " برداشت لغو");
                     break;
                 case 6:
                     binding.messageTitleTextView.setTextColor(android.support.v4.content.ContextCompat.getColor(context, R.color.green));
