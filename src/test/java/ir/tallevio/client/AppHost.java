@@ -186,7 +186,7 @@ public final class AppHost {
             ShadowActivity.IntentForResult forResult;
             while ((forResult = shadowOf(c.get()).getNextStartedActivityForResult()) != null) {
                 if (forResult.requestCode < 0) continue;
-                callers.put(forResult.intent, c.get());
+                callers.put(forResult.intent, current()); // the list is global: the caller is the screen on top
                 changed |= route(forResult.intent);
             }
         }

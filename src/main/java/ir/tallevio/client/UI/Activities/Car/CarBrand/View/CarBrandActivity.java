@@ -49,6 +49,7 @@ public class CarBrandActivity extends BaseActivity implements CarBrandView {
     @Override
     public void showAlert() {
         new InternetWarningDialog(context);
+        onLoadFinished(false, -1, null);
     }
 
     @Override
@@ -111,18 +112,19 @@ public class CarBrandActivity extends BaseActivity implements CarBrandView {
     @Override
     public void onLoadFinished(boolean canShowMsg, int reqType, String msg) {
         hideProgress();
+        setEnabledStates(true, binding.modelCs.isSelected() ? 0 : binding.brandCs.isSelected() ? 4 : 1);
         if (canShowMsg)
             new ConfirmDialog(context, msg, 0);
-        // reqType 1, 2 and 3 stop the spinner on the brand, model and year selectors.
+        // reqType 1, 2 and 3 mark the brand, model and year selectors as missing.
         switch (reqType) {
             case 1:
-                binding.brandCs.stopLoading();
+                binding.brandCs.showError();
                 break;
             case 2:
-                binding.modelCs.stopLoading();
+                binding.modelCs.showError();
                 break;
             case 3:
-                binding.yearCs.stopLoading();
+                binding.yearCs.showError();
                 break;
         }
 

@@ -132,7 +132,7 @@ public class TireActivity extends BaseActivity implements CustomNumberPicker.OnV
                 .putExtra("idCategory", "10031")
                 .putExtra("idCF", "10")
                 .putExtra("draftedOrder", new Gson().toJson(order))
-                .putExtra("totalPrice", computeTotal((short) 3)));
+                .putExtra("totalPrice", new TextFormatter(String.valueOf(computeTotal((short) 3)), true).getText()));
         sendBroadcast(new Intent().setAction("finishCarOrder"));
     }
 
@@ -390,7 +390,7 @@ public class TireActivity extends BaseActivity implements CustomNumberPicker.OnV
         params2.setMargins(0,
                 -binding.backNumberPicker.getMeasuredHeight()
                 , 0, 0);
-        binding.serviceOnlyCheckBox.setLayoutParams(params);
+        binding.serviceOnlyCheckBox.setLayoutParams(params2);
 
         presenter = new TirePresenter(this, this);
 
@@ -537,14 +537,17 @@ public class TireActivity extends BaseActivity implements CustomNumberPicker.OnV
                         feature.setWorkPrice(fvm.getWorkPrice());
                     }
                 }
+                int count = feature.getCount();
                 selectFront(feature.getId(), feature.getTitle(), feature);
-                binding.frontNumberPicker.setValue(feature.getCount());
+                binding.frontNumberPicker.setValue(count);
+                onValueChanged(1, count);
             } else if (feature.getIdCF().equals(categoryFeatures.get("15").getId())) { //Tire
                 // The back side is restored 100 ms later through a Handler, after the front has
                 // been handled.
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        int count = feature.getCount();
                         for (FVM fvm : categoryFeatures.get("15").getFeatureValues()) {
                             if (fvm.getId().equals(feature.getId())) {
                                 feature.setUnitPrice(fvm.getUnitPrice());
@@ -552,7 +555,8 @@ public class TireActivity extends BaseActivity implements CustomNumberPicker.OnV
                             }
                         }
                         selectBack(feature.getId(), feature.getTitle(), feature);
-                        binding.backNumberPicker.setValue(feature.getCount());
+                        binding.backNumberPicker.setValue(count);
+                        onValueChanged(2, count);
                     }
                 }, 100);
 

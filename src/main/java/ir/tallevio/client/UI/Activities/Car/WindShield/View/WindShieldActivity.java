@@ -130,8 +130,8 @@ public class WindShieldActivity extends BaseActivity implements WindShieldView {
                     allItems.set(i, feature);
                     break;
                 }
-                allItems.add(feature);
             }
+            if (!isInList) allItems.add(feature);
         }
         else {
             allItems.add(feature);

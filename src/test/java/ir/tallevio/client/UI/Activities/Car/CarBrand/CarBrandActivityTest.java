@@ -1,0 +1,138 @@
+package ir.tallevio.client.UI.Activities.Car.CarBrand;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import ir.jalratro.pdialogs.dialog.InternetWarningDialog;
+import ir.tallevio.client.AppHost;
+import ir.tallevio.client.R;
+import ir.tallevio.client.UI.Activities.Car.AddToCartCar.View.AddToCartCarActivity;
+import ir.tallevio.client.UI.Activities.Car.CarBrand.View.CarBrandActivity;
+import ir.tallevio.client.UI.Activities.Car.Tire.View.TireActivity;
+import ir.tallevio.client.UI.Activities.Car.WindShield.View.WindShieldActivity;
+import ir.tallevio.client.session.UserPrefs;
+
+/** Job 1: choosing the car for each car category, from the category list of the main screen. */
+@RunWith(RobolectricTestRunner.class)
+public class CarBrandActivityTest {
+
+    @Test
+    public void eachCarCategoryPicksBrandModelAndYearFromTheServerAndOpensItsScreen() {
+        AppHost host = start();
+        Object[][] jobs = {
+                {"خدمات خودرو", "سایپا", "تیبا", "1399", "ab12", AddToCartCarActivity.class, "سایپا تیبا سال 1399 با شماره موتور AB12"},
+                {"شیشه خودرو", "ایران خودرو", "دنا", "1401", "", WindShieldActivity.class, "ایران خودرو دنا سال 1401"},
+                {"لاستیک خودرو", "رنو", "ساندرو", "1397", "", TireActivity.class, "رنو ساندرو سال 1397"}};
+        for (Object[] job : jobs) {
+            host.click(row(host, R.id.generalRv, (String) job[0]));
+            assertTrue(host.current() instanceof CarBrandActivity);
+            host.click(R.id.brandCs);
+            assertTrue(AppHost.dialogTexts().containsAll(java.util.Arrays.asList("ایران خودرو", "سایپا", "رنو")));
+            pick(host, (String) job[1]);
+            host.click(R.id.modelCs);
+            pick(host, (String) job[2]);
+            host.click(R.id.yearCs);
+            pick(host, (String) job[3]);
+            host.type(R.id.engineNumEdt, (String) job[4]);
+            host.click(R.id.nextBtn);
+
+            assertEquals(job[5], host.current().getClass());
+            assertTrue(host.screenTexts().toString(), host.screenTexts().contains(job[6]));
+            host.back();
+            host.back();
+        }
+    }
+
+    @Test
+    public void nextWithAMissingChoiceShowsTheMessageAndMarksTheEmptySelectors() {
+        AppHost host = start();
+        host.click(row(host, R.id.generalRv, "خدمات خودرو"));
+        host.click(R.id.brandCs);
+        pick(host, "رنو");
+
+        host.click(R.id.nextBtn);
+
+        assertTrue(AppHost.dialogTexts().contains("لطفا فیلدهای ضروری را کامل نمایید"));
+        assertTrue(host.current() instanceof CarBrandActivity);
+        int error = ContextCompat.getColor(AppHost.app(), R.color.error);
+        assertFalse(error == title(host, R.id.brandCs).getCurrentTextColor());
+        assertEquals(error, title(host, R.id.modelCs).getCurrentTextColor());
+        assertEquals(error, title(host, R.id.yearCs).getCurrentTextColor());
+    }
+
+    @Test
+    public void offlineShowsTheInternetWarningAndLeavesTheSelectorsUsable() {
+        AppHost host = start();
+        host.click(row(host, R.id.generalRv, "لاستیک خودرو"));
+        host.click(R.id.brandCs);
+        pick(host, "سایپا");
+
+        AppHost.online(false);
+        host.click(R.id.modelCs);
+
+        assertTrue(AppHost.dialog() instanceof InternetWarningDialog);
+        AppHost.dialog().dismiss();
+        assertTrue(host.view(R.id.brandCs).isEnabled());
+        assertTrue(host.view(R.id.modelCs).isEnabled());
+        assertFalse(host.view(R.id.yearCs).isEnabled());
+        assertEquals(View.VISIBLE, title(host, R.id.modelCs).getVisibility());
+
+        AppHost.online(true);
+        host.click(R.id.modelCs);
+        assertTrue(AppHost.dialogTexts().containsAll(java.util.Arrays.asList("پراید ۱۳۱", "تیبا", "شاهین")));
+    }
+
+    private static AppHost start() {
+        AppHost host = new AppHost();
+        AppHost.online(true);
+        String mobile = String.format("0937%07d", System.nanoTime() % 10000000);
+        UserPrefs.getInstance().setToken(AppHost.signUp(mobile, "سارا", "محمدی", "secret1"));
+        UserPrefs.getInstance().setAddress("سارا محمدی");
+        host.launch();
+        return host;
+    }
+
+    private static TextView title(AppHost host, int selector) {
+        return host.view(selector).findViewById(R.id.selectorTv);
+    }
+
+    /** The row of a list that shows the text, scrolled into view. */
+    private static View row(AppHost host, int list, String text) {
+        RecyclerView rv = host.view(list);
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            rv.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
+            RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(i);
+            if (holder != null && AppHost.visibleTexts(holder.itemView).contains(text)) return holder.itemView;
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    /** Scrolls the item picker shown now to the label, as a finger would, and taps choose. */
+    private static void pick(AppHost host, String label) {
+        RecyclerView list = AppHost.dialog().findViewById(R.id.itemRv);
+        for (int p = 2; p < list.getAdapter().getItemCount() - 2; p++) {
+            ((LinearLayoutManager) list.getLayoutManager()).scrollToPositionWithOffset(p - 2, 0);
+            shadowOf(Looper.getMainLooper()).idle();
+            View item = list.getLayoutManager().findViewByPosition(p);
+            if (item != null && ((TextView) item).getText().toString().equals(label)) {
+                host.click(R.id.chooseItemBtn);
+                return;
+            }
+        }
+        throw new AssertionError("no item " + label + " in " + AppHost.dialogTexts());
+    }
+}
