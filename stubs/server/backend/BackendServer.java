@@ -118,6 +118,11 @@ public final class BackendServer {
         return store.lastCode(mobile);
     }
 
+    /** The push token (DeviceId header) the user's last signed-in request carried, or null. */
+    public String deviceId(String mobile) {
+        return store.deviceId(mobile);
+    }
+
     /** The bank confirms a payment: a wallet charge credits the wallet, an order payment pays the order. */
     public void markPaid(String paymentId) {
         store.markPaid(paymentId);
@@ -236,6 +241,7 @@ public final class BackendServer {
             Request request = parse(ex.getRequestHeaders(), body);
             request.token = ex.getRequestHeaders().getFirst("Token");
             Store.User user = store.userByToken(request.token);
+            if (user != null) store.deviceSeen(user, ex.getRequestHeaders().getFirst("DeviceId"));
             Store.Reply reply = route.needsUser && user == null
                     ? new Store.Reply(401, "لطفا دوباره وارد حساب کاربری خود شوید", JsonNull.INSTANCE)
                     : route.endpoint.call(user, request);

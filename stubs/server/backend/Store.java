@@ -100,6 +100,7 @@ final class Store {
         String password;               // null until CompleteRegistrationInfo
         long credit;
         String lastModelYear;          // the car last asked about through GetCategoryFeatures
+        String deviceId;               // the push token (DeviceId header) of the user's last request
         final List<JsonObject> transactions = new ArrayList<>();
         final List<JsonObject> notifications = new ArrayList<>();
         final List<String[]> givenCodes = new ArrayList<>();          // {code, date, time}
@@ -225,6 +226,16 @@ final class Store {
         String token = UUID.randomUUID().toString().replace("-", "");
         sessions.put(token, u);
         return token;
+    }
+
+    /** Push messages go to the device a user's requests last came from. */
+    synchronized void deviceSeen(User u, String deviceId) {
+        if (deviceId != null) u.deviceId = deviceId;
+    }
+
+    synchronized String deviceId(String mobile) {
+        User u = usersByMobile.get(normalizeMobile(mobile));
+        return u == null ? null : u.deviceId;
     }
 
     synchronized String lastCode(String mobile) {

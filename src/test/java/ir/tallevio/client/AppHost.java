@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,6 +26,7 @@ import java.util.ArrayList;
 import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.Consumer;
 
 import org.robolectric.Robolectric;
@@ -182,13 +184,13 @@ public final class AppHost {
 
     private boolean follow() {
         boolean changed = false;
-        for (ActivityController<? extends Activity> c : new ArrayList<>(stack)) {
-            ShadowActivity.IntentForResult forResult;
-            while ((forResult = shadowOf(c.get()).getNextStartedActivityForResult()) != null) {
-                if (forResult.requestCode < 0) continue;
-                callers.put(forResult.intent, c.get());
-                changed |= route(forResult.intent);
-            }
+        // Robolectric keeps one list of starts for a result for the whole app: the caller is the screen on top.
+        Activity top = stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+        ShadowActivity.IntentForResult forResult;
+        while (top != null && (forResult = shadowOf(top).getNextStartedActivityForResult()) != null) {
+            if (forResult.requestCode < 0) continue;
+            callers.put(forResult.intent, top);
+            changed |= route(forResult.intent);
         }
         Intent next;
         while ((next = shadowOf(app()).getNextStartedActivity()) != null) {
@@ -237,8 +239,10 @@ public final class AppHost {
         throw new IllegalStateException();
     }
 
+    /** HTTP calls in flight, or background tasks (the map SDK's geocoding) still at work. */
     private static boolean busy() {
-        return running(JsonApiClient.getRetrofit().callFactory()) || running(MultipartApiClient.getRetrofit().callFactory());
+        return running(JsonApiClient.getRetrofit().callFactory()) || running(MultipartApiClient.getRetrofit().callFactory())
+                || ((ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR).getActiveCount() > 0;
     }
 
     private static boolean running(Object callFactory) {

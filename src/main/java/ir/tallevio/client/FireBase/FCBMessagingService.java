@@ -68,7 +68,7 @@ public class FCBMessagingService extends FirebaseMessagingService {
                     case "5":
                         // order updates open the order directly and show no notification
                         startActivity(new Intent(FCBMessagingService.this, OrderDetailActivity.class)
-                                .putExtra("orderId", message.get("idOrder")));
+                                .putExtra("orderId", message.get("idOrder")).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                         break;
                 }
 
