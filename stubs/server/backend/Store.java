@@ -1003,7 +1003,7 @@ final class Store {
         return billReply(o);
     }
 
-    /** Wallet (1) pays at once from the credit; online (2) answers the id of a bank payment; cash (3) nothing. */
+    /** Wallet (1) pays at once from the credit, or answers the id of a bank charge for what it lacks; online (2) answers the id of a bank payment; cash (3) nothing. */
     synchronized Reply orderPaymentRequest(User u, JsonObject b) {
         Order o = placed(u, b);
         if (o == null || o.status != ACTIVE) return refuse("سفارش یافت نشد یا قابل پرداخت نیست");
@@ -1018,14 +1018,13 @@ final class Store {
         long amount = remaining(o);
         if (type == 3) return done((JsonElement) null);
         if (amount <= 0) return refuse("مبلغی برای پرداخت باقی نمانده است");
-        if (type == 1) {
-            if (u.credit < amount)
-                return said(new com.google.gson.JsonPrimitive(false), "اعتبار کیف پول شما برای پرداخت این سفارش کافی نیست");
+        if (type == 1 && u.credit >= amount) {
             u.credit -= amount;
             paid(o, amount);
             return said(new com.google.gson.JsonPrimitive(true), "پرداخت با موفقیت انجام شد");
         }
-        Payment p = newPayment("order", u, amount);
+        // A wallet short of the amount is charged at the bank with what it lacks, then pays the order.
+        Payment p = type == 1 ? newPayment("charge", u, amount - u.credit) : newPayment("order", u, amount);
         p.orderId = o.id;
         JsonObject r = new JsonObject();
         r.addProperty("id", p.id);
@@ -1247,6 +1246,12 @@ final class Store {
             p.user.credit += p.amount;
             transaction(p.user, 3, catalog.text("chargeCredit", "افزایش اعتبار"), String.valueOf(p.amount));
             note(p.user, 4, 0, "", "", "amount=" + p.amount + ";");
+            Order o = p.orderId == null ? null : orders.get(p.orderId);
+            long due = o == null || o.status != ACTIVE ? 0 : remaining(o);
+            if (due > 0 && p.user.credit >= due) {
+                p.user.credit -= due;
+                paid(o, due);
+            }
         } else {
             Order o = orders.get(p.orderId);
             if (o != null && o.status == ACTIVE) paid(o, p.amount);

@@ -182,13 +182,13 @@ public final class AppHost {
 
     private boolean follow() {
         boolean changed = false;
-        for (ActivityController<? extends Activity> c : new ArrayList<>(stack)) {
-            ShadowActivity.IntentForResult forResult;
-            while ((forResult = shadowOf(c.get()).getNextStartedActivityForResult()) != null) {
-                if (forResult.requestCode < 0) continue;
-                callers.put(forResult.intent, c.get());
-                changed |= route(forResult.intent);
-            }
+        // Robolectric keeps one list of starts for a result for the whole app: the caller is the screen on top.
+        Activity top = stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+        ShadowActivity.IntentForResult forResult;
+        while (top != null && (forResult = shadowOf(top).getNextStartedActivityForResult()) != null) {
+            if (forResult.requestCode < 0) continue;
+            callers.put(forResult.intent, top);
+            changed |= route(forResult.intent);
         }
         Intent next;
         while ((next = shadowOf(app()).getNextStartedActivity()) != null) {

@@ -117,7 +117,7 @@ public abstract class PaymentDialog extends Dialog implements TextWatcher, View.
                             dismiss();
                             new ConfirmDialog(context, responseData.get("statusMessage").getAsString(), 2);
                             if (UserPrefs.getInstance().getLastUpdate() - order.getDifferencePriceInt() >= 0) {
-                                UserPrefs.getInstance().setLastUpdate(UserPrefs.getInstance().getLastUpdate() + order.getDifferencePriceInt());
+                                UserPrefs.getInstance().setLastUpdate(UserPrefs.getInstance().getLastUpdate() - order.getDifferencePriceInt());
                             } else {
                                 if (UserPrefs.getInstance().getLastUpdate() - order.getDifferencePriceInt() >= 0) {
                                     UserPrefs.getInstance().setLastUpdate(UserPrefs.getInstance().getLastUpdate() - order.getDifferencePriceInt());

@@ -52,11 +52,11 @@ public class TimeSlotHelper {
                     deliveryTime.add(Calendar.DAY_OF_YEAR,1);
                     hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY) + 2 -24;
                 }else {
-                    deliveryTime.set(Calendar.DAY_OF_YEAR, 6);
+                    deliveryTime.set(Calendar.DAY_OF_YEAR, deliveryTime.get(Calendar.DAY_OF_YEAR));
                 }
 
-                deliveryTime.set(Calendar.MONTH,2);
-                deliveryTime.set(Calendar.YEAR,1);
+                deliveryTime.set(Calendar.MONTH, deliveryTime.get(Calendar.MONTH));
+                deliveryTime.set(Calendar.YEAR, deliveryTime.get(Calendar.YEAR));
 
                 deliveryTime.set(Calendar.HOUR_OF_DAY, hour);
                 deliveryTime.set(Calendar.MINUTE, minute);
@@ -69,9 +69,9 @@ public class TimeSlotHelper {
                     deliveryTime.add(Calendar.DAY_OF_YEAR,1);
                 }else{
                     computeNextSlot();
-                    deliveryTime.set(Calendar.DAY_OF_YEAR,6);
-                    deliveryTime.set(Calendar.MONTH,2);
-                    deliveryTime.set(Calendar.YEAR,1);
+                    deliveryTime.set(Calendar.DAY_OF_YEAR, deliveryTime.get(Calendar.DAY_OF_YEAR));
+                    deliveryTime.set(Calendar.MONTH, deliveryTime.get(Calendar.MONTH));
+                    deliveryTime.set(Calendar.YEAR, deliveryTime.get(Calendar.YEAR));
 
                 }
                 deliveryTime.set(Calendar.HOUR_OF_DAY, hour);
@@ -94,14 +94,14 @@ public class TimeSlotHelper {
                     deliveryTime.add(Calendar.DAY_OF_YEAR, 1);
                 }else {
                     if (day == 0) {
-                        deliveryTime.set(Calendar.DAY_OF_YEAR, 6);
+                        deliveryTime.set(Calendar.DAY_OF_YEAR, deliveryTime.get(Calendar.DAY_OF_YEAR));
                     } else {
                         deliveryTime.add(Calendar.DAY_OF_YEAR, day);
                     }
                 }
 
-                deliveryTime.set(Calendar.MONTH,2);
-                deliveryTime.set(Calendar.YEAR,1);
+                deliveryTime.set(Calendar.MONTH, deliveryTime.get(Calendar.MONTH));
+                deliveryTime.set(Calendar.YEAR, deliveryTime.get(Calendar.YEAR));
                 break;
             default:
                 deliveryTime.set(Calendar.HOUR_OF_DAY, hour);
@@ -112,11 +112,11 @@ public class TimeSlotHelper {
                     deliveryTime.add(Calendar.DAY_OF_YEAR, 1);
                 } else {
                     if (day == 0)
-                        deliveryTime.set(Calendar.DAY_OF_YEAR, 6);
+                        deliveryTime.set(Calendar.DAY_OF_YEAR, deliveryTime.get(Calendar.DAY_OF_YEAR));
                     else
                         deliveryTime.add(Calendar.DAY_OF_YEAR, day);
-                    deliveryTime.set(Calendar.MONTH,2);
-                    deliveryTime.set(Calendar.YEAR,1);
+                    deliveryTime.set(Calendar.MONTH, deliveryTime.get(Calendar.MONTH));
+                    deliveryTime.set(Calendar.YEAR, deliveryTime.get(Calendar.YEAR));
 
                 }
                 break;

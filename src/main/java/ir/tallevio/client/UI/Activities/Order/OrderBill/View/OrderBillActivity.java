@@ -131,10 +131,10 @@ public class OrderBillActivity extends BaseActivity implements TextWatcher, Bill
 
             };
             // The stored balance is changed locally here rather than reloaded. When the first test
-            // passes the difference is added, e.g. 100,000 and 30,000 store 130,000.
+            // passes the difference is taken, e.g. 100,000 and 30,000 store 70,000.
             if (UserPrefs.getInstance().getLastUpdate() - bill.getDifferencePriceInt() >= 0)
                 UserPrefs.getInstance().setLastUpdate(UserPrefs.getInstance().getLastUpdate()
-                        + (bill.getDifferencePriceInt()));
+                        - (bill.getDifferencePriceInt()));
             else if (UserPrefs.getInstance().getLastUpdate() - bill.getDifferencePriceInt() >= 0)
                 UserPrefs.getInstance().setLastUpdate(UserPrefs.getInstance().getLastUpdate()
                         - (bill.getDifferencePriceInt()));

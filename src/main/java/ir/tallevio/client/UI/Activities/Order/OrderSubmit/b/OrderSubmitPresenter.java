@@ -60,8 +60,8 @@ public class OrderSubmitPresenter implements OrderSubmitCallback {
 
     @Override
     public void onError(ApiResult apiResult, String message) {
-        // Code 1 is the order request. Other codes, such as the audio upload, go to showMessage.
-        if (apiResult.getCode() == 1) {
+        // Code 2 is the audio upload, offered again; other codes, such as the order, go to showMessage.
+        if (apiResult.getCode() == 2) {
             view.showApiError(message);
         } else {
             view.showMessage(message);
