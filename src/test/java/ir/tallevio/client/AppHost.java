@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -32,7 +33,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import backend.BackendServer;
 import ir.tallevio.client.Api.JsonApiClient;
@@ -164,7 +167,7 @@ public final class AppHost {
         long deadline = System.currentTimeMillis() + 30000;
         int quiet = 0;
         while (quiet < 8 && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            step();
             boolean changed = follow();
             if (changed || busy()) {
                 quiet = 0;
@@ -178,6 +181,21 @@ public final class AppHost {
                 return;
             }
         }
+    }
+
+    /**
+     * Runs the main looper's tasks due in the next 100 ms, as idleFor does, but at most a few
+     * hundred: a timer that posts itself again at once (the voice note's) keeps idleFor going.
+     */
+    private static void step() {
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        long end = SystemClock.uptimeMillis() + 100;
+        for (int i = 0; i < 500; i++) {
+            Duration next = looper.getNextScheduledTaskTime();
+            if (next.isZero() || next.toMillis() > end) break;
+            looper.runOneTask();
+        }
+        if (SystemClock.uptimeMillis() < end) ShadowSystemClock.advanceBy(Duration.ofMillis(end - SystemClock.uptimeMillis()));
     }
 
     private boolean follow() {

@@ -11,9 +11,13 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.io.IOException;
+import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -153,16 +157,22 @@ public class OrderAddressTest {
 
     /** Saves an address for the user through the backend, as the app's address book does. */
     private static void save(String token, String title, String address, int district, double lat, double lng) {
-        String json = "{\"title\":\"" + title + "\",\"formattedAddress\":\"" + address + "\",\"gmapAddress\":\"" + address
-                + "\",\"gmapLat\":" + lat + ",\"gmapLng\":" + lng + ",\"addressDistrictNO\":\"" + district + "\"}";
+        post("User/AddSelectedAddress", "{\"title\":\"" + title + "\",\"formattedAddress\":\"" + address + "\",\"gmapAddress\":\""
+                + address + "\",\"gmapLat\":" + lat + ",\"gmapLng\":" + lng + ",\"addressDistrictNO\":\"" + district + "\"}", token);
+    }
+
+    /** A call to the backend as the user's other phone would make it; answers the reply's data. */
+    public static JsonObject post(String path, String json, String token) {
         try {
-            HttpURLConnection c = (HttpURLConnection) new URL(AppHost.backend().url() + "api/api/User/AddSelectedAddress").openConnection();
+            HttpURLConnection c = (HttpURLConnection) new URL(AppHost.backend().url() + "api/api/" + path).openConnection();
             c.setRequestMethod("POST");
             c.setDoOutput(true);
             c.setRequestProperty("Content-Type", "application/json; charset=utf-8");
             c.setRequestProperty("Token", token);
             c.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
-            c.getInputStream().close();
+            try (InputStreamReader in = new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)) {
+                return new JsonParser().parse(in).getAsJsonObject().getAsJsonObject("data");
+            }
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
