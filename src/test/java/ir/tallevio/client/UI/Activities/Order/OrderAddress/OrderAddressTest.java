@@ -93,7 +93,7 @@ public class OrderAddressTest {
 
     /**
      * Opens the app with the user's session, picks a car (the first brand, model and year) and
-     * puts one brake item in the car services cart: the front pads (470,000) or the brake check
+     * puts one brake item in the car services cart: the front pads the picker shows first (420,000) or the brake check
      * (150,000), then Next to the address screen.
      */
     public static void toAddress(AppHost host, String token, boolean brakeCheck) {
