@@ -212,11 +212,12 @@ public final class AppHost {
         while ((next = shadowOf(app()).getNextStartedActivity()) != null) {
             if (!callers.containsKey(next)) changed |= route(next);
         }
-        for (int i = stack.size() - 1; i >= 0; i--) {
+        // Bottom first: a screen below is gone, with its receivers, before one above broadcasts from onDestroy.
+        for (int i = 0; i < stack.size(); i++) {
             ActivityController<? extends Activity> c = stack.get(i);
             if (c.get().isFinishing()) {
                 boolean wasTop = i == stack.size() - 1;
-                stack.remove(i);
+                stack.remove(i--);
                 c.pause().stop().destroy();
                 Intent request = requests.remove(c);
                 Activity caller = request == null ? null : callers.remove(request);
