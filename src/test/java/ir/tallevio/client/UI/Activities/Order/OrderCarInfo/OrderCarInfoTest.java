@@ -81,9 +81,9 @@ public class OrderCarInfoTest {
         assertFalse(((CustomSelector) host.view(R.id.dateLy)).isSelected());
         confirm(host);
         host.click(R.id.dateLy);
-        pick(host, 0, 12);
+        pick(host, 0, 14);
         assertTrue(((CustomSelector) host.view(R.id.dateLy)).isSelected());
-        assertTrue(host.screenTexts().toString().contains("ساعت 16:00"));
+        assertTrue(host.screenTexts().toString().contains("ساعت 17:00"));
     }
 
     @Test

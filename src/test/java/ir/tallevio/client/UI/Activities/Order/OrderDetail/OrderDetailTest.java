@@ -112,7 +112,7 @@ public class OrderDetailTest {
     }
 
     /**
-     * From the app's start: the brake check for today at 16:00 (in a zone where it is about 13:00
+     * From the app's start: the brake check for today at 17:00 (in a zone where it is about 13:00
      * now), paid in cash, then the order in the orders in progress. Answers the order as the backend has it.
      */
     public static JsonObject toDetail(AppHost host, String token) {
@@ -122,7 +122,7 @@ public class OrderDetailTest {
         host.type(R.id.phoneEdt, "09121234567");
         host.type(R.id.addressEdt, "تهران ، منطقه ۶، خیابان انقلاب، پلاک ۱۲");
         host.click(R.id.dateLy);
-        OrderCarInfoTest.pick(host, 0, 12);
+        OrderCarInfoTest.pick(host, 0, 14);
         host.click(R.id.nextBtn);
         host.click(R.id.submitOrderBtn);
         host.click(R.id.showInvoice);
