@@ -93,8 +93,8 @@ public class OrderAddressTest {
 
     /**
      * Opens the app with the user's session, picks a car (the first brand, model and year) and
-     * puts one brake item in the car services cart: the front pads the picker shows first (420,000) or the brake check
-     * (150,000), then Next to the address screen.
+     * puts one brake item in the car services cart: the front pads the picker shows first
+     * (420,000) or the brake check (150,000), then Next to the address screen.
      */
     public static void toAddress(AppHost host, String token, boolean brakeCheck) {
         UserPrefs.getInstance().setToken(token);
