@@ -11,6 +11,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.AsyncTask;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -34,7 +35,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import backend.BackendServer;
 import ir.tallevio.client.Api.JsonApiClient;
@@ -166,7 +169,7 @@ public final class AppHost {
         long deadline = System.currentTimeMillis() + 30000;
         int quiet = 0;
         while (quiet < 8 && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            step();
             boolean changed = follow();
             if (changed || busy()) {
                 quiet = 0;
@@ -180,6 +183,21 @@ public final class AppHost {
                 return;
             }
         }
+    }
+
+    /**
+     * Runs the main looper's tasks due in the next 100 ms, as idleFor does, but at most a few
+     * hundred: a timer that posts itself again at once (the voice note's) keeps idleFor going.
+     */
+    private static void step() {
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        long end = SystemClock.uptimeMillis() + 100;
+        for (int i = 0; i < 500; i++) {
+            Duration next = looper.getNextScheduledTaskTime();
+            if (next.isZero() || next.toMillis() > end) break;
+            looper.runOneTask();
+        }
+        if (SystemClock.uptimeMillis() < end) ShadowSystemClock.advanceBy(Duration.ofMillis(end - SystemClock.uptimeMillis()));
     }
 
     private boolean follow() {
@@ -196,11 +214,12 @@ public final class AppHost {
         while ((next = shadowOf(app()).getNextStartedActivity()) != null) {
             if (!callers.containsKey(next)) changed |= route(next);
         }
-        for (int i = stack.size() - 1; i >= 0; i--) {
+        // Bottom first: a screen below is gone, with its receivers, before one above broadcasts from onDestroy.
+        for (int i = 0; i < stack.size(); i++) {
             ActivityController<? extends Activity> c = stack.get(i);
             if (c.get().isFinishing()) {
                 boolean wasTop = i == stack.size() - 1;
-                stack.remove(i);
+                stack.remove(i--);
                 c.pause().stop().destroy();
                 Intent request = requests.remove(c);
                 Activity caller = request == null ? null : callers.remove(request);
