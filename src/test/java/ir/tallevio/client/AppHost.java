@@ -12,6 +12,8 @@ import android.net.NetworkInfo;
 import android.os.AsyncTask;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -298,6 +300,37 @@ public final class AppHost {
         if (!view.isShown() || !view.isEnabled()) throw new AssertionError("a person cannot tap the hidden or disabled " + view);
         if (!view.performClick()) throw new AssertionError("nothing handles a click on " + view);
         settle();
+    }
+
+    public String text(int id) {
+        return ((TextView) view(id)).getText().toString();
+    }
+
+    /** The row of a list that shows the text, scrolled into view. */
+    public View row(int list, String text) {
+        RecyclerView rv = view(list);
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            rv.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
+            RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(i);
+            if (holder != null && visibleTexts(holder.itemView).contains(text)) return holder.itemView;
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    /** Scrolls the item picker shown now to the label, as a finger would, and taps choose. */
+    public void pick(String label) {
+        RecyclerView list = dialog().findViewById(R.id.itemRv);
+        for (int p = 2; p < list.getAdapter().getItemCount() - 2; p++) {
+            ((LinearLayoutManager) list.getLayoutManager()).scrollToPositionWithOffset(p - 2, 0);
+            shadowOf(Looper.getMainLooper()).idle();
+            View item = list.getLayoutManager().findViewByPosition(p);
+            if (item != null && ((TextView) item).getText().toString().equals(label)) {
+                click(R.id.chooseItemBtn);
+                return;
+            }
+        }
+        throw new AssertionError("no item " + label + " in " + dialogTexts());
     }
 
     public void back() {

@@ -3,13 +3,9 @@ package ir.tallevio.client.UI.Activities.Car.AddToCartCar;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Bundle;
-import android.os.Looper;
 import android.support.v4.content.ContextCompat;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -38,34 +34,34 @@ public class AddToCartCarActivityTest {
     @Test
     public void brakeOilAndBatteryGoIntoTheCartAndNextOpensTheOrderAddress() {
         AppHost host = start();
-        host.click(row(host, R.id.carServiceRv, "ترمز"));
+        host.click(host.row(R.id.carServiceRv, "ترمز"));
         assertTrue(host.current() instanceof BrakeActivity);
         host.click(R.id.frontBrakeCs);
-        pick(host, "لنت جلو بوش");
+        host.pick("لنت جلو بوش");
         check(host, R.id.frontWireCbx);
-        assertEquals("700,000 تومان", text(host, R.id.unitPriceTv));
-        assertEquals("120,000 تومان", text(host, R.id.workPriceTv));
+        assertEquals("700,000 تومان", host.text(R.id.unitPriceTv));
+        assertEquals("120,000 تومان", host.text(R.id.workPriceTv));
         host.click(R.id.addBtn);
-        assertEquals(total("820,000"), text(host, R.id.carServicePriceTv));
+        assertEquals(total("820,000"), host.text(R.id.carServicePriceTv));
 
-        host.click(row(host, R.id.carServiceRv, "روغن و فیلتر"));
+        host.click(host.row(R.id.carServiceRv, "روغن و فیلتر"));
         assertTrue(host.current() instanceof OilActivity);
         host.click(R.id.engineOilCs);
-        pick(host, "اسپیدی ۴ لیتری");
+        host.pick("اسپیدی ۴ لیتری");
         check(host, R.id.octan);
         host.click(host.view(R.id.octanNp).findViewById(R.id.plusImgBtn));
-        assertEquals("910,000 تومان", text(host, R.id.unitPriceTv));
-        assertEquals("100,000 تومان", text(host, R.id.workPriceTv));
+        assertEquals("910,000 تومان", host.text(R.id.unitPriceTv));
+        assertEquals("100,000 تومان", host.text(R.id.workPriceTv));
         host.click(R.id.addBtn);
 
-        host.click(row(host, R.id.carServiceRv, "باتری"));
+        host.click(host.row(R.id.carServiceRv, "باتری"));
         assertTrue(host.current() instanceof BatteryActivity);
-        host.click(row(host, R.id.windshieldRv, "باتری ۴۵ آمپر").findViewById(R.id.selector));
-        pick(host, "اوربیتال ۴۵ آمپر");
-        assertEquals("2,600,000 تومان", text(host, R.id.windshieldPriceTv));
+        host.click(host.row(R.id.windshieldRv, "باتری ۴۵ آمپر").findViewById(R.id.selector));
+        host.pick("اوربیتال ۴۵ آمپر");
+        assertEquals("2,600,000 تومان", host.text(R.id.windshieldPriceTv));
         host.click(R.id.addBtn);
 
-        assertEquals(total("4,430,000"), text(host, R.id.carServicePriceTv));
+        assertEquals(total("4,430,000"), host.text(R.id.carServicePriceTv));
         for (String service : new String[]{"ترمز", "روغن و فیلتر", "باتری"}) assertTrue(marked(host, service));
         host.click(R.id.nextPhaseBtn);
         assertTrue(host.current() instanceof OrderAddressActivity);
@@ -81,7 +77,7 @@ public class AddToCartCarActivityTest {
         assertTrue(AppHost.dialogTexts().contains(AppHost.string(R.string.areYouSureToCancelOrder)));
         host.click(R.id.firstBtn);
         assertTrue(host.current() instanceof MainActivity);
-        assertEquals(View.GONE, row(host, R.id.generalRv, "خدمات خودرو").findViewById(R.id.hasDraftImgv).getVisibility());
+        assertEquals(View.GONE, host.row(R.id.generalRv, "خدمات خودرو").findViewById(R.id.hasDraftImgv).getVisibility());
     }
 
     @Test
@@ -91,15 +87,15 @@ public class AddToCartCarActivityTest {
         assertTrue(AppHost.dialogTexts().contains("لطفا حداقل یک مورد انتخاب شود"));
         AppHost.dialog().dismiss();
 
-        host.click(row(host, R.id.carServiceRv, "ترمز"));
+        host.click(host.row(R.id.carServiceRv, "ترمز"));
         host.click(R.id.addBtn);
         assertTrue(AppHost.dialogTexts().contains(AppHost.string(R.string.chooseAtlLeastOne)));
         AppHost.dialog().dismiss();
         host.back();
 
-        host.click(row(host, R.id.carServiceRv, "روغن و فیلتر"));
+        host.click(host.row(R.id.carServiceRv, "روغن و فیلتر"));
         check(host, R.id.oilFilter);
-        assertEquals("120,000 تومان", text(host, R.id.unitPriceTv));
+        assertEquals("120,000 تومان", host.text(R.id.unitPriceTv));
         host.click(R.id.addBtn);
         assertTrue(AppHost.dialogTexts().contains(AppHost.string(R.string.selectOil)));
         TextView oil = host.view(R.id.engineOilCs).findViewById(R.id.selectorTv);
@@ -107,42 +103,42 @@ public class AddToCartCarActivityTest {
         AppHost.dialog().dismiss();
         host.back();
 
-        host.click(row(host, R.id.carServiceRv, "باتری"));
+        host.click(host.row(R.id.carServiceRv, "باتری"));
         host.click(R.id.addBtn);
         assertTrue(AppHost.dialogTexts().contains(AppHost.string(R.string.chooseAtlLeastOne)));
         AppHost.dialog().dismiss();
         host.back();
         assertTrue(host.current() instanceof AddToCartCarActivity);
-        assertEquals(total("0"), text(host, R.id.carServicePriceTv));
+        assertEquals(total("0"), host.text(R.id.carServicePriceTv));
     }
 
     @Test
     public void deletingAServiceUnmarksItAndTakesItOutOfTheTotalAndTheDraft() {
         AppHost host = start();
-        host.click(row(host, R.id.carServiceRv, "ترمز"));
+        host.click(host.row(R.id.carServiceRv, "ترمز"));
         host.click(R.id.rearBrakeCs);
-        pick(host, "لنت عقب بوش");
+        host.pick("لنت عقب بوش");
         host.click(R.id.addBtn);
-        host.click(row(host, R.id.carServiceRv, "باتری"));
-        host.click(row(host, R.id.windshieldRv, "باتری ۵۵ آمپر").findViewById(R.id.selector));
-        pick(host, "صبا باتری ۵۵ آمپر");
+        host.click(host.row(R.id.carServiceRv, "باتری"));
+        host.click(host.row(R.id.windshieldRv, "باتری ۵۵ آمپر").findViewById(R.id.selector));
+        host.pick("صبا باتری ۵۵ آمپر");
         host.click(R.id.addBtn);
-        assertEquals(total("3,450,000"), text(host, R.id.carServicePriceTv));
+        assertEquals(total("3,450,000"), host.text(R.id.carServicePriceTv));
 
-        host.click(row(host, R.id.carServiceRv, "ترمز"));
+        host.click(host.row(R.id.carServiceRv, "ترمز"));
         host.click(R.id.deleteBtn);
         assertTrue(host.current() instanceof AddToCartCarActivity);
-        assertEquals(total("2,900,000"), text(host, R.id.carServicePriceTv));
+        assertEquals(total("2,900,000"), host.text(R.id.carServicePriceTv));
         assertFalse(marked(host, "ترمز"));
         assertTrue(marked(host, "باتری"));
 
-        host.click(row(host, R.id.carServiceRv, "باتری"));
+        host.click(host.row(R.id.carServiceRv, "باتری"));
         host.click(R.id.deleteBtn);
-        assertEquals(total("0"), text(host, R.id.carServicePriceTv));
+        assertEquals(total("0"), host.text(R.id.carServicePriceTv));
         assertFalse(marked(host, "باتری"));
         host.click(R.id.closeImgBtn);
         host.click(R.id.firstBtn);
-        assertEquals(View.GONE, row(host, R.id.generalRv, "خدمات خودرو").findViewById(R.id.hasDraftImgv).getVisibility());
+        assertEquals(View.GONE, host.row(R.id.generalRv, "خدمات خودرو").findViewById(R.id.hasDraftImgv).getVisibility());
     }
 
     /** A new user on the main screen, with the car chosen for the car services. */
@@ -153,13 +149,13 @@ public class AddToCartCarActivityTest {
         UserPrefs.getInstance().setToken(AppHost.signUp(mobile, "سارا", "محمدی", "secret1"));
         UserPrefs.getInstance().setAddress("سارا محمدی");
         host.launch();
-        host.click(row(host, R.id.generalRv, "خدمات خودرو"));
+        host.click(host.row(R.id.generalRv, "خدمات خودرو"));
         host.click(R.id.brandCs);
-        pick(host, "سایپا");
+        host.pick("سایپا");
         host.click(R.id.modelCs);
-        pick(host, "تیبا");
+        host.pick("تیبا");
         host.click(R.id.yearCs);
-        pick(host, "1399");
+        host.pick("1399");
         host.click(R.id.nextBtn);
         assertTrue(host.current() instanceof AddToCartCarActivity);
         return host;
@@ -169,42 +165,11 @@ public class AddToCartCarActivityTest {
         return AppHost.string(R.string.totalCarServicePrice) + amount + " تومان";
     }
 
-    private static String text(AppHost host, int id) {
-        return ((TextView) host.view(id)).getText().toString();
-    }
-
     private static boolean marked(AppHost host, String service) {
-        return row(host, R.id.carServiceRv, service).findViewById(R.id.selectedService).getVisibility() == View.VISIBLE;
+        return host.row(R.id.carServiceRv, service).findViewById(R.id.selectedService).getVisibility() == View.VISIBLE;
     }
 
     private static void check(AppHost host, int box) {
         host.click(((ViewGroup) host.view(box)).getChildAt(0));
-    }
-
-    /** The row of a list that shows the text, scrolled into view. */
-    private static View row(AppHost host, int list, String text) {
-        RecyclerView rv = host.view(list);
-        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
-            rv.scrollToPosition(i);
-            shadowOf(Looper.getMainLooper()).idle();
-            RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(i);
-            if (holder != null && AppHost.visibleTexts(holder.itemView).contains(text)) return holder.itemView;
-        }
-        throw new AssertionError("no row " + text);
-    }
-
-    /** Scrolls the item picker shown now to the label, as a finger would, and taps choose. */
-    private static void pick(AppHost host, String label) {
-        RecyclerView list = AppHost.dialog().findViewById(R.id.itemRv);
-        for (int p = 2; p < list.getAdapter().getItemCount() - 2; p++) {
-            ((LinearLayoutManager) list.getLayoutManager()).scrollToPositionWithOffset(p - 2, 0);
-            shadowOf(Looper.getMainLooper()).idle();
-            View item = list.getLayoutManager().findViewByPosition(p);
-            if (item != null && ((TextView) item).getText().toString().equals(label)) {
-                host.click(R.id.chooseItemBtn);
-                return;
-            }
-        }
-        throw new AssertionError("no item " + label + " in " + AppHost.dialogTexts());
     }
 }

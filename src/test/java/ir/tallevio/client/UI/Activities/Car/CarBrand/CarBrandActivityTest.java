@@ -3,12 +3,8 @@ package ir.tallevio.client.UI.Activities.Car.CarBrand;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.support.v4.content.ContextCompat;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -37,15 +33,15 @@ public class CarBrandActivityTest {
                 {"شیشه خودرو", "ایران خودرو", "دنا", "1401", "", WindShieldActivity.class, "ایران خودرو دنا سال 1401"},
                 {"لاستیک خودرو", "رنو", "ساندرو", "1397", "", TireActivity.class, "رنو ساندرو سال 1397"}};
         for (Object[] job : jobs) {
-            host.click(row(host, R.id.generalRv, (String) job[0]));
+            host.click(host.row(R.id.generalRv, (String) job[0]));
             assertTrue(host.current() instanceof CarBrandActivity);
             host.click(R.id.brandCs);
             assertTrue(AppHost.dialogTexts().containsAll(java.util.Arrays.asList("ایران خودرو", "سایپا", "رنو")));
-            pick(host, (String) job[1]);
+            host.pick((String) job[1]);
             host.click(R.id.modelCs);
-            pick(host, (String) job[2]);
+            host.pick((String) job[2]);
             host.click(R.id.yearCs);
-            pick(host, (String) job[3]);
+            host.pick((String) job[3]);
             host.type(R.id.engineNumEdt, (String) job[4]);
             host.click(R.id.nextBtn);
 
@@ -59,9 +55,9 @@ public class CarBrandActivityTest {
     @Test
     public void nextWithAMissingChoiceShowsTheMessageAndMarksTheEmptySelectors() {
         AppHost host = start();
-        host.click(row(host, R.id.generalRv, "خدمات خودرو"));
+        host.click(host.row(R.id.generalRv, "خدمات خودرو"));
         host.click(R.id.brandCs);
-        pick(host, "رنو");
+        host.pick("رنو");
 
         host.click(R.id.nextBtn);
 
@@ -76,9 +72,9 @@ public class CarBrandActivityTest {
     @Test
     public void offlineShowsTheInternetWarningAndLeavesTheSelectorsUsable() {
         AppHost host = start();
-        host.click(row(host, R.id.generalRv, "لاستیک خودرو"));
+        host.click(host.row(R.id.generalRv, "لاستیک خودرو"));
         host.click(R.id.brandCs);
-        pick(host, "سایپا");
+        host.pick("سایپا");
 
         AppHost.online(false);
         host.click(R.id.modelCs);
@@ -107,32 +103,5 @@ public class CarBrandActivityTest {
 
     private static TextView title(AppHost host, int selector) {
         return host.view(selector).findViewById(R.id.selectorTv);
-    }
-
-    /** The row of a list that shows the text, scrolled into view. */
-    private static View row(AppHost host, int list, String text) {
-        RecyclerView rv = host.view(list);
-        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
-            rv.scrollToPosition(i);
-            shadowOf(Looper.getMainLooper()).idle();
-            RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(i);
-            if (holder != null && AppHost.visibleTexts(holder.itemView).contains(text)) return holder.itemView;
-        }
-        throw new AssertionError("no row " + text);
-    }
-
-    /** Scrolls the item picker shown now to the label, as a finger would, and taps choose. */
-    private static void pick(AppHost host, String label) {
-        RecyclerView list = AppHost.dialog().findViewById(R.id.itemRv);
-        for (int p = 2; p < list.getAdapter().getItemCount() - 2; p++) {
-            ((LinearLayoutManager) list.getLayoutManager()).scrollToPositionWithOffset(p - 2, 0);
-            shadowOf(Looper.getMainLooper()).idle();
-            View item = list.getLayoutManager().findViewByPosition(p);
-            if (item != null && ((TextView) item).getText().toString().equals(label)) {
-                host.click(R.id.chooseItemBtn);
-                return;
-            }
-        }
-        throw new AssertionError("no item " + label + " in " + AppHost.dialogTexts());
     }
 }

@@ -4,15 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Bundle;
-import android.os.Looper;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.google.gson.Gson;
 
@@ -36,16 +31,16 @@ public class TireActivityTest {
     public void frontAndRearTiresAreSavedAsADraftAndTheAddressScreenGetsTheTotal() {
         AppHost host = start();
         host.click(R.id.frontSizeBrandCs);
-        pick(host, "کویر ۱۸۵/۶۵R14");
+        host.pick("کویر ۱۸۵/۶۵R14");
         host.click(R.id.backSizeBrandCs);
-        pick(host, "بارز ۱۸۵/۶۵R14");
+        host.pick("بارز ۱۸۵/۶۵R14");
         host.click(host.view(R.id.frontNp).findViewById(R.id.plusImgBtn));
-        assertEquals("6,800,000 تومان", text(host, R.id.unitPriceTv));
-        assertEquals("450,000 تومان", text(host, R.id.workPriceTv));
+        assertEquals("6,800,000 تومان", host.text(R.id.unitPriceTv));
+        assertEquals("450,000 تومان", host.text(R.id.workPriceTv));
         check(host, R.id.serviceOnly);
-        assertEquals("0 تومان", text(host, R.id.workPriceTv));
+        assertEquals("0 تومان", host.text(R.id.workPriceTv));
         check(host, R.id.serviceOnly);
-        assertEquals("450,000 تومان", text(host, R.id.workPriceTv));
+        assertEquals("450,000 تومان", host.text(R.id.workPriceTv));
 
         host.click(R.id.addBtn);
         assertTrue(host.current() instanceof OrderAddressActivity);
@@ -59,7 +54,7 @@ public class TireActivityTest {
         host.back();
         host.click(R.id.deleteBtn);
         assertTrue(host.current() instanceof MainActivity);
-        assertEquals(View.GONE, row(host, R.id.generalRv, "لاستیک خودرو").findViewById(R.id.hasDraftImgv).getVisibility());
+        assertEquals(View.GONE, host.row(R.id.generalRv, "لاستیک خودرو").findViewById(R.id.hasDraftImgv).getVisibility());
     }
 
     @Test
@@ -74,11 +69,11 @@ public class TireActivityTest {
         AppHost.dialog().dismiss();
 
         host.click(R.id.frontSizeBrandCs);
-        pick(host, "یزد تایر ۱۷۵/۶۰R13");
+        host.pick("یزد تایر ۱۷۵/۶۰R13");
         host.click(R.id.backSizeBrandCs);
-        pick(host, "کویر ۱۸۵/۶۵R14");
+        host.pick("کویر ۱۸۵/۶۵R14");
         host.click(R.id.clearFrontImgBtn);
-        assertEquals("2,200,000 تومان", text(host, R.id.unitPriceTv));
+        assertEquals("2,200,000 تومان", host.text(R.id.unitPriceTv));
         check(host, R.id.serviceOnly);
         host.click(R.id.addBtn);
         Bundle extras = host.current().getIntent().getExtras();
@@ -95,51 +90,20 @@ public class TireActivityTest {
         UserPrefs.getInstance().setToken(AppHost.signUp(mobile, "سارا", "محمدی", "secret1"));
         UserPrefs.getInstance().setAddress("سارا محمدی");
         host.launch();
-        host.click(row(host, R.id.generalRv, "لاستیک خودرو"));
+        host.click(host.row(R.id.generalRv, "لاستیک خودرو"));
         host.click(R.id.brandCs);
-        pick(host, "رنو");
+        host.pick("رنو");
         host.click(R.id.modelCs);
-        pick(host, "ساندرو");
+        host.pick("ساندرو");
         host.click(R.id.yearCs);
-        pick(host, "1397");
+        host.pick("1397");
         host.type(R.id.engineNumEdt, "x9");
         host.click(R.id.nextBtn);
         assertTrue(host.current() instanceof TireActivity);
         return host;
     }
 
-    private static String text(AppHost host, int id) {
-        return ((TextView) host.view(id)).getText().toString();
-    }
-
     private static void check(AppHost host, int box) {
         host.click(((ViewGroup) host.view(box)).getChildAt(0));
-    }
-
-    /** The row of a list that shows the text, scrolled into view. */
-    private static View row(AppHost host, int list, String text) {
-        RecyclerView rv = host.view(list);
-        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
-            rv.scrollToPosition(i);
-            shadowOf(Looper.getMainLooper()).idle();
-            RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(i);
-            if (holder != null && AppHost.visibleTexts(holder.itemView).contains(text)) return holder.itemView;
-        }
-        throw new AssertionError("no row " + text);
-    }
-
-    /** Scrolls the item picker shown now to the label, as a finger would, and taps choose. */
-    private static void pick(AppHost host, String label) {
-        RecyclerView list = AppHost.dialog().findViewById(R.id.itemRv);
-        for (int p = 2; p < list.getAdapter().getItemCount() - 2; p++) {
-            ((LinearLayoutManager) list.getLayoutManager()).scrollToPositionWithOffset(p - 2, 0);
-            shadowOf(Looper.getMainLooper()).idle();
-            View item = list.getLayoutManager().findViewByPosition(p);
-            if (item != null && ((TextView) item).getText().toString().equals(label)) {
-                host.click(R.id.chooseItemBtn);
-                return;
-            }
-        }
-        throw new AssertionError("no item " + label + " in " + AppHost.dialogTexts());
     }
 }

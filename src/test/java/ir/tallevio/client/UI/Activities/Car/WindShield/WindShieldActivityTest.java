@@ -2,14 +2,9 @@ package ir.tallevio.client.UI.Activities.Car.WindShield;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Bundle;
-import android.os.Looper;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.google.gson.Gson;
 
@@ -36,10 +31,10 @@ public class WindShieldActivityTest {
     public void chosenPartsAreSavedAsADraftAndTheAddressScreenGetsTheTotal() {
         AppHost host = start();
         host.click(part(host, "شیشه جلو"));
-        pick(host, "شیشه جلو اصلی");
+        host.pick("شیشه جلو اصلی");
         host.click(part(host, "شیشه عقب"));
-        pick(host, "شیشه عقب سکوریت");
-        assertEquals("11,250,000 تومان", text(host, R.id.windshieldPriceTv));
+        host.pick("شیشه عقب سکوریت");
+        assertEquals("11,250,000 تومان", host.text(R.id.windshieldPriceTv));
 
         host.click(R.id.addBtn);
         assertTrue(host.current() instanceof OrderAddressActivity);
@@ -52,7 +47,7 @@ public class WindShieldActivityTest {
         host.back();
         host.click(R.id.deleteBtn);
         assertTrue(host.current() instanceof MainActivity);
-        assertEquals(View.GONE, row(host, R.id.generalRv, "شیشه خودرو").findViewById(R.id.hasDraftImgv).getVisibility());
+        assertEquals(View.GONE, host.row(R.id.generalRv, "شیشه خودرو").findViewById(R.id.hasDraftImgv).getVisibility());
     }
 
     @Test
@@ -63,20 +58,20 @@ public class WindShieldActivityTest {
         AppHost.dialog().dismiss();
 
         host.click(part(host, "شیشه جلو"));
-        pick(host, "شیشه جلو سکوریت");
+        host.pick("شیشه جلو سکوریت");
         host.click(part(host, "شیشه عقب"));
-        pick(host, "شیشه عقب سکوریت");
+        host.pick("شیشه عقب سکوریت");
         host.click(part(host, "شیشه درب جلو"));
-        pick(host, "شیشه درب جلو راست");
+        host.pick("شیشه درب جلو راست");
         host.click(part(host, "شیشه جلو سکوریت"));
-        pick(host, "شیشه جلو اصلی");
-        assertEquals("13,100,000 تومان", text(host, R.id.windshieldPriceTv));
+        host.pick("شیشه جلو اصلی");
+        assertEquals("13,100,000 تومان", host.text(R.id.windshieldPriceTv));
         Field all = WindShieldActivity.class.getDeclaredField("allItems");
         all.setAccessible(true);
         assertEquals(3, ((List<?>) all.get(host.current())).size());
 
-        host.click(row(host, R.id.windshieldRv, "شیشه عقب سکوریت").findViewById(R.id.clearImgBtn));
-        assertEquals("8,850,000 تومان", text(host, R.id.windshieldPriceTv));
+        host.click(host.row(R.id.windshieldRv, "شیشه عقب سکوریت").findViewById(R.id.clearImgBtn));
+        assertEquals("8,850,000 تومان", host.text(R.id.windshieldPriceTv));
         assertEquals(2, ((List<?>) all.get(host.current())).size());
     }
 
@@ -88,50 +83,19 @@ public class WindShieldActivityTest {
         UserPrefs.getInstance().setToken(AppHost.signUp(mobile, "سارا", "محمدی", "secret1"));
         UserPrefs.getInstance().setAddress("سارا محمدی");
         host.launch();
-        host.click(row(host, R.id.generalRv, "شیشه خودرو"));
+        host.click(host.row(R.id.generalRv, "شیشه خودرو"));
         host.click(R.id.brandCs);
-        pick(host, "ایران خودرو");
+        host.pick("ایران خودرو");
         host.click(R.id.modelCs);
-        pick(host, "دنا");
+        host.pick("دنا");
         host.click(R.id.yearCs);
-        pick(host, "1401");
+        host.pick("1401");
         host.click(R.id.nextBtn);
         assertTrue(host.current() instanceof WindShieldActivity);
         return host;
     }
 
     private static View part(AppHost host, String title) {
-        return row(host, R.id.windshieldRv, title).findViewById(R.id.selector);
-    }
-
-    private static String text(AppHost host, int id) {
-        return ((TextView) host.view(id)).getText().toString();
-    }
-
-    /** The row of a list that shows the text, scrolled into view. */
-    private static View row(AppHost host, int list, String text) {
-        RecyclerView rv = host.view(list);
-        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
-            rv.scrollToPosition(i);
-            shadowOf(Looper.getMainLooper()).idle();
-            RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(i);
-            if (holder != null && AppHost.visibleTexts(holder.itemView).contains(text)) return holder.itemView;
-        }
-        throw new AssertionError("no row " + text);
-    }
-
-    /** Scrolls the item picker shown now to the label, as a finger would, and taps choose. */
-    private static void pick(AppHost host, String label) {
-        RecyclerView list = AppHost.dialog().findViewById(R.id.itemRv);
-        for (int p = 2; p < list.getAdapter().getItemCount() - 2; p++) {
-            ((LinearLayoutManager) list.getLayoutManager()).scrollToPositionWithOffset(p - 2, 0);
-            shadowOf(Looper.getMainLooper()).idle();
-            View item = list.getLayoutManager().findViewByPosition(p);
-            if (item != null && ((TextView) item).getText().toString().equals(label)) {
-                host.click(R.id.chooseItemBtn);
-                return;
-            }
-        }
-        throw new AssertionError("no item " + label + " in " + AppHost.dialogTexts());
+        return host.row(R.id.windshieldRv, title).findViewById(R.id.selector);
     }
 }
