@@ -20,6 +20,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -86,7 +87,28 @@ public final class AppHost {
         return token;
     }
 
+    /** A call to the backend as another phone of the user's would make it; answers the reply's body. */
+    public static String api(String path, String json, String token) {
+        HttpURLConnection connection = post(path, json, token);
+        try (InputStream in = connection.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The same call, answering the session token the reply's Token header carries. */
     private static String call(String path, String json, String token) {
+        HttpURLConnection connection = post(path, json, token);
+        try {
+            connection.getInputStream().close();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return connection.getHeaderField("Token");
+    }
+
+    private static HttpURLConnection post(String path, String json, String token) {
         try {
             HttpURLConnection connection = (HttpURLConnection) new URL(backend().url() + "api/api/" + path).openConnection();
             connection.setRequestMethod("POST");
@@ -94,8 +116,7 @@ public final class AppHost {
             connection.setRequestProperty("Content-Type", "application/json; charset=utf-8");
             if (token != null) connection.setRequestProperty("Token", token);
             connection.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
-            connection.getInputStream().close();
-            return connection.getHeaderField("Token");
+            return connection;
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }

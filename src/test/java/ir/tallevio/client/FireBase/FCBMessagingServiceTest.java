@@ -14,12 +14,6 @@ import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.io.IOException;
-import java.io.InputStreamReader;
-import java.io.Reader;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.util.HashMap;
 import java.util.List;
@@ -44,25 +38,18 @@ public class FCBMessagingServiceTest {
 
 
     /** The user's order, placed on the backend as from another phone: {id, tracking code}. */
-    private static String[] placeOrder(String token) throws IOException {
-        HttpURLConnection c = (HttpURLConnection) new URL(AppHost.backend().url() + "api/api/Order/SubmitOrder").openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json; charset=utf-8");
-        c.setRequestProperty("Token", token);
-        c.getOutputStream().write(("{\"categoryId\":\"22\",\"selectedFeatureValues\":[{\"featureValueId\":\"2501\",\"count\":1}],"
+    private static String[] placeOrder(String token) {
+        String reply = AppHost.api("Order/SubmitOrder", "{\"categoryId\":\"22\",\"selectedFeatureValues\":[{\"featureValueId\":\"2501\",\"count\":1}],"
                 + "\"serviceDate\":\"" + LocalDate.now().plusDays(1) + "\",\"serviceTimeHour\":10,\"serviceTimeMinute\":0,"
-                + "\"formattedAddress\":\"تهران، ونک، خیابان ملاصدرا\",\"addressDistrictNO\":3}").getBytes(StandardCharsets.UTF_8));
-        try (Reader in = new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)) {
-            JsonObject result = new JsonParser().parse(in).getAsJsonObject().getAsJsonObject("data").getAsJsonObject("result");
-            return new String[]{result.get("orderId").getAsString(), result.get("orderTrackingCode").getAsString()};
-        }
+                + "\"formattedAddress\":\"تهران، ونک، خیابان ملاصدرا\",\"addressDistrictNO\":3}", token);
+        JsonObject result = new JsonParser().parse(reply).getAsJsonObject().getAsJsonObject("data").getAsJsonObject("result");
+        return new String[]{result.get("orderId").getAsString(), result.get("orderTrackingCode").getAsString()};
     }
 
     /** A push as Firebase hands it to the app's messaging service. */
     private static void push(String type, String orderId) {
         Map<String, String> data = new HashMap<>();
-        data.put("title", "تالویو");
+        data.put("title", "سفارش شما");
         data.put("body", "پیام شماره " + type);
         data.put("type", type);
         if (orderId != null) data.put("idOrder", orderId);
@@ -91,7 +78,7 @@ public class FCBMessagingServiceTest {
         Robolectric.setupService(FCBIDService.class).onTokenRefresh();
         push("1", null);
         Notification notification = notifications().get(0);
-        assertEquals("تالویو", notification.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("سفارش شما", notification.extras.getString(Notification.EXTRA_TITLE));
         assertEquals("پیام شماره 1", notification.extras.getString(Notification.EXTRA_TEXT));
         notification.contentIntent.send();
         host.settle();

@@ -10,11 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import java.io.IOException;
-import java.io.InputStreamReader;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -163,18 +158,6 @@ public class OrderAddressTest {
 
     /** A call to the backend as the user's other phone would make it; answers the reply's data. */
     public static JsonObject post(String path, String json, String token) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(AppHost.backend().url() + "api/api/" + path).openConnection();
-            c.setRequestMethod("POST");
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json; charset=utf-8");
-            c.setRequestProperty("Token", token);
-            c.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
-            try (InputStreamReader in = new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)) {
-                return new JsonParser().parse(in).getAsJsonObject().getAsJsonObject("data");
-            }
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
+        return new JsonParser().parse(AppHost.api(path, json, token)).getAsJsonObject().getAsJsonObject("data");
     }
 }

@@ -5,10 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
-import java.io.IOException;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 
 import org.junit.Test;
@@ -77,15 +73,6 @@ public class ForgotPasswordTest {
 
     /** Another request for a code on that number replaces the one the screen holds. */
     private static void forgetPasswordFromAnotherPhone(String mobile) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(AppHost.backend().url() + "api/api/User/ForgetPassword").openConnection();
-            c.setRequestMethod("POST");
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json");
-            c.getOutputStream().write(("{\"username\":\"" + mobile + "\"}").getBytes(StandardCharsets.UTF_8));
-            c.getInputStream().close();
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
+        AppHost.api("User/ForgetPassword", "{\"username\":\"" + mobile + "\"}", null);
     }
 }
