@@ -45,6 +45,11 @@ public class WindShieldActivityTest {
         assertEquals(2, new Gson().fromJson(extras.getString("draftedOrder"), SubmitOrderM.class).getCarItems().size());
 
         host.back();
+        host.back();
+        assertTrue(host.current() instanceof MainActivity);
+        assertEquals(View.VISIBLE, host.row(R.id.generalRv, "شیشه خودرو").findViewById(R.id.hasDraftImgv).getVisibility());
+        host.click(host.row(R.id.generalRv, "شیشه خودرو"));
+        assertTrue(host.current() instanceof WindShieldActivity);
         host.click(R.id.deleteBtn);
         assertTrue(host.current() instanceof MainActivity);
         assertEquals(View.GONE, host.row(R.id.generalRv, "شیشه خودرو").findViewById(R.id.hasDraftImgv).getVisibility());

@@ -73,6 +73,12 @@ public class WindShieldActivity extends BaseActivity implements WindShieldView {
         setUp();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        sendBroadcast(new Intent().setAction("refreshMain"));
+    }
+
     /**
      * showAlert, showMessage and showError make the same calls on both buttons after the base
      * handling, so every failure route reaches them.
