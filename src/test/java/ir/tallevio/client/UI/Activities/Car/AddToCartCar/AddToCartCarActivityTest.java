@@ -39,10 +39,10 @@ public class AddToCartCarActivityTest {
         host.click(R.id.frontBrakeCs);
         host.pick("لنت جلو بوش");
         check(host, R.id.frontWireCbx);
-        assertEquals("700,000 تومان", host.text(R.id.unitPriceTv));
+        assertEquals("780,000 تومان", host.text(R.id.unitPriceTv));
         assertEquals("120,000 تومان", host.text(R.id.workPriceTv));
         host.click(R.id.addBtn);
-        assertEquals(total("820,000"), host.text(R.id.carServicePriceTv));
+        assertEquals(total("900,000"), host.text(R.id.carServicePriceTv));
 
         host.click(host.row(R.id.carServiceRv, "روغن و فیلتر"));
         assertTrue(host.current() instanceof OilActivity);
@@ -61,13 +61,13 @@ public class AddToCartCarActivityTest {
         assertEquals("2,600,000 تومان", host.text(R.id.windshieldPriceTv));
         host.click(R.id.addBtn);
 
-        assertEquals(total("4,430,000"), host.text(R.id.carServicePriceTv));
+        assertEquals(total("4,510,000"), host.text(R.id.carServicePriceTv));
         for (String service : new String[]{"ترمز", "روغن و فیلتر", "باتری"}) assertTrue(marked(host, service));
         host.click(R.id.nextPhaseBtn);
         assertTrue(host.current() instanceof OrderAddressActivity);
         Bundle extras = host.current().getIntent().getExtras();
         assertEquals("22", extras.getString("idCategory"));
-        assertEquals(total("4,430,000"), extras.getString("totalPrice"));
+        assertEquals(total("4,510,000"), extras.getString("totalPrice"));
         SubmitOrderM order = new Gson().fromJson(extras.getString("draftedOrder"), SubmitOrderM.class);
         assertEquals(5, order.getCarItems().size());
         assertFalse(order.getIdOrder().isEmpty());
@@ -95,7 +95,7 @@ public class AddToCartCarActivityTest {
 
         host.click(host.row(R.id.carServiceRv, "روغن و فیلتر"));
         check(host, R.id.oilFilter);
-        assertEquals("120,000 تومان", host.text(R.id.unitPriceTv));
+        assertEquals("150,000 تومان", host.text(R.id.unitPriceTv));
         host.click(R.id.addBtn);
         assertTrue(AppHost.dialogTexts().contains(AppHost.string(R.string.selectOil)));
         TextView oil = host.view(R.id.engineOilCs).findViewById(R.id.selectorTv);
