@@ -79,6 +79,7 @@ public class TireActivityTest {
         Bundle extras = host.current().getIntent().getExtras();
         SubmitOrderM order = new Gson().fromJson(extras.getString("draftedOrder"), SubmitOrderM.class);
         assertFalse(order.isServiceOnly());
+        assertEquals("2,200,000 تومان", extras.getString("totalPrice"));
         assertEquals(1, order.getCarItems().size());
     }
 

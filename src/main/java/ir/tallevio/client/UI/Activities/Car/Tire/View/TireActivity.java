@@ -127,12 +127,13 @@ public class TireActivity extends BaseActivity implements CustomNumberPicker.OnV
         }
         order.setCarItems(draftItems);
 
-        // The total passed on is the type-3 sum, each item's total unit price times its count.
+        // The total passed on is the one the screen shows: the unit prices alone while the box
+        // leaves the fitting out, else the type-3 sum, each item's total unit price times its count.
         startActivity(new Intent(context, OrderAddressActivity.class)
                 .putExtra("idCategory", "10031")
                 .putExtra("idCF", "10")
                 .putExtra("draftedOrder", new Gson().toJson(order))
-                .putExtra("totalPrice", new TextFormatter(String.valueOf(computeTotal((short) 3)), true).getText()));
+                .putExtra("totalPrice", new TextFormatter(String.valueOf(computeTotal(binding.serviceOnlyCheckBox.isChecked() ? (short) 1 : (short) 3)), true).getText()));
         sendBroadcast(new Intent().setAction("finishCarOrder"));
     }
 
