@@ -186,15 +186,22 @@ public final class AppHost {
 
     /**
      * Runs the main looper, following activity starts and finishes, until no request is in flight
-     * and nothing changes for a while.
+     * and nothing changes for a while. A task run on the looper (a reply handed over by a
+     * background thread, a delayed step such as a loading button's) also keeps it going, for up
+     * to 3 s of looper time after the last change, so that a timer that posts itself forever (the
+     * voice note's) doesn't.
      */
     public void settle() {
         long deadline = System.currentTimeMillis() + 30000;
         int quiet = 0;
+        int sinceChange = 0;
         while (quiet < 8 && System.currentTimeMillis() < deadline) {
-            step();
+            boolean ran = step();
             boolean changed = follow();
             if (changed || busy()) {
+                quiet = 0;
+                sinceChange = 0;
+            } else if (ran && ++sinceChange < 30) {
                 quiet = 0;
             } else {
                 quiet++;
@@ -211,16 +218,20 @@ public final class AppHost {
     /**
      * Runs the main looper's tasks due in the next 100 ms, as idleFor does, but at most a few
      * hundred: a timer that posts itself again at once (the voice note's) keeps idleFor going.
+     * Answers whether any task ran.
      */
-    private static void step() {
+    private static boolean step() {
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
         long end = SystemClock.uptimeMillis() + 100;
+        boolean ran = false;
         for (int i = 0; i < 500; i++) {
             Duration next = looper.getNextScheduledTaskTime();
             if (next.isZero() || next.toMillis() > end) break;
             looper.runOneTask();
+            ran = true;
         }
         if (SystemClock.uptimeMillis() < end) ShadowSystemClock.advanceBy(Duration.ofMillis(end - SystemClock.uptimeMillis()));
+        return ran;
     }
 
     private boolean follow() {
