@@ -12,6 +12,7 @@ import android.net.NetworkInfo;
 import android.os.AsyncTask;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -363,6 +364,20 @@ public final class AppHost {
             }
         }
         throw new AssertionError("no item " + label + " in " + dialogTexts());
+    }
+
+    /** Pulls the list down as a finger does: its spinner shows and the screen's refresh runs. */
+    public void pull(int id) {
+        SwipeRefreshLayout layout = view(id);
+        layout.setRefreshing(true);
+        try {
+            Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+            listener.setAccessible(true);
+            ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        settle();
     }
 
     public void back() {

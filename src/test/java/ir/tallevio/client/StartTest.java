@@ -42,7 +42,7 @@ public class StartTest {
         AppHost host = new AppHost();
         String token = AppHost.signUp("09120000001", "علی", "رضایی", "secret1");
         UserPrefs.getInstance().setToken(token);
-        UserPrefs.getInstance().setAddress("علی رضایی");
+        UserPrefs.getInstance().setFullName("علی رضایی");
 
         Activity shown = host.launch();
 

@@ -37,16 +37,15 @@ public class SegmentController extends RelativeLayout implements Animation.Anima
     boolean disabled = true;
 
     /**
-     * Only the two-argument constructor fills these. With the other constructors they stay 0 when
-     * init applies them.
+     * The two-argument constructor, which the one-argument one also runs, fills these. With the
+     * style constructors they stay 0 when init applies them.
      */
     int selectedSegmentRes;
     int backSegmentRes;
     int backTextColor;
 
     public SegmentController(Context context) {
-        super(context);
-        init(context, null);
+        this(context, null);
     }
 
     public SegmentController(Context context, AttributeSet attrs) {

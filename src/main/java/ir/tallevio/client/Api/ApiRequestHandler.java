@@ -9,6 +9,8 @@ import ir.tallevio.client.Utils.AppController;
 import ir.tallevio.client.core.ApiResult;
 import ir.tallevio.client.session.UserPrefs;
 
+import com.google.gson.Gson;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -52,8 +54,9 @@ public class ApiRequestHandler {
                                 callback.onFailure(result, "آدرس API یافت نشد");
                                 break;
 
+                            // Other error replies carry the server's message in their error body.
                             default:
-                                callback.onFailure(result, response.body().getStatusMessage());
+                                callback.onFailure(result, new Gson().fromJson(response.errorBody().charStream(), ResponseBaseM.class).getStatusMessage());
                                 break;
                         }
                     }

@@ -24,9 +24,9 @@ public class FileApiRequestHandler {
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
                     if (response.isSuccessful()) {
-                        // Success requires the HTTP reason phrase to be exactly "OK". The callback
-                        // then gets an empty JsonObject and an empty token.
-                        if (response.message().equals("OK"))
+                        // Any 2xx status counts, whatever its reason phrase (HTTP/2 sends none).
+                        // The callback then gets an empty JsonObject and an empty token.
+                        if (response.isSuccessful())
                             callback.onSuccess(result, new JsonObject(), "");
                         else
                             callback.onFailure(result, response.message());

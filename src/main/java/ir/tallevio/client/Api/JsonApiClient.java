@@ -45,8 +45,8 @@ public class JsonApiClient {
                     builder.addHeader("deviceType", "2");
                     // An empty GCM token becomes the placeholder No-GCMToken, so DeviceId never
                     // carries an empty value.
-                    if (!UserPrefs.getInstance().getUserName().isEmpty())
-                        builder.addHeader("DeviceId", UserPrefs.getInstance().getUserName());
+                    if (!UserPrefs.getInstance().getDeviceId().isEmpty())
+                        builder.addHeader("DeviceId", UserPrefs.getInstance().getDeviceId());
                     else
                         builder.addHeader("DeviceId", "No-GCMToken");
                     // The same rule applies to the session token: an empty one becomes No-Token.

@@ -91,9 +91,10 @@ public class CustomButtonLoading extends RelativeLayout {
 
         // Vertical padding is fixed at 8dp; only the horizontal value comes from the attribute.
         int pt = DensityUtils.dpToPx(8);
-        int pl = DensityUtils.dpToPx(horizontalPadding);
+        // The attributes were read with getDimension, so they are already in pixels.
+        int pl = (int) horizontalPadding;
         int defaultVerticalMargin = DensityUtils.dpToPx(4);
-        int vm = DensityUtils.dpToPx(verticalMargin);
+        int vm = (int) verticalMargin;
 
         RelativeLayout.LayoutParams layoutParams;
         // Any width mode other than "match" gives wrap-content width.

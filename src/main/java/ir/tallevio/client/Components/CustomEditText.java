@@ -48,14 +48,13 @@ public class CustomEditText extends LinearLayout {
     }
 
     public CustomEditText(Context context) {
-        super(context);
-        this.context = context;
-        setup();
+        this(context, null);
     }
 
     /**
-     * Only this constructor sets vertical orientation and full width and reads attributes. The
-     * others call setup with fields at 0 or null, including maxLength 0 and colors 0.
+     * This constructor, which the one-argument one also runs, sets vertical orientation and full
+     * width and reads attributes. The style constructor calls setup with fields at 0 or null,
+     * including maxLength 0 and colors 0.
      */
     public CustomEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -73,7 +72,8 @@ public class CustomEditText extends LinearLayout {
         // Without the attribute, input is limited to 100 characters.
         maxLength = array.getInt(6, 100);
         gravity = array.getInt(0, 0);
-        lines = array.getInt(5, 0);
+        // Without fieldLines, a multi-line field shows fieldMaxLines lines.
+        lines = array.getInt(5, array.getInt(7, 0));
         maxLines = array.getInt(7, 0);
         imeOptions = array.getInt(3, 0);
         attrExtra = array.getInt(10, 0);

@@ -133,9 +133,8 @@ public class CustomNumberPicker extends RelativeLayout implements View.OnClickLi
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.minusImgBtn:
-                // Meter mode moves by 25 and otherwise by 1. The guard compares value - 1 with the
-                // bound in both cases.
-                if (value - 1 >= minValue) {
+                // Meter mode moves by 25 and otherwise by 1, and the guard checks that step.
+                if (value - (meter ? 25 : 1) >= minValue) {
                     if (meter)
                         value -= 25;
                     else
@@ -148,7 +147,7 @@ public class CustomNumberPicker extends RelativeLayout implements View.OnClickLi
                 }
                 break;
             case R.id.plusImgBtn:
-                if (value + 1 <= maxValue) {
+                if (value + (meter ? 25 : 1) <= maxValue) {
                     if (meter)
                         value += 25;
                     else
@@ -242,7 +241,7 @@ public class CustomNumberPicker extends RelativeLayout implements View.OnClickLi
      * stops even while the button is held.
      */
     public void increment() {
-        if (value + 1 <= maxValue) {
+        if (value + (meter ? 25 : 1) <= maxValue) {
             if (meter)
                 value += 25;
             else
@@ -256,7 +255,7 @@ public class CustomNumberPicker extends RelativeLayout implements View.OnClickLi
     }
 
     public void decrement() {
-        if (value - 1 >= minValue) {
+        if (value - (meter ? 25 : 1) >= minValue) {
             if (meter)
                 value -= 25;
             else

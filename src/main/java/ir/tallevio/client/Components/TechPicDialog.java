@@ -39,9 +39,9 @@ public class TechPicDialog extends Dialog {
         if (getWindow() != null) {
             getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
-        // The image side in pixels is 0.3 times AppConfig.selectedCityId, truncated: 1000 gives
+        // The image side in pixels is 0.3 times AppConfig.screenWidth, truncated: 1000 gives
         // 300, and 1001 also gives 300.
-        Double d = AppConfig.selectedCityId * 0.3;
+        Double d = AppConfig.screenWidth * 0.3;
         binding.techImage.getLayoutParams().width = d.intValue();
         binding.techImage.getLayoutParams().height = d.intValue();
         // An empty picture string skips loading. A null one throws on length().

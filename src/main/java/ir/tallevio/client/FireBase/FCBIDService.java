@@ -8,8 +8,8 @@ import ir.tallevio.client.session.UserPrefs;
 public class FCBIDService extends FirebaseInstanceIdService {
     @Override
     public void onTokenRefresh() {
-        // Each refreshed token overwrites the value stored by setUserName.
+        // The refreshed token is stored as the device id that every request sends.
         UserPrefs userPrefs = UserPrefs.getInstance();
-        userPrefs.setUserName(FirebaseInstanceId.getInstance().getToken());
+        userPrefs.setDeviceId(FirebaseInstanceId.getInstance().getToken());
     }
 }

@@ -41,8 +41,8 @@ public class FCBMessagingService extends FirebaseMessagingService {
     private void showNotification(Map<String, String> message) {
         try {
 
-            //send the notification if is not logged in
-            if (!UserPrefs.getInstance().isLoggedIn()) {
+            // nothing is shown while an update is forced
+            if (!UserPrefs.getInstance().isUpdateForced()) {
                 String title = message.get("title");
                 String body = message.get("body");
                 Intent intent = null;
@@ -77,9 +77,10 @@ public class FCBMessagingService extends FirebaseMessagingService {
                         new ContentViewEvent().putContentName("GCM Delivery").putCustomAttribute("type", type));
 
                 if (intent != null) {
-                    // With FLAG_ONE_SHOT the pending intent can be sent only once.
+                    // With FLAG_ONE_SHOT the pending intent can be sent only once. FLAG_UPDATE_CURRENT
+                    // gives one still unsent this message's extras.
                     PendingIntent pendingIntent =
-                            PendingIntent.getActivity(this, 1, intent, PendingIntent.FLAG_ONE_SHOT);
+                            PendingIntent.getActivity(this, 1, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
                     NotificationManager mNotificationManager =
                             (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
                     // From Android O a channel is required. Its name comes from the message title,

@@ -53,22 +53,22 @@ public class BillM {
     }
 
     public String getPriceBeforeDiscount() {
-        TextFormatter t = new TextFormatter(String.valueOf((long) totalPrice + totalDiscount), true);
+        TextFormatter t = new TextFormatter(String.valueOf((long) (totalPrice + totalDiscount)), true);
         return t.getText();
     }
 
     public String getTotalPrice() {
-        TextFormatter t = new TextFormatter(String.valueOf(totalPrice + debt + totalPartPrice), true);
+        TextFormatter t = new TextFormatter(String.valueOf((long) (totalPrice + debt + totalPartPrice)), true);
         return t.getText();
     }
 
     public String getDifferencePrice() {
-        TextFormatter t = new TextFormatter(String.valueOf((long) totalPrice + debt - lastPaidAmount + totalPartPrice), true);
+        TextFormatter t = new TextFormatter(String.valueOf((long) (totalPrice + debt - lastPaidAmount + totalPartPrice)), true);
         return t.getText();
     }
 
     public String getDifferencePriceLastFirst() {
-        TextFormatter t = new TextFormatter(String.valueOf((long) lastPaidAmount - totalPrice + debt), true);
+        TextFormatter t = new TextFormatter(String.valueOf((long) (lastPaidAmount - totalPrice + debt)), true);
         return t.getText();
     }
 

@@ -39,7 +39,7 @@ public class CarFeaturesM {
     }
 
     public String getCompleteTitle() {
-        return model.getBrand().getTitle() + " - " + model.getTitle() + " سال " + year;
+        return getModel().getBrand().getTitle() + " - " + getModel().getTitle() + " سال " + year;
     }
 
 }

@@ -179,7 +179,7 @@ public class SubmitOrderM {
     public String getOrderItemsType() {
         StringBuilder tempString = new StringBuilder();
         for (int i = 0; i < orderItems.size(); i++) {
-            tempString.append(orderItems.get(i).getIdCategoryUnit());
+            tempString.append(orderItems.get(i).getItemType());
             if (i != orderItems.size() - 1)
                 tempString.append(" ، ");
         }

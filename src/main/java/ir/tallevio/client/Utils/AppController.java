@@ -28,8 +28,8 @@ public class AppController extends android.support.multidex.MultiDexApplication 
         AnalyticsTracker.getInstance().logFreshInstall(this);
 
         //store screen width & height
-        AppConfig.selectedCityId = ScreenMetrics.getInstance(this).getWidth();
-        AppConfig.selectedRegionId = ScreenMetrics.getInstance(this).getHeight();
+        AppConfig.screenWidth = ScreenMetrics.getInstance(this).getWidth();
+        AppConfig.screenHeight = ScreenMetrics.getInstance(this).getHeight();
 
         //init logs
         new LogUtils();

@@ -57,7 +57,7 @@ public class TextFormatter {
                 break;
             case GET_VET_COUPON:
                 if (rowText.contains("code="))
-                    this.text = rowText.substring(rowText.indexOf("code=") + 5, 18);
+                    this.text = rowText.substring(rowText.indexOf("code=") + 5).split(";")[0];
                 break;
             case PERSIAN_TO_ENGLISH_DATE:
                 char[] finalArray = new char[rowText.length()];
@@ -86,7 +86,7 @@ public class TextFormatter {
             case GET_TRACING_CODE:
                 if (rowText.contains("order_tracking_code=")) {
                     int subLen = rowText.indexOf("order_tracking_code=");
-                    this.text = rowText.substring(subLen + 20, 30);
+                    this.text = rowText.substring(subLen + 20).split(";")[0];
                 }
                 break;
             case GET_DISCOUNT:

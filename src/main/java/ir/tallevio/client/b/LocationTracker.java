@@ -14,6 +14,8 @@ import com.google.android.gms.location.LocationSettingsRequest;
 
 public class LocationTracker {
     private LocationCallback listener;
+    private Context context;
+    private com.google.android.gms.location.LocationCallback callback;
 
     public interface LocationCallback {
         void onLocationChanged(double latitude, double longitude);
@@ -21,6 +23,7 @@ public class LocationTracker {
 
     public LocationTracker(Context context, LocationCallback listener) {
         this.listener = listener;
+        this.context = context;
         LocationRequest locationRequest = new LocationRequest();
         locationRequest.setPriority(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY);
         // 1000L * 60 * 10 = 600,000, which is ten minutes counted in milliseconds; both calls get
@@ -37,13 +40,22 @@ public class LocationTracker {
         if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
                 && ActivityCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             // Results arrive on the looper of the thread that constructs this tracker.
-            LocationServices.getFusedLocationProviderClient(context).requestLocationUpdates(locationRequest, new com.google.android.gms.location.LocationCallback() {
+            callback = new com.google.android.gms.location.LocationCallback() {
                 @Override
                 public void onLocationResult(LocationResult locationResult) {
                     LocationTracker.this.listener.onLocationChanged(locationResult.getLastLocation().getLatitude()
                             , locationResult.getLastLocation().getLongitude());
                 }
-            }, Looper.myLooper());
+            };
+            LocationServices.getFusedLocationProviderClient(context).requestLocationUpdates(locationRequest, callback, Looper.myLooper());
         }
+    }
+
+    /**
+     * Ends the updates, so that neither the callback nor the screen behind it is kept.
+     */
+    public void stop() {
+        if (callback != null)
+            LocationServices.getFusedLocationProviderClient(context).removeLocationUpdates(callback);
     }
 }

@@ -5,8 +5,8 @@ import ir.tallevio.client.MasterPOJO.DistrictM;
 import java.util.ArrayList;
 
 /**
- * Static shared state; the selected city and region strings stay null and the ids stay zero until
- * assigned.
+ * Static shared state; the selected city and region strings stay null until assigned, and the
+ * screen width and height in pixels stay zero until AppController stores them.
  */
 public class AppConfig {
     public static String apiUrl = "https://mobile.store.example/";
@@ -14,6 +14,6 @@ public class AppConfig {
     public static ArrayList<DistrictM> districts = new ArrayList<>();
     public static String selectedCity;
     public static String selectedRegion;
-    public static int selectedCityId;
-    public static int selectedRegionId;
+    public static int screenWidth;
+    public static int screenHeight;
 }

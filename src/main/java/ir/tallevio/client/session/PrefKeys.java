@@ -6,11 +6,11 @@ package ir.tallevio.client.session;
  */
 class PrefKeys {
     static String tokenKey = "sweqweqweqwe4qw";
-    static String userNameKey = "asdasdasda3sxcvxcvxfcv";
+    static String deviceIdKey = "asdasdasda3sxcvxcvxfcv";
     static String userIdKey = "ghgjkhvbntf2ybvevcs";
-    static String addressKey = "0980n98 ug ygbnmpAp,";
+    static String fullNameKey = "0980n98 ug ygbnmpAp,";
     static String phoneKey = "a ug ygbnmp1p,";
-    static String loggedInKey = "a ug ygbnmp1p,2";
+    static String updateForcedKey = "a ug ygbnmp1p,2";
     static String lastUpdateKey = " 'asdasd asda sd  Fjqo pdjq9w jbnnbmnbbnbmhbh";
     static String firstRunKey = "ASDخهتاخضصثئ شسحخینتحشس";
     static String cartKey = "21111112D1111111567-=--=-=-";

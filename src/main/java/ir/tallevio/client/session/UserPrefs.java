@@ -37,16 +37,16 @@ public class UserPrefs {
         return prefs.getString(PrefKeys.tokenKey, "");
     }
 
-    public String getUserName() {
-        return prefs.getString(PrefKeys.userNameKey, "");
+    public String getDeviceId() {
+        return prefs.getString(PrefKeys.deviceIdKey, "");
     }
 
     public String getUserId() {
         return prefs.getString(PrefKeys.userIdKey, "");
     }
 
-    public String getAddress() {
-        return prefs.getString(PrefKeys.addressKey, "");
+    public String getFullName() {
+        return prefs.getString(PrefKeys.fullNameKey, "");
     }
 
     public String getLastUpdateText(){
@@ -62,8 +62,8 @@ public class UserPrefs {
         return prefs.getLong(PrefKeys.lastUpdateKey, 0);
     }
 
-    public boolean isLoggedIn() {
-        return prefs.getBoolean(PrefKeys.loggedInKey, false);
+    public boolean isUpdateForced() {
+        return prefs.getBoolean(PrefKeys.updateForcedKey, false);
     }
 
     public boolean isFirstRun() {
@@ -77,16 +77,16 @@ public class UserPrefs {
         editor.putString(PrefKeys.tokenKey, token).apply();
     }
 
-    public void setUserName(String userName) {
-        editor.putString(PrefKeys.userNameKey, userName).apply();
+    public void setDeviceId(String deviceId) {
+        editor.putString(PrefKeys.deviceIdKey, deviceId).apply();
     }
 
     public void setUserId(String userId) {
         editor.putString(PrefKeys.userIdKey, userId).apply();
     }
 
-    public void setAddress(String address) {
-        editor.putString(PrefKeys.addressKey, address).apply();
+    public void setFullName(String fullName) {
+        editor.putString(PrefKeys.fullNameKey, fullName).apply();
     }
 
     public void setPhone(String phone) {
@@ -101,8 +101,8 @@ public class UserPrefs {
         editor.putLong(PrefKeys.lastUpdateKey, lastUpdate).apply();
     }
 
-    public void setLoggedIn(boolean loggedIn) {
-        editor.putBoolean(PrefKeys.loggedInKey, loggedIn).apply();
+    public void setUpdateForced(boolean updateForced) {
+        editor.putBoolean(PrefKeys.updateForcedKey, updateForced).apply();
     }
 
     public void setFirstRunDone(){
@@ -110,16 +110,16 @@ public class UserPrefs {
     }
 
     /**
-     * Leaves the user name and the first-run flag as they are.
+     * Leaves the device id (the push token) and the first-run flag as they are.
      */
     public void clear() {
         setToken("");
         setUserId("");
-        setAddress("");
+        setFullName("");
         setPhone("");
         setCart("");
         setLastUpdate(0);
-        setLoggedIn(false);
+        setUpdateForced(false);
     }
 
     public void clearCart(){

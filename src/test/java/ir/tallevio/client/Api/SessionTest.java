@@ -25,13 +25,13 @@ public class SessionTest {
     public void aReplyWithStatus401ClearsTheSessionAndOpensLogin() {
         AppHost host = new AppHost();
         UserPrefs.getInstance().setToken("expired-token");
-        UserPrefs.getInstance().setAddress("علی رضایی");
+        UserPrefs.getInstance().setFullName("علی رضایی");
         UserPrefs.getInstance().setUserId("09350500601");
 
         assertTrue(host.launch() instanceof LoginActivity);
         assertEquals(1, host.stack.size());
         assertEquals("", UserPrefs.getInstance().getToken());
-        assertEquals("", UserPrefs.getInstance().getAddress());
+        assertEquals("", UserPrefs.getInstance().getFullName());
         assertEquals("", UserPrefs.getInstance().getUserId());
     }
 
@@ -52,11 +52,11 @@ public class SessionTest {
         assertTrue(host.current() instanceof LoginActivity);
         assertEquals(1, host.stack.size());
         assertEquals("", UserPrefs.getInstance().getToken());
-        assertEquals("", UserPrefs.getInstance().getAddress());
+        assertEquals("", UserPrefs.getInstance().getFullName());
 
         AppHost later = new AppHost();
         UserPrefs.getInstance().setToken(token);
-        UserPrefs.getInstance().setAddress("علی رضایی");
+        UserPrefs.getInstance().setFullName("علی رضایی");
         assertTrue(later.launch() instanceof LoginActivity);
     }
 

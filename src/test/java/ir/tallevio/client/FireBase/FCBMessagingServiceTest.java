@@ -64,7 +64,7 @@ public class FCBMessagingServiceTest {
         AppHost host = new AppHost();
         String token = AppHost.signUp(mobile, "نیما", "صادقی", "secret1");
         UserPrefs.getInstance().setToken(token);
-        UserPrefs.getInstance().setAddress("نیما صادقی");
+        UserPrefs.getInstance().setFullName("نیما صادقی");
         return host;
     }
 
@@ -96,6 +96,7 @@ public class FCBMessagingServiceTest {
     public void theDiscountPushLinksItsOwnPageAndUnknownOrForcedUpdateMessagesShowNothing() {
         AppHost host = signedIn("09120000402");
         host.launch();
+        push("1", null);
         push("2", null);
         Intent link = shadowOf(notifications().get(0).contentIntent).getSavedIntent();
         assertEquals(MainActivity.class.getName(), link.getComponent().getClassName());
@@ -116,5 +117,9 @@ public class FCBMessagingServiceTest {
         push("3", "1");
         assertEquals("پیام شماره 2", notifications().get(0).extras.getString(Notification.EXTRA_TEXT));
         assertEquals(null, shadowOf(AppHost.app()).peekNextStartedActivity());
+        // once the app is up to date, pushes show again
+        new AppHost().launch();
+        push("1", null);
+        assertEquals("پیام شماره 1", notifications().get(0).extras.getString(Notification.EXTRA_TEXT));
     }
 }

@@ -38,6 +38,9 @@ public class TextFormatterTest {
                 new TextFormatter("order_cancellation_cost=25000", TextFormatter.CANCELLATION_COST).getText());
         assertEquals("15,000 " + toman, new TextFormatter("amount=15000;x=1", TextFormatter.GET_AMOUNT).getText());
         assertEquals("20 %", new TextFormatter("code=A;gift_amount=20", TextFormatter.GET_VET_DISCOUNT).getText());
+        assertEquals("DC-7", new TextFormatter("x=1;code=DC-7", TextFormatter.GET_VET_COUPON).getText());
+        assertEquals("3000000001", new TextFormatter("search_for_technician=true;order_tracking_code=3000000001",
+                TextFormatter.GET_TRACING_CODE).getText());
         assertEquals("Reza", new TextFormatter("name=Reza", TextFormatter.TECHNICIAN).getText());
     }
 

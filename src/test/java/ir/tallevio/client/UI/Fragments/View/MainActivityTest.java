@@ -88,7 +88,7 @@ public class MainActivityTest {
     private void signIn(String mobile) {
         token = AppHost.signUp(mobile, "سارا", "محمدی", "secret1");
         UserPrefs.getInstance().setToken(token);
-        UserPrefs.getInstance().setAddress("سارا محمدی");
+        UserPrefs.getInstance().setFullName("سارا محمدی");
     }
 
     private void assertShown(Class<? extends Fragment> screen, int tab) {

@@ -16,7 +16,7 @@ import ir.tallevio.client.session.AppConfig;
 import java.util.ArrayList;
 
 /**
- * Adapter for the category carousel. Every item's size is derived from AppConfig.selectedCityId.
+ * Adapter for the category carousel. Every item's size is derived from AppConfig.screenWidth.
  */
 class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.CategoryViewHolder> {
     /**
@@ -52,13 +52,13 @@ class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.CategoryViewH
         CategoryViewHolder(ItemCategoryBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
-            // The icon width is 90% of AppConfig.selectedCityId, and its height is 0.6328125 of
+            // The icon width is 90% of AppConfig.screenWidth, and its height is 0.6328125 of
             // that width, truncated twice. For example, 400 gives width 360 and height 227 (from
             // 227.8125).
-            this.binding.categoryIconImgv.getLayoutParams().width = (int) (AppConfig.selectedCityId * 0.90);
-            this.binding.categoryIconImgv.getLayoutParams().height = (int) ((int) (AppConfig.selectedCityId * 0.90) * 0.6328125);
+            this.binding.categoryIconImgv.getLayoutParams().width = (int) (AppConfig.screenWidth * 0.90);
+            this.binding.categoryIconImgv.getLayoutParams().height = (int) ((int) (AppConfig.screenWidth * 0.90) * 0.6328125);
             // The item root takes the same width as the icon, so items line up edge to edge.
-            binding.getRoot().getLayoutParams().width = (int) (AppConfig.selectedCityId * 0.90);
+            binding.getRoot().getLayoutParams().width = (int) (AppConfig.screenWidth * 0.90);
             this.binding.getRoot().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

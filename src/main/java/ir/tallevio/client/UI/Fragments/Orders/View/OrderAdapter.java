@@ -113,6 +113,7 @@ class OrderAdapter extends RecyclerView.Adapter {
                     binding.showTechImageButton.setImageResource(R.drawable.ic_tech_image);
                 }
             } else {
+                binding.showTechImageButton.setEnabled(false);
                 binding.showTechImageButton.setImageResource(R.drawable.ic_tech_image_disable);
             }
 
@@ -129,7 +130,8 @@ class OrderAdapter extends RecyclerView.Adapter {
         @Override
         public void onClick(View v) {
             // The tech button opens the tech dialog. Any other click, including the row itself,
-            // opens the order detail.
+            // opens the order detail. A row being removed has no position and is ignored.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             switch (v.getId()) {
                 case R.id.showTechImgBtn:
                     listener.showTechInfo(orders.get(getAdapterPosition()).getTechInfo());

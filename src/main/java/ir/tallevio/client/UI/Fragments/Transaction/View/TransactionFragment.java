@@ -59,6 +59,26 @@ public class TransactionFragment extends BaseFragment implements SwipeRefreshLay
         presenter.loadTransactions();
     }
 
+    /**
+     * A failed load reaches showAlert or showMessage, which end the refresh spinner and the
+     * skeleton.
+     */
+    @Override
+    public void showAlert() {
+        super.showAlert();
+        binding.swipeRefresh.setRefreshing(false);
+        binding.skeletonGroup.setShowSkeleton(false);
+        binding.skeletonGroup.finishAnimation();
+    }
+
+    @Override
+    public void showMessage(String message) {
+        super.showMessage(message);
+        binding.swipeRefresh.setRefreshing(false);
+        binding.skeletonGroup.setShowSkeleton(false);
+        binding.skeletonGroup.finishAnimation();
+    }
+
     @Override
     public void setUpViews() {
         super.setUpViews();

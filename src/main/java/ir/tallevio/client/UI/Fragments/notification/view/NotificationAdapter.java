@@ -74,6 +74,12 @@ class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapter.Notif
                             + new TextFormatter(notificationM.getAdditionalInfo(), 9)
                             .getText() + " از سفارش شما کسر می گردد"));
                     break;
+                default:
+                    // Other types show their own title and text, so a reused row keeps none of
+                    // a discount row's.
+                    binding.messageTitleTextView.setText(notificationM.getNotificationTitle());
+                    binding.messageDescTextView.setText(notificationM.getNotificationDesc());
+                    break;
             }
 
             // The time line is set for every notification type, including those the switch

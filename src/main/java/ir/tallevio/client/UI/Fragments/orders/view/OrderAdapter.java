@@ -166,7 +166,9 @@ class OrderAdapter extends RecyclerView.Adapter {
 
         @Override
         public void onClick(View view) {
-            // The clicked order is looked up in orders through getAdapterPosition() at click time.
+            // The clicked order is looked up in orders through getAdapterPosition() at click time;
+            // a row being removed has no position and is ignored.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             switch (view.getId()) {
                 case R.id.showTechImgBtn:
                     listener.showTech(orders.get(getAdapterPosition()).getTechInfo());

@@ -121,7 +121,8 @@ class OrdersAdapter extends RecyclerView.Adapter {
 
         @Override
         public void onClick(View v) {
-            // Only the invoice click is handled; other ids do nothing.
+            // Only the invoice click is handled; other ids do nothing, as does a row being removed.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             switch (v.getId()) {
                 case R.id.invoiceImgBtn:
                     // The order is looked up by the holder's position at click time, not the

@@ -93,7 +93,7 @@ public class EditInfoFragment extends BaseFragment implements TextWatcher, EditI
         // The session name is updated only after the server confirms, joining first and last name
         // with one space.
         showError(getString(R.string.editInfoSucceeded));
-        UserPrefs.getInstance().setAddress(binding.firstNameEdt.getInput() + " " + binding.lastNameEdt.getInput());
+        UserPrefs.getInstance().setFullName(binding.firstNameEdt.getInput() + " " + binding.lastNameEdt.getInput());
     }
 
     @Override

@@ -188,7 +188,7 @@ public class ProfileFragment extends BaseFragment implements ProfileView {
         binding.profileRv.setHasFixedSize(true);
         // The fragment is the adapter's listener, so row clicks reach onItemSelected.
         binding.profileRv.setAdapter(new ProfileMenuAdapter(profileItems, this));
-        binding.fullNameTv.setText(UserPrefs.getInstance().getAddress());
+        binding.fullNameTv.setText(UserPrefs.getInstance().getFullName());
         binding.mobileTv.setText(UserPrefs.getInstance().getUserId());
     }
 }

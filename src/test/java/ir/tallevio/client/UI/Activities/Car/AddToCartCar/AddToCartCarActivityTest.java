@@ -59,6 +59,9 @@ public class AddToCartCarActivityTest {
         host.click(host.row(R.id.windshieldRv, "باتری ۴۵ آمپر").findViewById(R.id.selector));
         host.pick("اوربیتال ۴۵ آمپر");
         assertEquals("2,600,000 تومان", host.text(R.id.windshieldPriceTv));
+        // scrolled away and back, the row keeps what was picked
+        host.row(R.id.windshieldRv, "باتری ۱۲۰ آمپر");
+        assertTrue(host.row(R.id.windshieldRv, "اوربیتال ۴۵ آمپر").findViewById(R.id.selector).isSelected());
         host.click(R.id.addBtn);
 
         assertEquals(total("4,510,000"), host.text(R.id.carServicePriceTv));
@@ -133,6 +136,9 @@ public class AddToCartCarActivityTest {
         assertTrue(marked(host, "باتری"));
 
         host.click(host.row(R.id.carServiceRv, "باتری"));
+        host.click(host.row(R.id.windshieldRv, "صبا باتری ۵۵ آمپر").findViewById(R.id.clearImgBtn));
+        host.row(R.id.windshieldRv, "باتری ۱۲۰ آمپر");
+        assertEquals(View.INVISIBLE, host.row(R.id.windshieldRv, "باتری ۵۵ آمپر").findViewById(R.id.clearImgBtn).getVisibility());
         host.click(R.id.deleteBtn);
         assertEquals(total("0"), host.text(R.id.carServicePriceTv));
         assertFalse(marked(host, "باتری"));
@@ -147,7 +153,7 @@ public class AddToCartCarActivityTest {
         AppHost.online(true);
         String mobile = String.format("0937%07d", System.nanoTime() % 10000000);
         UserPrefs.getInstance().setToken(AppHost.signUp(mobile, "سارا", "محمدی", "secret1"));
-        UserPrefs.getInstance().setAddress("سارا محمدی");
+        UserPrefs.getInstance().setFullName("سارا محمدی");
         host.launch();
         host.click(host.row(R.id.generalRv, "خدمات خودرو"));
         host.click(R.id.brandCs);

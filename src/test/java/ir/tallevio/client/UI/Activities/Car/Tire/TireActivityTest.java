@@ -89,7 +89,7 @@ public class TireActivityTest {
         AppHost.online(true);
         String mobile = String.format("0937%07d", System.nanoTime() % 10000000);
         UserPrefs.getInstance().setToken(AppHost.signUp(mobile, "سارا", "محمدی", "secret1"));
-        UserPrefs.getInstance().setAddress("سارا محمدی");
+        UserPrefs.getInstance().setFullName("سارا محمدی");
         host.launch();
         host.click(host.row(R.id.generalRv, "لاستیک خودرو"));
         host.click(R.id.brandCs);

@@ -73,7 +73,7 @@ public class SplashTest {
 
         AppHost next = new AppHost();
         assertTrue(next.launch() instanceof MainActivity);
-        assertEquals("مریم کاظمی", UserPrefs.getInstance().getAddress());
+        assertEquals("مریم کاظمی", UserPrefs.getInstance().getFullName());
         assertEquals("09350500101", UserPrefs.getInstance().getUserId());
         next.click(R.id.profile);
         assertTrue(next.screenTexts().toString(), next.screenTexts().contains("مریم کاظمی"));

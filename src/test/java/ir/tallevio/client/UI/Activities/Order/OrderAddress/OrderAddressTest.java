@@ -93,7 +93,7 @@ public class OrderAddressTest {
      */
     public static void toAddress(AppHost host, String token, boolean brakeCheck) {
         UserPrefs.getInstance().setToken(token);
-        UserPrefs.getInstance().setAddress("رضا کاظمی");
+        UserPrefs.getInstance().setFullName("رضا کاظمی");
         host.launch();
         tap(host, R.id.generalRv, 0);
         for (int selector : new int[]{R.id.brandCs, R.id.modelCs, R.id.yearCs}) {

@@ -7,9 +7,12 @@ import static ir.tallevio.client.UI.Activities.Order.OrderAddress.OrderAddressTe
 import static ir.tallevio.client.UI.Activities.Order.OrderAddress.OrderAddressTest.toAddress;
 import static ir.tallevio.client.UI.Activities.Order.OrderAddress.OrderAddressTest.toInfo;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -109,6 +112,26 @@ public class OrderDetailTest {
         assertEquals(25000, UserPrefs.getInstance().getLastUpdate());
         confirm(host);
         assertTrue(host.screenTexts().contains("75,000 تومان"));
+    }
+
+    @Test
+    public void openedOfflineTheScreenWaitsForItsOrderAndAPullStopsSpinning() {
+        AppHost host = new AppHost();
+        AppHost.online(false);
+        try {
+            host.open(new Intent(AppHost.app(), OrderDetailActivity.class).putExtra("orderId", "1"));
+            assertNotNull(AppHost.dialog().findViewById(R.id.wifiACBtn));
+            AppHost.dialog().dismiss();
+            host.click(R.id.finishOrderBtn);
+            host.click(R.id.payOrderImgv);
+            assertTrue(host.current() instanceof OrderDetailActivity);
+            assertEquals(null, AppHost.dialog());
+
+            host.pull(R.id.refreshPage);
+            assertFalse(((SwipeRefreshLayout) host.view(R.id.refreshPage)).isRefreshing());
+        } finally {
+            AppHost.online(true);
+        }
     }
 
     /**

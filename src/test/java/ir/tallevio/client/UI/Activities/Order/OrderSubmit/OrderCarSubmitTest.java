@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.os.Environment;
+import android.os.Looper;
 
 import com.google.gson.JsonObject;
 
@@ -103,6 +104,9 @@ public class OrderCarSubmitTest {
         host.click(R.id.recordVoiceLy);
         speak();
         host.click(R.id.stopRecordLy);
+        // the kept take is not recorded over
+        host.click(R.id.recordVoiceLy);
+        assertTrue(host.view(R.id.deleteRecordLy).isEnabled());
 
         host.click(R.id.deleteRecordLy);
         assertEquals(AppHost.string(R.string.titleDelete), AppHost.dialogTexts().get(0));
@@ -112,6 +116,18 @@ public class OrderCarSubmitTest {
 
         host.click(R.id.submitOrderBtn);
         assertEquals(SUCCESS, AppHost.dialogTexts().get(0));
+    }
+
+    @Test
+    public void leavingWhileRecordingStopsTheTakeAndItsTimer() {
+        AppHost host = new AppHost();
+        toSubmit(host, signUp());
+        shadowOf(AppHost.app()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        host.click(R.id.recordVoiceLy);
+        host.back();
+        assertFalse(host.current() instanceof OrderCarSubmitActivity);
+        host.settle();
+        assertTrue(shadowOf(Looper.getMainLooper()).isIdle());
     }
 
     /** From the app's start to the submit screen, with the map's point and 14:00 two days ahead. */

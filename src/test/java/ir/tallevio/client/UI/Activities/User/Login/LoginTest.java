@@ -38,7 +38,7 @@ public class LoginTest {
         assertEquals(1, host.stack.size());
         UserPrefs prefs = UserPrefs.getInstance();
         assertFalse(prefs.getToken().isEmpty());
-        assertEquals("رضا احمدی", prefs.getAddress());
+        assertEquals("رضا احمدی", prefs.getFullName());
         assertEquals("09350500201", prefs.getUserId());
         assertEquals(100000, prefs.getLastUpdate());
     }

@@ -55,7 +55,7 @@ public class SignUpTest {
 
         assertTrue(host.current() instanceof MainActivity);
         assertEquals(1, host.stack.size());
-        assertEquals("سارا محمدی", UserPrefs.getInstance().getAddress());
+        assertEquals("سارا محمدی", UserPrefs.getInstance().getFullName());
         assertEquals("09350500301", UserPrefs.getInstance().getUserId());
         assertEquals(100000, UserPrefs.getInstance().getLastUpdate());
         host.click(R.id.profile);

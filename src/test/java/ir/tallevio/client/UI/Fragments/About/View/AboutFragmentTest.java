@@ -70,7 +70,7 @@ public class AboutFragmentTest {
 
     private void openAbout(String mobile) {
         UserPrefs.getInstance().setToken(AppHost.signUp(mobile, "سارا", "محمدی", "secret1"));
-        UserPrefs.getInstance().setAddress("سارا محمدی");
+        UserPrefs.getInstance().setFullName("سارا محمدی");
         host.launch();
         host.click(R.id.profile);
         RecyclerView menu = host.view(R.id.profileRv);

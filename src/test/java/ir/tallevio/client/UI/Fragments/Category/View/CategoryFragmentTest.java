@@ -41,8 +41,8 @@ public class CategoryFragmentTest {
         View card = card(0);
         assertEquals("[خدمات خودرو, تعویض لنت، روغن و فیلتر و باتری در محل شما]", AppHost.visibleTexts(card).toString());
         View icon = card.findViewById(R.id.categoryIconImgv);
-        assertEquals((int) (AppConfig.selectedCityId * 0.9), icon.getLayoutParams().width);
-        assertEquals((int) ((int) (AppConfig.selectedCityId * 0.9) * 0.6328125), icon.getLayoutParams().height);
+        assertEquals((int) (AppConfig.screenWidth * 0.9), icon.getLayoutParams().width);
+        assertEquals((int) ((int) (AppConfig.screenWidth * 0.9) * 0.6328125), icon.getLayoutParams().height);
         assertEquals(View.GONE, card.findViewById(R.id.hasDraftImgv).getVisibility());
 
         host.click(card);
@@ -82,7 +82,7 @@ public class CategoryFragmentTest {
     private void signIn(String mobile) {
         token = AppHost.signUp(mobile, "سارا", "محمدی", "secret1");
         UserPrefs.getInstance().setToken(token);
-        UserPrefs.getInstance().setAddress("سارا محمدی");
+        UserPrefs.getInstance().setFullName("سارا محمدی");
     }
 
     private RecyclerView list() {

@@ -1,8 +1,11 @@
 package ir.tallevio.client.UI.Fragments.Transaction.View;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 
 import android.support.v4.content.ContextCompat;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -34,6 +37,13 @@ public class TransactionFragmentTest {
         openTransactions();
         assertEquals(1, list().getAdapter().getItemCount());
         assertRow(0, GREEN, "اعتبار هدیه ثبت نام", "100,000 تومان واریز به کیف پول");
+
+        // offline, a pull tells why and stops its spinner
+        AppHost.online(false);
+        host.pull(R.id.swipeRefresh);
+        AppHost.online(true);
+        assertNotNull(AppHost.dialog().findViewById(R.id.wifiACBtn));
+        assertFalse(((SwipeRefreshLayout) host.view(R.id.swipeRefresh)).isRefreshing());
     }
 
     @Test
@@ -73,7 +83,7 @@ public class TransactionFragmentTest {
     private void signIn(String mobile) {
         token = AppHost.signUp(mobile, "سارا", "محمدی", "secret1");
         UserPrefs.getInstance().setToken(token);
-        UserPrefs.getInstance().setAddress("سارا محمدی");
+        UserPrefs.getInstance().setFullName("سارا محمدی");
     }
 
     private void openTransactions() {

@@ -206,7 +206,7 @@ public class OrderFragmentTest {
     private void signIn(String mobile) {
         token = AppHost.signUp(mobile, "سارا", "محمدی", "secret1");
         UserPrefs.getInstance().setToken(token);
-        UserPrefs.getInstance().setAddress("سارا محمدی");
+        UserPrefs.getInstance().setFullName("سارا محمدی");
     }
 
     private void openOrders() {

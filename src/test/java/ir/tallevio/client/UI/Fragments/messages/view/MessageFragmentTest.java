@@ -1,6 +1,7 @@
 package ir.tallevio.client.UI.Fragments.messages.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -8,7 +9,6 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import java.lang.reflect.Field;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
@@ -67,6 +67,7 @@ public class MessageFragmentTest {
         AppHost.online(false);
         pull();
         assertNotNull(AppHost.dialog().findViewById(R.id.wifiACBtn));
+        assertFalse(((SwipeRefreshLayout) host.view(R.id.swipeRefresh)).isRefreshing());
         AppHost.online(true);
     }
 
@@ -75,7 +76,7 @@ public class MessageFragmentTest {
     private void signIn(String mobile) {
         token = AppHost.signUp(mobile, "سارا", "محمدی", "secret1");
         UserPrefs.getInstance().setToken(token);
-        UserPrefs.getInstance().setAddress("سارا محمدی");
+        UserPrefs.getInstance().setFullName("سارا محمدی");
     }
 
     private void openMessages() {
@@ -101,15 +102,7 @@ public class MessageFragmentTest {
     }
 
     private void pull() {
-        SwipeRefreshLayout layout = host.view(R.id.swipeRefresh);
-        try {
-            Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-            listener.setAccessible(true);
-            ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-        host.settle();
+        host.pull(R.id.swipeRefresh);
     }
 
     private String order(int inDays) {

@@ -52,7 +52,7 @@ public class NotificationFragmentTest {
     private void signIn(String mobile) {
         token = AppHost.signUp(mobile, "سارا", "محمدی", "secret1");
         UserPrefs.getInstance().setToken(token);
-        UserPrefs.getInstance().setAddress("سارا محمدی");
+        UserPrefs.getInstance().setFullName("سارا محمدی");
     }
 
     private void openGifts() {

@@ -66,7 +66,7 @@ public class EditInfoFragmentTest {
         assertNotNull(AppHost.dialog().findViewById(R.id.wifiACBtn));
         assertEquals(View.VISIBLE, host.current().findViewById(R.id.confirmImgBtn).getVisibility());
         AppHost.online(true);
-        assertEquals("سارا محمدی", UserPrefs.getInstance().getAddress());
+        assertEquals("سارا محمدی", UserPrefs.getInstance().getFullName());
     }
 
     @Test
@@ -81,7 +81,7 @@ public class EditInfoFragmentTest {
 
     private void openEditInfo(String mobile) {
         UserPrefs.getInstance().setToken(AppHost.signUp(mobile, "سارا", "محمدی", "secret1"));
-        UserPrefs.getInstance().setAddress("سارا محمدی");
+        UserPrefs.getInstance().setFullName("سارا محمدی");
         host.launch();
         host.click(R.id.profile);
         host.click(menuRow(0));

@@ -24,7 +24,7 @@ public class ProfileFragmentTest {
     @Test
     public void supportIsCalledSuggestionsMailedAndTheAppShared() {
         UserPrefs.getInstance().setToken(AppHost.signUp("09126060821", "سارا", "محمدی", "secret1"));
-        UserPrefs.getInstance().setAddress("سارا محمدی");
+        UserPrefs.getInstance().setFullName("سارا محمدی");
         host.launch();
         host.click(R.id.profile);
         tap(10);

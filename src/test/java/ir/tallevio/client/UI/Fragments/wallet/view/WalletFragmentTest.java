@@ -73,7 +73,7 @@ public class WalletFragmentTest {
 
     private void openWallet(String mobile) {
         UserPrefs.getInstance().setToken(AppHost.signUp(mobile, "سارا", "محمدی", "secret1"));
-        UserPrefs.getInstance().setAddress("سارا محمدی");
+        UserPrefs.getInstance().setFullName("سارا محمدی");
         host.launch();
         host.click(R.id.profile);
         RecyclerView menu = host.view(R.id.profileRv);

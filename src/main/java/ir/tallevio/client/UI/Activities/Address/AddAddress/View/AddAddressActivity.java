@@ -151,7 +151,7 @@ public class AddAddressActivity extends BaseActivity implements AddAddressView {
         super.setUp();
         presenter = new AddAddressPresenter(context,this);
         setupToolbar(1, R.color.darkPrimaryColor, getString(R.string.addAddress));
-        binding.googleMapImgv.getLayoutParams().height= AppConfig.selectedCityId /2;
+        binding.googleMapImgv.getLayoutParams().height= AppConfig.screenWidth /2;
         showImagePreview(imagePath);
         // Prefills the exact address with the text that came with the map location; the user can
         // still edit it.

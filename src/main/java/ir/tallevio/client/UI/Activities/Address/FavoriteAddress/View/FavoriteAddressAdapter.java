@@ -74,15 +74,18 @@ class FavoriteAddressAdapter
             super(binding.getRoot());
             this.binding = binding;
             context = this.binding.getRoot().getContext();
-            this.binding.addressImageView.getLayoutParams().height= (int) (AppConfig.selectedCityId *.3);
+            this.binding.addressImageView.getLayoutParams().height= (int) (AppConfig.screenWidth *.3);
             this.binding.deleteAddImageButton.setOnClickListener(this);
         }
 
         public void bind(AddressM address) {
 
-            // getAddressImage must not be null. An empty string skips the image request.
+            // getAddressImage must not be null. An empty string skips the image request and clears
+            // the picture a reused card may still show.
             if (!address.getAddressImage().isEmpty()) {
                 ImageLoader.requestManager(context).load(address.getAddressImage()).into(binding.addressImageView);
+            } else {
+                ImageLoader.requestManager(context).clear(binding.addressImageView);
             }
 
             binding.addressTitleTextView.setText(address.getAddressTitle());

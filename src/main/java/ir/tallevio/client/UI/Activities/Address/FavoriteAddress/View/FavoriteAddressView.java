@@ -92,6 +92,28 @@ public class FavoriteAddressView extends BaseActivity implements FavoriteAddress
         presenter.loadFavorites();
     }
 
+    /**
+     * A failed load or delete reaches showAlert or showMessage, which end its progress, the
+     * refresh spinner and the skeleton.
+     */
+    @Override
+    public void showAlert() {
+        super.showAlert();
+        hideProgress();
+        binding.swipeRefresh.setRefreshing(false);
+        binding.skeletonGroup.setShowSkeleton(false);
+        binding.skeletonGroup.finishAnimation();
+    }
+
+    @Override
+    public void showMessage(String message) {
+        super.showMessage(message);
+        hideProgress();
+        binding.swipeRefresh.setRefreshing(false);
+        binding.skeletonGroup.setShowSkeleton(false);
+        binding.skeletonGroup.finishAnimation();
+    }
+
 
     /**
      * Only the FAB is registered with this listener, so the view id is not checked.

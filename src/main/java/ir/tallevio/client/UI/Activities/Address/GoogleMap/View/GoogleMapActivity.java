@@ -59,6 +59,7 @@ public class GoogleMapActivity extends BaseActivity implements
     private MapAddressPresenter presenter;
     private Marker marker;
     private GoogleMap map;
+    private LocationTracker tracker;
     /**
      * Set by showAddress from the latest reverse geocode. isDistrictInService checks it when
      * fromOrder is set.
@@ -116,6 +117,12 @@ public class GoogleMapActivity extends BaseActivity implements
     public void onResume() {
         super.onResume();
         if (marker != null) marker.remove();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (tracker != null) tracker.stop();
+        super.onDestroy();
     }
 
     @Override
@@ -185,7 +192,8 @@ public class GoogleMapActivity extends BaseActivity implements
     }
 
     public void startLocationTracking() {
-        new LocationTracker(this, this);
+        if (tracker != null) tracker.stop();
+        tracker = new LocationTracker(this, this);
     }
 
     public void checkPermissions() {
@@ -297,6 +305,7 @@ public class GoogleMapActivity extends BaseActivity implements
             map.setOnCameraIdleListener(this);
             map.moveCamera(CameraUpdateFactory.newLatLngZoom(defaultLocation, 15f));
             map.setMapStyle(MapStyleOptions.loadRawResourceStyle(context, R.raw.style_json));
+            binding.myLocationFab.setEnabled(true);
             // Runs only once map is set, because onLocationChanged uses map.
             checkPermissions();
         }
@@ -359,7 +368,9 @@ public class GoogleMapActivity extends BaseActivity implements
         presenter = new MapAddressPresenter(context, this);
         setupToolbar(0, R.color.darkPrimaryColor, null);
         // Without Play services the map callback is never registered, so map stays null. The
-        // search toolbar is hidden in that case.
+        // search toolbar is hidden and the buttons that need the map stay disabled in that case;
+        // the location button waits for the map either way.
+        binding.myLocationFab.setEnabled(false);
         if (isGooglePlayAvailable()) {
             ((SupportMapFragment) getSupportFragmentManager()
                     .findFragmentById(R.id.googleMap)).getMapAsync(this);
@@ -367,6 +378,7 @@ public class GoogleMapActivity extends BaseActivity implements
             binding.chooseLocationBtn.showLoading();
         } else {
             binding.toolbarAddress.getRoot().setVisibility(View.GONE);
+            binding.chooseLocationBtn.setEnabled(false);
             showMessage(getString(R.string.installGooglePlay));
         }
     }

@@ -51,7 +51,7 @@ public class BatteryActivity extends BaseActivity implements BatteryView {
             engineNumber = bundle.getString("engineNum", "");
             isEdit = bundle.getBoolean("isEdit", false);
             ArrayList<FVM> listOfBatterySelected = new ArrayList<>();
-            listOfBatterySelected.addAll(Arrays.asList(new Gson().fromJson(bundle.getString("selectedBattery", ""), FVM[].class)));
+            listOfBatterySelected.addAll(Arrays.asList(new Gson().fromJson(bundle.getString("selectedBattery", "[]"), FVM[].class)));
             // Previous selections are restored only when a drafted order came in; otherwise a
             // fresh order starts with an empty selection.
             order = new Gson().fromJson(bundle.getString("draftedOrder", ""), SubmitOrderM.class);

@@ -93,6 +93,7 @@ class CarModelAdapter extends RecyclerView.Adapter {
                 binding.selector.select(model.getTitleSelected());
             } else {
                 binding.clearImgBtn.setVisibility(View.INVISIBLE);
+                binding.selector.clearSelection();
                 binding.selector.setTitle(model.getTitle());
             }
 
@@ -107,6 +108,9 @@ class CarModelAdapter extends RecyclerView.Adapter {
                             for (FVM featureValueModel : model.getFeatureValues()) {
                                 if (featureValueModel.getTitle().equals(getSelectedKey())) {
                                     binding.selector.select(getSelectedKey());
+                                    // Kept on the row's model, so a rebound row shows the pick.
+                                    model.setSelected(true);
+                                    model.setTitleSelected(getSelectedKey());
                                     // Stamping the model id lets the activity replace or remove
                                     // the value by idCF.
                                     featureValueModel.setIdCF(model.getId());
@@ -129,6 +133,7 @@ class CarModelAdapter extends RecyclerView.Adapter {
                 public void onClick(View v) {
                     binding.selector.clearSelection();
                     binding.clearImgBtn.setVisibility(View.INVISIBLE);
+                    model.setSelected(false);
                     // The model id equals the idCF stamped at selection, so the matching item is
                     // removed.
                     listener.onFeatureRemoved(model.getId());

@@ -51,7 +51,7 @@ public class BrakeActivity extends BaseActivity implements CustomCheckBox.Checke
             List<FVM> selectedItem = new ArrayList<>();
             // "selectedBrake" holds a JSON array of FVM, each keyed by its category id. A later
             // entry with the same id replaces an earlier one.
-            selectedItem.addAll(Arrays.asList(new Gson().fromJson(b.getString("selectedBrake", ""), FVM[].class)));
+            selectedItem.addAll(Arrays.asList(new Gson().fromJson(b.getString("selectedBrake", "[]"), FVM[].class)));
             if (selectedItem.size() > 0) {
                 for (FVM fv : selectedItem)
                     selectedItems.put(fv.getIdCF(), fv);
@@ -193,14 +193,14 @@ public class BrakeActivity extends BaseActivity implements CustomCheckBox.Checke
     }
 
     @Override
-    public void onOrderSaved(String orderId, boolean isFinal) {
+    public void onOrderSaved(String orderId, boolean isDraft) {
         // Exceptions are only logged, and the activity then stays open.
         try {
             binding.addBtn.hideLoading();
             draftOrder.setIdOrder(orderId);
-            // A final order returns code 1 without the draft. A draft returns RESULT_OK with the
-            // draft JSON, which now holds the new order id.
-            if (isFinal) {
+            // A draft (what the delete button sends) returns code 1 without the draft. Adding
+            // returns RESULT_OK with the draft JSON, which now holds the new order id.
+            if (isDraft) {
                 setResult(1, new Intent()
                         .putExtra("brake", calculateTotal((short) 3))
                         .putExtra("selectedItem", new Gson().toJson(selectedItems.values())));

@@ -17,7 +17,7 @@ public interface BrakeView extends MessageView {
     void showMessage(String message);
 
     /** Handles the submitted order logic. */
-    void onOrderSaved(String orderId, boolean isFinal);
+    void onOrderSaved(String orderId, boolean isDraft);
 
     /** Called when the server reports the order as done. */
     void onAddressSaved();

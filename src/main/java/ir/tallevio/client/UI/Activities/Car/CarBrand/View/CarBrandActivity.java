@@ -33,7 +33,7 @@ public class CarBrandActivity extends BaseActivity implements CarBrandView {
 
     ActivityCarBrandBinding binding;
     CarBrandPresenter presenter;
-    String orderType,bgImage;
+    String orderType = "",bgImage;
     // to keep collected ids
     String brandId, modelId, yearId;
     /**
@@ -322,7 +322,7 @@ public class CarBrandActivity extends BaseActivity implements CarBrandView {
         FontManager.getInstance().setEditTextFont(FontManager.englishFontPath, (android.support.v7.widget.AppCompatEditText) binding.engineNumEdt);
 
         // scale the header image height
-        binding.serviceImgv.getLayoutParams().height = (int) (AppConfig.selectedCityId * 0.6328125);
+        binding.serviceImgv.getLayoutParams().height = (int) (AppConfig.screenWidth * 0.6328125);
 
 
         InputFilter[] inputFilters = new InputFilter[1];

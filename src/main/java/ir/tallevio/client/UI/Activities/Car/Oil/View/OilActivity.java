@@ -62,7 +62,7 @@ public class OilActivity extends BaseActivity implements CustomCheckBox.CheckedC
             idYear = bundle.getString("idYear", "");
             editMode = bundle.getBoolean("isEdit", false);
             ArrayList<FVM> items = new ArrayList<>();
-            FVM[] values = new Gson().fromJson(bundle.getString("selectedOil", ""), FVM[].class);
+            FVM[] values = new Gson().fromJson(bundle.getString("selectedOil", "[]"), FVM[].class);
             items.addAll(Arrays.asList(values));
             if (items.size() > 0) {
                 for (FVM item : items){

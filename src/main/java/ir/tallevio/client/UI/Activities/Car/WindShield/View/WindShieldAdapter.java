@@ -93,6 +93,7 @@ class WindShieldAdapter extends RecyclerView.Adapter {
                 binding.selector.select(feature.getTitleSelected());
             } else {
                 binding.clearImgBtn.setVisibility(View.INVISIBLE);
+                binding.selector.clearSelection();
                 binding.selector.setTitle(feature.getTitle());
             }
 
@@ -107,6 +108,9 @@ class WindShieldAdapter extends RecyclerView.Adapter {
                                 // resolve to the first one.
                                 if (fvm.getTitle().equals(getSelectedKey())) {
                                     binding.selector.select(getSelectedKey());
+                                    // Kept on the row's model, so a rebound row shows the pick.
+                                    feature.setSelected(true);
+                                    feature.setTitleSelected(getSelectedKey());
                                     // Tags the value with its feature id, which the screen uses to
                                     // keep one value per feature.
                                     fvm.setIdCF(feature.getId());
@@ -130,6 +134,7 @@ class WindShieldAdapter extends RecyclerView.Adapter {
                 public void onClick(View v) {
                     binding.selector.clearSelection();
                     binding.clearImgBtn.setVisibility(View.INVISIBLE);
+                    feature.setSelected(false);
                     // Removal goes by feature id, which drops that feature's value from the
                     // selection and the total.
                     listener.removeFeature(feature.getId());

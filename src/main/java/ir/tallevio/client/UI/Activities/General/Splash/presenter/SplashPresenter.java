@@ -86,15 +86,18 @@ public class SplashPresenter implements SplashResponseListener {
             // A forced update stops the flow at the update dialog. An optional one keeps loading
             // configurations and also shows the update notice.
             if (result.get("updateAvailable").getAsBoolean()) {
-                UserPrefs.getInstance().setLoggedIn(result.get("forceToUpdate").getAsBoolean());
+                UserPrefs.getInstance().setUpdateForced(result.get("forceToUpdate").getAsBoolean());
                 if (result.get("forceToUpdate").getAsBoolean())
                     view.showUpdateDialog(result.get("downloadURL").getAsString());
                 else {
                     proceedToNext();
                     view.showError(context.getString(R.string.updateApp));
                 }
-            } else
+            } else {
+                // Once updated, no update is forced any more.
+                UserPrefs.getInstance().setUpdateForced(false);
                 proceedToNext();
+            }
         } else view.showErrorDialog(response.get("statusMessage").getAsString());
     }
 
@@ -104,7 +107,7 @@ public class SplashPresenter implements SplashResponseListener {
         UserM user = new GsonBuilder().setLenient().create()
                 .fromJson(response.toString(), UserM.class);
 
-        UserPrefs.getInstance().setAddress(user.getFullName());
+        UserPrefs.getInstance().setFullName(user.getFullName());
         UserPrefs.getInstance().setPhone(user.getEmail());
         UserPrefs.getInstance().setLastUpdate(user.getCredit());
         UserPrefs.getInstance().setUserId(user.getUsername());
@@ -148,7 +151,7 @@ public class SplashPresenter implements SplashResponseListener {
             // User info is fetched only when both the token and the stored address are non-empty.
             // Otherwise the user is sent to login.
             if (!UserPrefs.getInstance().getToken().isEmpty()
-                    && !UserPrefs.getInstance().getAddress().isEmpty())
+                    && !UserPrefs.getInstance().getFullName().isEmpty())
                 fetchUser();
             else
                 view.navigateToLogin();

@@ -190,7 +190,7 @@ public class OrderAddressActivity extends BaseActivity implements OrderAddressVi
         super.setUp();
         presenter = new AddressPresenter(this, this);
         setupToolbar(1, R.color.darkPrimaryColor, "\u0627\u0646\u062a\u062e\u0627\u0628 \u0622\u062f\u0631\u0633 \u0645\u062d\u0644 \u0633\u0631\u0648\u06cc\u0633");
-        binding.backgroundImgv.getLayoutParams().height = (AppConfig.selectedRegionId / 3);
+        binding.backgroundImgv.getLayoutParams().height = (AppConfig.screenHeight / 3);
     }
 
     /**

@@ -372,7 +372,7 @@ public class OrderBillActivity extends BaseActivity implements TextWatcher, Bill
                                 , true).getText());
                     } else {
                         // The balance is short, so the bar turns red and the button offers to
-                        // charge total minus balance, e.g. 120,000 - 50,000 = 70,000.
+                        // charge what is still owed minus balance, e.g. 120,000 - 0 - 50,000 = 70,000.
                         binding.toolbarPrimary.descTv.setVisibility(View.VISIBLE);
                         binding.toolbarPrimary.totalPaymentTv.setTextColor(ContextCompat.getColor(context, R.color.red));
                         binding.toolbarPrimary.labelTv.setTextColor(ContextCompat.getColor(context, R.color.red));
@@ -380,7 +380,7 @@ public class OrderBillActivity extends BaseActivity implements TextWatcher, Bill
                         binding.toolbarPrimary.totalPaymentTv.setText(UserPrefs.getInstance().getLastUpdateText());
                         binding.toolbarPrimary.labelTv.setText(getString(R.string.yourCredit));
                         binding.toolbarPrimary.descTv.setText(getString(R.string.notEnoughMoneySub));
-                        binding.toolbarPrimary.paymentBtn.setTitleButton(getString(R.string.chargeWallet) + new TextFormatter(String.valueOf(bill.getTotalPriceInt() - UserPrefs.getInstance().getLastUpdate())
+                        binding.toolbarPrimary.paymentBtn.setTitleButton(getString(R.string.chargeWallet) + new TextFormatter(String.valueOf(bill.getTotalPriceInt() - bill.getLastPaidAmount() - UserPrefs.getInstance().getLastUpdate())
                                 , true).getText());
                     }
                 }

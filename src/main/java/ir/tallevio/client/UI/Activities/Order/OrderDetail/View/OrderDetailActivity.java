@@ -72,7 +72,8 @@ public class OrderDetailActivity extends BaseActivity implements SwipeRefreshLay
 
     /**
      * All three message paths call hideLoading() on the three buttons that onClick calls
-     * showLoading() on before a request.
+     * showLoading() on before a request. A failed load reaches showAlert or showMessage, which
+     * also end the refresh spinner and the skeleton.
      */
     @Override
     public void showAlert() {
@@ -80,6 +81,9 @@ public class OrderDetailActivity extends BaseActivity implements SwipeRefreshLay
         binding.finishOrderButton.hideLoading();
         binding.confirmPriceButton.hideLoading();
         binding.rejectPriceButton.hideLoading();
+        binding.refreshPage.setRefreshing(false);
+        binding.skeletonGroup.setShowSkeleton(false);
+        binding.skeletonGroup.finishAnimation();
     }
 
     @Override
@@ -88,6 +92,9 @@ public class OrderDetailActivity extends BaseActivity implements SwipeRefreshLay
         binding.finishOrderButton.hideLoading();
         binding.confirmPriceButton.hideLoading();
         binding.rejectPriceButton.hideLoading();
+        binding.refreshPage.setRefreshing(false);
+        binding.skeletonGroup.setShowSkeleton(false);
+        binding.skeletonGroup.finishAnimation();
     }
 
     @Override
@@ -107,8 +114,8 @@ public class OrderDetailActivity extends BaseActivity implements SwipeRefreshLay
             ImageLoader.requestManager(context).load(orderItem.getOrderIcon()).into(binding.serviceIconImage);
 
         // The tech image is a square 20% of screen width, e.g. 1080 px gives 216 x 216.
-        binding.techImage.getLayoutParams().width = (int) (AppConfig.selectedCityId * 0.20);
-        binding.techImage.getLayoutParams().height = (int) (AppConfig.selectedCityId * 0.20);
+        binding.techImage.getLayoutParams().width = (int) (AppConfig.screenWidth * 0.20);
+        binding.techImage.getLayoutParams().height = (int) (AppConfig.screenWidth * 0.20);
 
 
         if (orderItem.getTechInfo().getTechPic().length() > 0) {
@@ -194,6 +201,8 @@ public class OrderDetailActivity extends BaseActivity implements SwipeRefreshLay
 
     @Override
     public void onClick(View v) {
+        // Until the first load returns there is no order to act on.
+        if (order == null) return;
         switch (v.getId()) {
             case R.id.payOrderImgv:
                 // Car items are refreshed from the order before the payment dialog gets

@@ -130,6 +130,14 @@ public class OrderCarSubmitActivity extends BaseActivity implements SubmitView {
     }
 
     @Override
+    protected void onDestroy() {
+        // A take still running when the screen closes is stopped, which frees the microphone
+        // and ends the timer.
+        stopRecording();
+        super.onDestroy();
+    }
+
+    @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions,
                                            int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
@@ -268,7 +276,8 @@ public class OrderCarSubmitActivity extends BaseActivity implements SubmitView {
                     }.show();
                 break;
             case R.id.recordVoiceLy:
-                if (recordEnabled) {
+                // A new take would overwrite the kept one's file, so that one is deleted first.
+                if (recordEnabled && !hasRecording) {
                     requestRecordPermission();
                     // Cleared at once so repeated taps do nothing while permission or recording is
                     // pending.
@@ -387,10 +396,14 @@ public class OrderCarSubmitActivity extends BaseActivity implements SubmitView {
             binding.deleteRecordLayout.setEnabled(false);
             binding.deleteRecordLayout.setBackgroundResource(R.drawable.border_full_disable_radius_32);
 
-        } catch (IllegalStateException e) {
+        } catch (IllegalStateException | IOException e) {
+            // A take that can't start gives up its recorder and timer, so record can be tapped
+            // again and stop has nothing to stop.
             e.printStackTrace();
-        } catch (IOException e) {
-            e.printStackTrace();
+            recorder.release();
+            recorder = null;
+            handler.removeCallbacks(timerTask);
+            recordEnabled = true;
         }
     }
 
@@ -402,8 +415,8 @@ public class OrderCarSubmitActivity extends BaseActivity implements SubmitView {
             recorder.release();
             recorder = null;
             hasRecording = true;
-            // Adds this take to accumulated, so the timer continues from the total on the next
-            // take.
+            // Adds this take to accumulated; another take comes only after a delete, which zeroes
+            // it.
             accumulated += elapsed;
             handler.removeCallbacks(timerTask);
             recordEnabled = true;

@@ -115,7 +115,7 @@ public class InfoActivity extends BaseActivity implements TextWatcher, TextView.
          */
         UserPrefs.getInstance().setUserId("0" + mobile);
         // The stored name is first and last name joined by one space.
-        UserPrefs.getInstance().setAddress(binding.firstNameEdt.getInput() + " " + binding.lastNameEdt.getInput());
+        UserPrefs.getInstance().setFullName(binding.firstNameEdt.getInput() + " " + binding.lastNameEdt.getInput());
 
         finish();
     }

@@ -106,7 +106,7 @@ public class LoginActivity extends BaseActivity implements TextWatcher, TextView
         ----> Save User Data
          */
         UserPrefs.getInstance().setToken(userToken);
-        UserPrefs.getInstance().setAddress(aUserModel.getFullName());
+        UserPrefs.getInstance().setFullName(aUserModel.getFullName());
         // Stored as typed, already with a leading "0", matching the "0"+mobile id saved on
         // registration.
         UserPrefs.getInstance().setUserId(binding.mobileEdt.getInput());

@@ -30,7 +30,7 @@ public class AddAddressActivityTest {
     private static AppHost openForm(String mobile) {
         AppHost host = new AppHost();
         UserPrefs.getInstance().setToken(AppHost.signUp(mobile, "سارا", "نوری", "secret1"));
-        UserPrefs.getInstance().setAddress("سارا نوری");
+        UserPrefs.getInstance().setFullName("سارا نوری");
         host.launch();
         host.click(R.id.profile);
         RecyclerView menu = host.view(R.id.profileRv);

@@ -29,7 +29,7 @@ public class FavoriteAddressViewTest {
     private static AppHost openSavedAddresses(String mobile) {
         AppHost host = new AppHost();
         UserPrefs.getInstance().setToken(AppHost.signUp(mobile, "مریم", "احمدی", "secret1"));
-        UserPrefs.getInstance().setAddress("مریم احمدی");
+        UserPrefs.getInstance().setFullName("مریم احمدی");
         host.launch();
         host.click(R.id.profile);
         RecyclerView menu = host.view(R.id.profileRv);
@@ -93,14 +93,15 @@ public class FavoriteAddressViewTest {
         addAddress(host, "محل کار");
 
         AppHost.online(false);
-        ((SwipeRefreshLayout.OnRefreshListener) host.current()).onRefresh();
-        host.settle();
+        host.pull(R.id.swipeRefresh);
         assertTrue(AppHost.dialog() instanceof InternetWarningDialog);
+        assertFalse(((SwipeRefreshLayout) host.view(R.id.swipeRefresh)).isRefreshing());
         AppHost.dialog().dismiss();
 
         host.click(card(host, 0).findViewById(R.id.deleteAddImgBtn));
         host.click(R.id.firstBtn);
         assertTrue(AppHost.dialog() instanceof InternetWarningDialog);
+        assertFalse(host.view(R.id.progressView).isShown());
         AppHost.dialog().dismiss();
 
         AppHost.online(true);

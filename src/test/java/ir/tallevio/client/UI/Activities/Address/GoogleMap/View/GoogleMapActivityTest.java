@@ -51,7 +51,7 @@ public class GoogleMapActivityTest {
     private static AppHost signedIn(String mobile) {
         AppHost host = new AppHost();
         UserPrefs.getInstance().setToken(AppHost.signUp(mobile, "رضا", "کریمی", "secret1"));
-        UserPrefs.getInstance().setAddress("رضا کریمی");
+        UserPrefs.getInstance().setFullName("رضا کریمی");
         host.launch();
         return host;
     }
@@ -134,6 +134,8 @@ public class GoogleMapActivityTest {
 
         assertTrue(host.current() instanceof FavoriteAddressView);
         assertEquals("[آدرس‌های منتخب, خانه مادر, تهران ، منطقه ۱ ، تجریش ، میدان تجریش]", host.screenTexts().toString());
+        // the closed map no longer follows the device
+        assertTrue(shadowOf((LocationManager) AppHost.app().getSystemService(Context.LOCATION_SERVICE)).getLocationUpdateListeners().isEmpty());
     }
 
     @Test

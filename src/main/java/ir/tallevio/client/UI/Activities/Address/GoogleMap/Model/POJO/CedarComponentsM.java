@@ -24,14 +24,14 @@ public class CedarComponentsM {
     }
 
     public String getDistricts() {
-        // Only the first district is used, and a list that is present but empty throws
-        // IndexOutOfBoundsException. The prefix is stripped the same way as in CedarAddressM.
-        return districts != null ? new TextFormatter(this.districts.get(0).replace("منطقه ",""), 5).getText() : "";
+        // Only the first district is used; an absent or empty list gives "". The prefix is
+        // stripped the same way as in CedarAddressM.
+        return districts != null && !districts.isEmpty() ? new TextFormatter(this.districts.get(0).replace("منطقه ",""), 5).getText() : "";
     }
 
     String getDistrictsWithLabel() {
         // Same first entry, with its prefix kept.
-        return districts != null ? this.districts.get(0) : "";
+        return districts != null && !districts.isEmpty() ? this.districts.get(0) : "";
     }
 
 }
