@@ -14,6 +14,7 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import ir.tallevio.client.AppHost;
 import ir.tallevio.client.MasterPOJO.SubmitOrderM;
@@ -78,6 +79,18 @@ public class WindShieldActivityTest {
         host.click(host.row(R.id.windshieldRv, "شیشه عقب سکوریت").findViewById(R.id.clearImgBtn));
         assertEquals("8,850,000 تومان", host.text(R.id.windshieldPriceTv));
         assertEquals(2, ((List<?>) all.get(host.current())).size());
+    }
+
+    @Test
+    @Config(qualifiers = "h330dp")
+    public void onASmallScreenARowScrolledAwayAndBackKeepsItsPickAndItsClearing() {
+        AppHost host = start();
+        host.click(part(host, "شیشه جلو"));
+        host.pick("شیشه جلو اصلی");
+        host.row(R.id.windshieldRv, "شیشه درب عقب");
+        host.click(host.row(R.id.windshieldRv, "شیشه جلو اصلی").findViewById(R.id.clearImgBtn));
+        host.row(R.id.windshieldRv, "شیشه درب عقب");
+        assertEquals(View.INVISIBLE, host.row(R.id.windshieldRv, "شیشه جلو").findViewById(R.id.clearImgBtn).getVisibility());
     }
 
     /** A new user on the windshield screen, with the car chosen. */
