@@ -26,10 +26,7 @@ public class FileApiRequestHandler {
                     if (response.isSuccessful()) {
                         // Any 2xx status counts, whatever its reason phrase (HTTP/2 sends none).
                         // The callback then gets an empty JsonObject and an empty token.
-                        if (response.isSuccessful())
-                            callback.onSuccess(result, new JsonObject(), "");
-                        else
-                            callback.onFailure(result, response.message());
+                        callback.onSuccess(result, new JsonObject(), "");
                     } else
                         callback.onFailure(result, response.message());
                 } catch (Exception e) {
