@@ -48,7 +48,7 @@ public class StartTest {
 
         assertTrue(shown instanceof MainActivity);
         assertEquals("09120000001", UserPrefs.getInstance().getUserId());
-        assertEquals(100000, UserPrefs.getInstance().getLastUpdate());
+        assertEquals(100000, UserPrefs.getInstance().getCredit());
         RecyclerView categories = shown.findViewById(R.id.generalRv);
         assertEquals(3, categories.getAdapter().getItemCount());
         List<String> texts = host.screenTexts();

@@ -116,13 +116,13 @@ public abstract class PaymentDialog extends Dialog implements TextWatcher, View.
                         if (responseData.get("result").getAsBoolean()) {
                             dismiss();
                             new ConfirmDialog(context, responseData.get("statusMessage").getAsString(), 2);
-                            if (UserPrefs.getInstance().getLastUpdate() - order.getDifferencePriceInt() >= 0) {
-                                UserPrefs.getInstance().setLastUpdate(UserPrefs.getInstance().getLastUpdate() - order.getDifferencePriceInt());
+                            if (UserPrefs.getInstance().getCredit() - order.getDifferencePriceInt() >= 0) {
+                                UserPrefs.getInstance().setCredit(UserPrefs.getInstance().getCredit() - order.getDifferencePriceInt());
                             } else {
-                                if (UserPrefs.getInstance().getLastUpdate() - order.getDifferencePriceInt() >= 0) {
-                                    UserPrefs.getInstance().setLastUpdate(UserPrefs.getInstance().getLastUpdate() - order.getDifferencePriceInt());
+                                if (UserPrefs.getInstance().getCredit() - order.getDifferencePriceInt() >= 0) {
+                                    UserPrefs.getInstance().setCredit(UserPrefs.getInstance().getCredit() - order.getDifferencePriceInt());
                                 } else {
-                                    UserPrefs.getInstance().setLastUpdate(0);
+                                    UserPrefs.getInstance().setCredit(0);
                                 }
                             }
                             onPaymentDone();
@@ -220,7 +220,7 @@ public abstract class PaymentDialog extends Dialog implements TextWatcher, View.
                 // (cash) only closes the dialog.
                 switch (order.getPaymentType()) {
                     case 1:
-                        if (UserPrefs.getInstance().getLastUpdate() - order.getDifferencePriceInt() >= 0) {
+                        if (UserPrefs.getInstance().getCredit() - order.getDifferencePriceInt() >= 0) {
                             sendRequest(1);
                         } else {
                             sendRequest(1);
@@ -355,7 +355,7 @@ public abstract class PaymentDialog extends Dialog implements TextWatcher, View.
                     binding.descTv.setVisibility(View.GONE);
                     binding.totalPaymentTv.setTextColor(android.support.v4.content.ContextCompat.getColor(context, R.color.accentColor));
                     binding.labelTv.setTextColor(android.support.v4.content.ContextCompat.getColor(context, R.color.accentColor));
-                    binding.totalPaymentTv.setText(UserPrefs.getInstance().getLastUpdateText());
+                    binding.totalPaymentTv.setText(UserPrefs.getInstance().getCreditText());
                     binding.labelTv.setText(context.getString(R.string.yourCredit));
                     binding.paymentBtn.setTitleButton(String.valueOf(
                             context.getString(R.string.returnToWallet)
@@ -366,11 +366,11 @@ public abstract class PaymentDialog extends Dialog implements TextWatcher, View.
                     // The check uses stored credit minus the difference price. The charge amount
                     // below is total minus credit, e.g. credit 30 and total 100 gives chargeWallet
                     // plus 70.
-                    if (UserPrefs.getInstance().getLastUpdate() - order.getDifferencePriceInt() >= 0) {
+                    if (UserPrefs.getInstance().getCredit() - order.getDifferencePriceInt() >= 0) {
                         binding.descTv.setVisibility(View.GONE);
                         binding.totalPaymentTv.setTextColor(android.support.v4.content.ContextCompat.getColor(context, R.color.accentColor));
                         binding.labelTv.setTextColor(android.support.v4.content.ContextCompat.getColor(context, R.color.accentColor));
-                        binding.totalPaymentTv.setText(UserPrefs.getInstance().getLastUpdateText());
+                        binding.totalPaymentTv.setText(UserPrefs.getInstance().getCreditText());
                         binding.labelTv.setText(context.getString(R.string.yourCredit));
                         binding.paymentBtn.setTitleButton(String.valueOf(context.getString(R.string.payFromWallet)
                                 + new TextFormatter(String.valueOf(order.getOrderPriceTotalInt() - order.getLastPaidAmountInt()), true).getText()));
@@ -379,11 +379,11 @@ public abstract class PaymentDialog extends Dialog implements TextWatcher, View.
                         binding.totalPaymentTv.setTextColor(android.support.v4.content.ContextCompat.getColor(context, R.color.red));
                         binding.labelTv.setTextColor(android.support.v4.content.ContextCompat.getColor(context, R.color.red));
                         binding.descTv.setTextColor(android.support.v4.content.ContextCompat.getColor(context, R.color.red));
-                        binding.totalPaymentTv.setText(UserPrefs.getInstance().getLastUpdateText());
+                        binding.totalPaymentTv.setText(UserPrefs.getInstance().getCreditText());
                         binding.labelTv.setText(context.getString(R.string.yourCredit));
                         binding.descTv.setText(context.getString(R.string.notEnoughMoneySub));
                         binding.paymentBtn.setTitleButton(String.valueOf(context.getString(R.string.chargeWallet)
-                                + new TextFormatter(String.valueOf(order.getOrderPriceTotalInt() - UserPrefs.getInstance().getLastUpdate()), true).getText()));
+                                + new TextFormatter(String.valueOf(order.getOrderPriceTotalInt() - UserPrefs.getInstance().getCredit()), true).getText()));
                     }
                 }
                 hideOnlineHint();

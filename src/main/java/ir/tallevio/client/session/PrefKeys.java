@@ -11,7 +11,7 @@ class PrefKeys {
     static String fullNameKey = "0980n98 ug ygbnmpAp,";
     static String phoneKey = "a ug ygbnmp1p,";
     static String updateForcedKey = "a ug ygbnmp1p,2";
-    static String lastUpdateKey = " 'asdasd asda sd  Fjqo pdjq9w jbnnbmnbbnbmhbh";
+    static String creditKey = " 'asdasd asda sd  Fjqo pdjq9w jbnnbmnbbnbmhbh";
     static String firstRunKey = "ASDخهتاخضصثئ شسحخینتحشس";
     static String cartKey = "21111112D1111111567-=--=-=-";
 }

@@ -49,17 +49,17 @@ public class UserPrefs {
         return prefs.getString(PrefKeys.fullNameKey, "");
     }
 
-    public String getLastUpdateText(){
-        // A timestamp that was never set reads as 0, so the formatter then receives "0".
-        return new TextFormatter(String.valueOf(prefs.getLong(PrefKeys.lastUpdateKey, 0))
+    public String getCreditText(){
+        // A credit that was never set reads as 0, so the formatter then receives "0".
+        return new TextFormatter(String.valueOf(prefs.getLong(PrefKeys.creditKey, 0))
                 ,true).getText();
     }
     public String getCart() {
         return prefs.getString(PrefKeys.cartKey, "");
     }
 
-    public long getLastUpdate() {
-        return prefs.getLong(PrefKeys.lastUpdateKey, 0);
+    public long getCredit() {
+        return prefs.getLong(PrefKeys.creditKey, 0);
     }
 
     public boolean isUpdateForced() {
@@ -97,8 +97,8 @@ public class UserPrefs {
         editor.putString(PrefKeys.cartKey, cart).apply();
     }
 
-    public void setLastUpdate(long lastUpdate) {
-        editor.putLong(PrefKeys.lastUpdateKey, lastUpdate).apply();
+    public void setCredit(long credit) {
+        editor.putLong(PrefKeys.creditKey, credit).apply();
     }
 
     public void setUpdateForced(boolean updateForced) {
@@ -118,7 +118,7 @@ public class UserPrefs {
         setFullName("");
         setPhone("");
         setCart("");
-        setLastUpdate(0);
+        setCredit(0);
         setUpdateForced(false);
     }
 

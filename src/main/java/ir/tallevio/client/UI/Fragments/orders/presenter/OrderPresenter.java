@@ -91,7 +91,7 @@ public class OrderPresenter implements OrderResponseListener {
                             CancellationM.class);
 
             //Update credit
-            UserPrefs.getInstance().setLastUpdate(cancellationM.getUserCreditInt());
+            UserPrefs.getInstance().setCredit(cancellationM.getUserCreditInt());
 
             // Passes the cancellation cost, returning price, user credit and message in that
             // order. The view receives them as amount, cost, refundText and message.

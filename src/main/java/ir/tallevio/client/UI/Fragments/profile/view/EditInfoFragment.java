@@ -82,7 +82,7 @@ public class EditInfoFragment extends BaseFragment implements TextWatcher, EditI
         binding.emailEdt.setInput(userM.getEmail());
 
         // Credit from each loaded user is copied into the session.
-        UserPrefs.getInstance().setLastUpdate(userM.getCredit());
+        UserPrefs.getInstance().setCredit(userM.getCredit());
 
         binding.skeletonGroup.setShowSkeleton(false);
         binding.skeletonGroup.finishAnimation();

@@ -57,8 +57,8 @@ public class WalletFragment extends BaseFragment implements TextWatcher, WalletV
 
     @Override
     public void showWallet(UserM data) {
-        UserPrefs.getInstance().setLastUpdate(data.getCredit());
-        binding.creditTv.setText(UserPrefs.getInstance().getLastUpdateText());
+        UserPrefs.getInstance().setCredit(data.getCredit());
+        binding.creditTv.setText(UserPrefs.getInstance().getCreditText());
         binding.skeletonGroup.setShowSkeleton(false);
         binding.skeletonGroup.refresh();
     }

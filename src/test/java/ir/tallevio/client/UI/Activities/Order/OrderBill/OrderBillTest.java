@@ -45,7 +45,7 @@ public class OrderBillTest {
 
         host.click(R.id.paymentBtn);
         assertEquals("پرداخت با موفقیت انجام شد", AppHost.dialogTexts().get(0));
-        assertEquals(25000, UserPrefs.getInstance().getLastUpdate());
+        assertEquals(25000, UserPrefs.getInstance().getCredit());
         confirm(host);
         assertTrue(host.current() instanceof MainActivity);
     }

@@ -109,7 +109,7 @@ public class OrderDetailTest {
         assertTrue(AppHost.dialogTexts().toString(), AppHost.dialogTexts().contains(AppHost.string(R.string.payFromWallet) + "75,000 تومان"));
         host.click(R.id.paymentBtn);
         assertEquals("پرداخت با موفقیت انجام شد", AppHost.dialogTexts().get(0));
-        assertEquals(25000, UserPrefs.getInstance().getLastUpdate());
+        assertEquals(25000, UserPrefs.getInstance().getCredit());
         confirm(host);
         assertTrue(host.screenTexts().contains("75,000 تومان"));
     }

@@ -40,7 +40,7 @@ public class LoginTest {
         assertFalse(prefs.getToken().isEmpty());
         assertEquals("رضا احمدی", prefs.getFullName());
         assertEquals("09350500201", prefs.getUserId());
-        assertEquals(100000, prefs.getLastUpdate());
+        assertEquals(100000, prefs.getCredit());
     }
 
     @Test

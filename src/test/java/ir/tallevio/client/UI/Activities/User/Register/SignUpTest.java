@@ -57,7 +57,7 @@ public class SignUpTest {
         assertEquals(1, host.stack.size());
         assertEquals("سارا محمدی", UserPrefs.getInstance().getFullName());
         assertEquals("09350500301", UserPrefs.getInstance().getUserId());
-        assertEquals(100000, UserPrefs.getInstance().getLastUpdate());
+        assertEquals(100000, UserPrefs.getInstance().getCredit());
         host.click(R.id.profile);
         assertTrue(host.screenTexts().toString(), host.screenTexts().containsAll(List.of("سارا محمدی", "09350500301")));
     }

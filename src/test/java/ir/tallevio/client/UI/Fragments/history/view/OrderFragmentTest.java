@@ -100,7 +100,7 @@ public class OrderFragmentTest {
         assertEquals("بابت لغو سرویس مبلغ 30,000 تومان از کیف پول شما کسر شد", cost.get(0));
         assertTrue(cost.toString(), cost.containsAll(List.of("30,000 تومان", "70,000 تومان")));
         assertEquals(View.VISIBLE, page(FUTURE).getView().findViewById(R.id.emptyTv).getVisibility());
-        assertEquals(70000, UserPrefs.getInstance().getLastUpdate());
+        assertEquals(70000, UserPrefs.getInstance().getCredit());
     }
 
     @Test

@@ -49,7 +49,7 @@ public class WalletFragmentTest {
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof TransactionFragment);
         RecyclerView list = host.view(R.id.messageRv);
         assertTrue(AppHost.visibleTexts(list.getChildAt(0)).contains("50,000 تومان شارژ حساب کاربری"));
-        assertEquals(150000, UserPrefs.getInstance().getLastUpdate());
+        assertEquals(150000, UserPrefs.getInstance().getCredit());
     }
 
     @Test

@@ -109,7 +109,7 @@ public class SplashPresenter implements SplashResponseListener {
 
         UserPrefs.getInstance().setFullName(user.getFullName());
         UserPrefs.getInstance().setPhone(user.getEmail());
-        UserPrefs.getInstance().setLastUpdate(user.getCredit());
+        UserPrefs.getInstance().setCredit(user.getCredit());
         UserPrefs.getInstance().setUserId(user.getUsername());
 
         view.onAddressSaved();

@@ -116,7 +116,7 @@ public class OrderBillActivity extends BaseActivity implements TextWatcher, Bill
         // Online payment, or a stored balance smaller than the difference price, opens the gateway
         // URI built from the message. Example: balance 50,000 and difference 80,000 give -30,000,
         // so the gateway opens.
-        if (submitOrder.getPaymentType() == 2 || UserPrefs.getInstance().getLastUpdate() -
+        if (submitOrder.getPaymentType() == 2 || UserPrefs.getInstance().getCredit() -
                 bill.getDifferencePriceInt() < 0) {
             startActivity(new Intent(Intent.ACTION_VIEW)
                     .setData(Uri.parse(new TextFormatter(message,
@@ -132,14 +132,14 @@ public class OrderBillActivity extends BaseActivity implements TextWatcher, Bill
             };
             // The stored balance is changed locally here rather than reloaded. When the first test
             // passes the difference is taken, e.g. 100,000 and 30,000 store 70,000.
-            if (UserPrefs.getInstance().getLastUpdate() - bill.getDifferencePriceInt() >= 0)
-                UserPrefs.getInstance().setLastUpdate(UserPrefs.getInstance().getLastUpdate()
+            if (UserPrefs.getInstance().getCredit() - bill.getDifferencePriceInt() >= 0)
+                UserPrefs.getInstance().setCredit(UserPrefs.getInstance().getCredit()
                         - (bill.getDifferencePriceInt()));
-            else if (UserPrefs.getInstance().getLastUpdate() - bill.getDifferencePriceInt() >= 0)
-                UserPrefs.getInstance().setLastUpdate(UserPrefs.getInstance().getLastUpdate()
+            else if (UserPrefs.getInstance().getCredit() - bill.getDifferencePriceInt() >= 0)
+                UserPrefs.getInstance().setCredit(UserPrefs.getInstance().getCredit()
                         - (bill.getDifferencePriceInt()));
             else
-                UserPrefs.getInstance().setLastUpdate(0);
+                UserPrefs.getInstance().setCredit(0);
         }
         binding.toolbarPrimary.paymentBtn.hideLoading();
     }
@@ -267,7 +267,7 @@ public class OrderBillActivity extends BaseActivity implements TextWatcher, Bill
                 // types do nothing.
                 switch (bill.getPaymentType()) {
                     case 1:
-                        if (UserPrefs.getInstance().getLastUpdate() - bill.getDifferencePriceInt() < 0) {
+                        if (UserPrefs.getInstance().getCredit() - bill.getDifferencePriceInt() < 0) {
                             binding.toolbarPrimary.paymentBtn.showLoading();
                             presenter.payOnline(submitOrder);
                         } else presenter.payOnline(submitOrder);
@@ -354,7 +354,7 @@ public class OrderBillActivity extends BaseActivity implements TextWatcher, Bill
                     binding.toolbarPrimary.descTv.setVisibility(View.GONE);
                     binding.toolbarPrimary.totalPaymentTv.setTextColor(ContextCompat.getColor(context, R.color.accentColor));
                     binding.toolbarPrimary.labelTv.setTextColor(ContextCompat.getColor(context, R.color.accentColor));
-                    binding.toolbarPrimary.totalPaymentTv.setText(UserPrefs.getInstance().getLastUpdateText());
+                    binding.toolbarPrimary.totalPaymentTv.setText(UserPrefs.getInstance().getCreditText());
                     binding.toolbarPrimary.labelTv.setText(getString(R.string.yourCredit));
                     binding.toolbarPrimary.paymentBtn.setTitleButton(getString(R.string.returnToWallet) + new TextFormatter(String.valueOf(bill.getLastPaidAmount() - bill.getTotalPriceInt())
                             , true).getText());
@@ -362,11 +362,11 @@ public class OrderBillActivity extends BaseActivity implements TextWatcher, Bill
                     binding.toolbarPrimary.totalInvoiceTv.setText(bill.getDifferencePrice());
                     // The balance covers the difference, so the button offers to pay total minus
                     // lastPaid from the wallet, e.g. 120,000 - 100,000 = 20,000.
-                    if (UserPrefs.getInstance().getLastUpdate() - bill.getDifferencePriceInt() >= 0) {
+                    if (UserPrefs.getInstance().getCredit() - bill.getDifferencePriceInt() >= 0) {
                         binding.toolbarPrimary.descTv.setVisibility(View.GONE);
                         binding.toolbarPrimary.totalPaymentTv.setTextColor(ContextCompat.getColor(context, R.color.accentColor));
                         binding.toolbarPrimary.labelTv.setTextColor(ContextCompat.getColor(context, R.color.accentColor));
-                        binding.toolbarPrimary.totalPaymentTv.setText(UserPrefs.getInstance().getLastUpdateText());
+                        binding.toolbarPrimary.totalPaymentTv.setText(UserPrefs.getInstance().getCreditText());
                         binding.toolbarPrimary.labelTv.setText(getString(R.string.yourCredit));
                         binding.toolbarPrimary.paymentBtn.setTitleButton(getString(R.string.payFromWallet) + new TextFormatter(String.valueOf(bill.getTotalPriceInt() - bill.getLastPaidAmount())
                                 , true).getText());
@@ -377,10 +377,10 @@ public class OrderBillActivity extends BaseActivity implements TextWatcher, Bill
                         binding.toolbarPrimary.totalPaymentTv.setTextColor(ContextCompat.getColor(context, R.color.red));
                         binding.toolbarPrimary.labelTv.setTextColor(ContextCompat.getColor(context, R.color.red));
                         binding.toolbarPrimary.descTv.setTextColor(ContextCompat.getColor(context, R.color.red));
-                        binding.toolbarPrimary.totalPaymentTv.setText(UserPrefs.getInstance().getLastUpdateText());
+                        binding.toolbarPrimary.totalPaymentTv.setText(UserPrefs.getInstance().getCreditText());
                         binding.toolbarPrimary.labelTv.setText(getString(R.string.yourCredit));
                         binding.toolbarPrimary.descTv.setText(getString(R.string.notEnoughMoneySub));
-                        binding.toolbarPrimary.paymentBtn.setTitleButton(getString(R.string.chargeWallet) + new TextFormatter(String.valueOf(bill.getTotalPriceInt() - bill.getLastPaidAmount() - UserPrefs.getInstance().getLastUpdate())
+                        binding.toolbarPrimary.paymentBtn.setTitleButton(getString(R.string.chargeWallet) + new TextFormatter(String.valueOf(bill.getTotalPriceInt() - bill.getLastPaidAmount() - UserPrefs.getInstance().getCredit())
                                 , true).getText());
                     }
                 }

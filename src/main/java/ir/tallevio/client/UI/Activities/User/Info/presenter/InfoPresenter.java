@@ -63,8 +63,8 @@ public class InfoPresenter implements InfoResponseListener {
 		// An empty statusMessage means success. Otherwise that text is shown as the message.
 		if (response.get("statusMessage").getAsString().isEmpty()) {
 
-			// The result's userCredit is stored through setLastUpdate.
-			UserPrefs.getInstance().setLastUpdate(response.get("result").getAsJsonObject().get("userCredit").getAsLong());
+			// The result's userCredit is stored through setCredit.
+			UserPrefs.getInstance().setCredit(response.get("result").getAsJsonObject().get("userCredit").getAsLong());
 
             // Analytics
             AnalyticsTracker.getInstance().logEvent(context, "Sign Up");

@@ -110,7 +110,7 @@ public class LoginActivity extends BaseActivity implements TextWatcher, TextView
         // Stored as typed, already with a leading "0", matching the "0"+mobile id saved on
         // registration.
         UserPrefs.getInstance().setUserId(binding.mobileEdt.getInput());
-        UserPrefs.getInstance().setLastUpdate(aUserModel.getCredit());
+        UserPrefs.getInstance().setCredit(aUserModel.getCredit());
 
         // NEW_TASK with CLEAR_TASK empties the back stack, so Back from main does not return to
         // login.
