@@ -33,8 +33,8 @@ public class StartTest {
         assertEquals(SplashActivity.class, host.opened.get(0).getClass());
         assertTrue(host.opened.get(0).isFinishing());
         assertTrue(shown instanceof LoginActivity);
-        assertEquals("02191001234", AppConfig.selectedCity);
-        assertEquals("support@example.com", AppConfig.selectedRegion);
+        assertEquals("02191001234", AppConfig.supportPhone);
+        assertEquals("support@example.com", AppConfig.suggestionEmail);
     }
 
     @Test

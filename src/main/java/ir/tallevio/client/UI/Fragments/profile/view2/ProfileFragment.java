@@ -116,13 +116,13 @@ public class ProfileFragment extends BaseFragment implements ProfileView {
                 // ACTION_DIAL opens the dialer with the number filled in; it does not place the
                 // call.
                 startActivity(new Intent(Intent.ACTION_DIAL,
-                        Uri.fromParts("tel", AppConfig.selectedCity, null)
+                        Uri.fromParts("tel", AppConfig.supportPhone, null)
                 ));
                 break;
             case 11: // suggestions
                 // ACTION_SENDTO with a mailto URI limits the targets to apps that handle email.
                 startActivity(new Intent(Intent.ACTION_SENDTO)
-                        .setData(Uri.parse("mailto:" + AppConfig.selectedRegion))
+                        .setData(Uri.parse("mailto:" + AppConfig.suggestionEmail))
                         .putExtra(Intent.EXTRA_SUBJECT, getString(R.string.suggestions)));
                 break;
             case 12: // share

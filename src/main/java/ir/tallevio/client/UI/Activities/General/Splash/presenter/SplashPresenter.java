@@ -135,10 +135,10 @@ public class SplashPresenter implements SplashResponseListener {
             for (int i = 0; i < cList.size(); i++) {
                 switch (cList.get(i).getKey()) {
                     case 15:
-                        AppConfig.selectedCity = cList.get(i).getValue();
+                        AppConfig.supportPhone = cList.get(i).getValue();
                         break;
                     case 16:
-                        AppConfig.selectedRegion = cList.get(i).getValue();
+                        AppConfig.suggestionEmail = cList.get(i).getValue();
                         break;
                 }
             }
