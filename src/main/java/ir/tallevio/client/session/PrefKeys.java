@@ -9,7 +9,7 @@ class PrefKeys {
     static String deviceIdKey = "asdasdasda3sxcvxcvxfcv";
     static String userIdKey = "ghgjkhvbntf2ybvevcs";
     static String fullNameKey = "0980n98 ug ygbnmpAp,";
-    static String phoneKey = "a ug ygbnmp1p,";
+    static String emailKey = "a ug ygbnmp1p,";
     static String updateForcedKey = "a ug ygbnmp1p,2";
     static String creditKey = " 'asdasd asda sd  Fjqo pdjq9w jbnnbmnbbnbmhbh";
     static String firstRunKey = "ASDخهتاخضصثئ شسحخینتحشس";

@@ -89,8 +89,8 @@ public class UserPrefs {
         editor.putString(PrefKeys.fullNameKey, fullName).apply();
     }
 
-    public void setPhone(String phone) {
-        editor.putString(PrefKeys.phoneKey, phone).apply();
+    public void setEmail(String email) {
+        editor.putString(PrefKeys.emailKey, email).apply();
     }
 
     public void setCart(String cart) {
@@ -116,7 +116,7 @@ public class UserPrefs {
         setToken("");
         setUserId("");
         setFullName("");
-        setPhone("");
+        setEmail("");
         setCart("");
         setCredit(0);
         setUpdateForced(false);

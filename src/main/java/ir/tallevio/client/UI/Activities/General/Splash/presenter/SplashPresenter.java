@@ -108,7 +108,7 @@ public class SplashPresenter implements SplashResponseListener {
                 .fromJson(response.toString(), UserM.class);
 
         UserPrefs.getInstance().setFullName(user.getFullName());
-        UserPrefs.getInstance().setPhone(user.getEmail());
+        UserPrefs.getInstance().setEmail(user.getEmail());
         UserPrefs.getInstance().setCredit(user.getCredit());
         UserPrefs.getInstance().setUserId(user.getUsername());
 
