@@ -41,7 +41,7 @@ abstract public class BaseActivity extends AppCompatActivity implements View.OnC
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Sets context here so dialogs and messages work before onResume first runs.
-        onAddressSaved();
+        slideIn();
     }
 
     @Override
@@ -86,7 +86,7 @@ abstract public class BaseActivity extends AppCompatActivity implements View.OnC
 
     }
 
-    private void onAddressSaved() {
+    private void slideIn() {
         // Runs from onCreate so the right slide applies when this screen opens.
         overridePendingTransition(R.anim.slide_in_right,R.anim.slide_out_right);
         context = this;
@@ -96,10 +96,10 @@ abstract public class BaseActivity extends AppCompatActivity implements View.OnC
      * type picks the toolbar buttons: 1 back, 2 close, 3 close with confirmation, 4 confirm plus
      * close. A null title leaves the text untouched.
      */
-    public void setupToolbar( int type, int color, String tit) {
-        if (tit != null) {
+    public void setupToolbar( int type, int color, String title) {
+        if (title != null) {
             titleView = (TextView) findViewById(R.id.titleTv);
-            titleView.setText(tit);
+            titleView.setText(title);
         }
         switch (type){
             case 1: //Back
