@@ -12,11 +12,11 @@ public class NetworkHelper {
     /**
      * Fixed at 3, the "not connected" code, and used as the sentinel in isConnected.
      */
-    private final int networkType;
+    private final int notConnectedType;
 
     private NetworkHelper() {
         // 3 = not connected, 2 = mobile, 1 = wifi
-        networkType = 3;
+        notConnectedType = 3;
     }
 
     public static NetworkHelper getInstance() {
@@ -31,7 +31,7 @@ public class NetworkHelper {
      * active network type also maps to 3 and counts as disconnected.
      */
     public boolean isConnected(){
-        return getNetworkType() !=  networkType;
+        return getNetworkType() !=  notConnectedType;
     }
 
     /**
@@ -60,7 +60,6 @@ public class NetworkHelper {
      */
     public String getNetworkTypeName() {
         TelephonyManager mTelephonyManager = (TelephonyManager) AppController.getInstance().getApplicationContext().getSystemService(Context.TELEPHONY_SERVICE);
-        // This local shadows the networkType field.
         int networkType = mTelephonyManager != null ? mTelephonyManager.getNetworkType() : NETWORK_TYPE_UNKNOWN;
         switch (networkType) {
             case NETWORK_TYPE_UNKNOWN:
