@@ -29,12 +29,11 @@ public interface  CarService {
     @POST("api/api/CarServices/Order/GetCategoryFeatures")
     Call<ResponseBaseM> getCategoryFeatures(@Body CarFeaturesSM carFeaturesSM);
     /**
-     * This is the same endpoint as UserService.getSelectedAddressList. Despite their names, the
-     * two parameters are sent as the pageIndex and pageSize form fields.
+     * This is the same endpoint as UserService.getSelectedAddressList.
      */
     @FormUrlEncoded
     @POST("api/api/User/GetSelectedAddresses")
-    Call<ResponseBaseM> getSelectedAddresses(@Field("pageIndex") String categorySM,
-                                                  @Field("pageSize") String test);
+    Call<ResponseBaseM> getSelectedAddresses(@Field("pageIndex") String pageIndex,
+                                                  @Field("pageSize") String pageSize);
 
 }

@@ -70,13 +70,12 @@ public interface UserService {
     Call<ResponseBaseM> resetPassword(@Body UserM userM);
 
     /**
-     * This is the same endpoint as CarService.getSelectedAddresses. Here categorySM carries
-     * pageIndex and test carries pageSize.
+     * This is the same endpoint as CarService.getSelectedAddresses.
      */
     @FormUrlEncoded
     @POST("api/api/User/GetSelectedAddresses")
-    Call<ResponseBaseM> getSelectedAddressList(@Field("pageIndex") String categorySM,
-                                              @Field("pageSize") String test);
+    Call<ResponseBaseM> getSelectedAddressList(@Field("pageIndex") String pageIndex,
+                                              @Field("pageSize") String pageSize);
 
     @POST("api/api/User/AddSelectedAddress")
     Call<ResponseBaseM> addSelectedAddress(@Body AddressM addressM);
