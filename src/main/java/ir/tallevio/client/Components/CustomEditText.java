@@ -6,6 +6,7 @@ import android.databinding.DataBindingUtil;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.AppCompatEditText;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.text.method.DigitsKeyListener;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -108,9 +109,8 @@ public class CustomEditText extends LinearLayout {
         // afterwards. setInput, setError and clearError do the same.
         binding.editText.setBackgroundResource(R.drawable.shape_edit_text);
         binding.editText.setGravity(gravity);
-        // 3 is InputType.TYPE_CLASS_PHONE. For it, the key listener limits typing to the ten
-        // digits.
-        if (inputType == 3)
+        // For a phone field, the key listener limits typing to the ten digits.
+        if (inputType == InputType.TYPE_CLASS_PHONE)
             binding.editText.setKeyListener(DigitsKeyListener.getInstance("0123456789"));
 
 

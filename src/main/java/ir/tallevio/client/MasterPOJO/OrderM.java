@@ -190,7 +190,7 @@ public class OrderM {
     }
 
     public String getOrderDate() {
-        return new TextFormatter(orderDate, 10).getText();
+        return new TextFormatter(orderDate, TextFormatter.REFORMAT_DATE).getText();
     }
 
     /**
