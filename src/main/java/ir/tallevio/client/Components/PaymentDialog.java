@@ -93,7 +93,7 @@ public abstract class PaymentDialog extends Dialog implements TextWatcher, View.
      * the order edit. Codes outside these only clear the loading state.
      */
     @Override
-    public void onSuccess(ApiResult apiResult, JsonObject responseData, String message) {
+    public void onSuccess(ApiResult apiResult, JsonObject responseData, String token) {
         switch (apiResult.getCode()) {
             case 1:
                 if (!responseData.get("result").isJsonNull()) {

@@ -41,9 +41,9 @@ public class TechPicDialog extends Dialog {
         }
         // The image side in pixels is 0.3 times AppConfig.screenWidth, truncated: 1000 gives
         // 300, and 1001 also gives 300.
-        Double d = AppConfig.screenWidth * 0.3;
-        binding.techImage.getLayoutParams().width = d.intValue();
-        binding.techImage.getLayoutParams().height = d.intValue();
+        Double imageSide = AppConfig.screenWidth * 0.3;
+        binding.techImage.getLayoutParams().width = imageSide.intValue();
+        binding.techImage.getLayoutParams().height = imageSide.intValue();
         // An empty picture string skips loading. A null one throws on length().
         if (tech.getTechPic().length() > 0) {
             ImageLoader.requestManager(context).load(tech.getTechPic()).into(binding.techImage);

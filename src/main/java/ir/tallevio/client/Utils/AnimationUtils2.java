@@ -28,10 +28,10 @@ public class AnimationUtils2 {
 
     public static void fadeOut(View view){
         if (view.getAlpha() != 0) {
-            final ObjectAnimator fadeInAnimation = ObjectAnimator.ofFloat(view, View.ALPHA, 1, 0);
+            final ObjectAnimator fadeOutAnimation = ObjectAnimator.ofFloat(view, View.ALPHA, 1, 0);
             final AnimatorSet animatorSet = new AnimatorSet();
             animatorSet.setInterpolator(new DecelerateInterpolator());
-            animatorSet.play(fadeInAnimation);
+            animatorSet.play(fadeOutAnimation);
             animatorSet.setDuration(1000);
             animatorSet.start();
             view.setEnabled(false);
@@ -44,15 +44,15 @@ public class AnimationUtils2 {
                 .translationY(y);
     }
 
-    public static void tintIcon(AppCompatImageView view, int data) {
-        ObjectAnimator objectAnimator = ObjectAnimator.ofInt(view, "colorFilter", view.getSolidColor(), ContextCompat.getColor(AppController.getInstance(), data));
+    public static void tintIcon(AppCompatImageView view, int colorRes) {
+        ObjectAnimator objectAnimator = ObjectAnimator.ofInt(view, "colorFilter", view.getSolidColor(), ContextCompat.getColor(AppController.getInstance(), colorRes));
         objectAnimator.setEvaluator(new ArgbEvaluator());
         objectAnimator.setDuration(500);
         objectAnimator.start();
     }
 
-    public static void tintText(TextView view, int data){
-        ObjectAnimator objectAnimator = ObjectAnimator.ofInt(view, "textColor", view.getCurrentTextColor(), ContextCompat.getColor(AppController.getInstance(), data));
+    public static void tintText(TextView view, int colorRes){
+        ObjectAnimator objectAnimator = ObjectAnimator.ofInt(view, "textColor", view.getCurrentTextColor(), ContextCompat.getColor(AppController.getInstance(), colorRes));
         objectAnimator.setEvaluator(new ArgbEvaluator());
         objectAnimator.setDuration(500);
         objectAnimator.start();
