@@ -17,7 +17,7 @@ import ir.tallevio.client.UI.Activities.User.Login.View.LoginActivity;
 import ir.tallevio.client.UI.Fragments.View.MainActivity;
 import ir.tallevio.client.session.UserPrefs;
 
-/** Job 6: a session the server no longer knows, and logging out from the profile menu. */
+/** A session the server no longer knows, and logging out from the profile menu. */
 @RunWith(RobolectricTestRunner.class)
 public class SessionTest {
 
