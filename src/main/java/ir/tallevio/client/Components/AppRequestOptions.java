@@ -65,7 +65,7 @@ public final class AppRequestOptions extends RequestOptions implements Cloneable
     }
 
     /**
-     * The b overloads follow the same pattern: the behaviour is the superclass's, and only the
+     * The overloads below follow the same pattern: the behaviour is the superclass's, and only the
      * declared return type changes so chains keep this type.
      */
     @Override
