@@ -13,5 +13,5 @@ class PrefKeys {
     static String updateForcedKey = "a ug ygbnmp1p,2";
     static String creditKey = " 'asdasd asda sd  Fjqo pdjq9w jbnnbmnbbnbmhbh";
     static String firstRunKey = "ASDخهتاخضصثئ شسحخینتحشس";
-    static String cartKey = "21111112D1111111567-=--=-=-";
+    static String orderToRateKey = "21111112D1111111567-=--=-=-";
 }

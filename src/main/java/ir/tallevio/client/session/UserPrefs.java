@@ -54,8 +54,8 @@ public class UserPrefs {
         return new TextFormatter(String.valueOf(prefs.getLong(PrefKeys.creditKey, 0))
                 ,true).getText();
     }
-    public String getCart() {
-        return prefs.getString(PrefKeys.cartKey, "");
+    public String getOrderToRate() {
+        return prefs.getString(PrefKeys.orderToRateKey, "");
     }
 
     public long getCredit() {
@@ -93,8 +93,8 @@ public class UserPrefs {
         editor.putString(PrefKeys.emailKey, email).apply();
     }
 
-    public void setCart(String cart) {
-        editor.putString(PrefKeys.cartKey, cart).apply();
+    public void setOrderToRate(String order) {
+        editor.putString(PrefKeys.orderToRateKey, order).apply();
     }
 
     public void setCredit(long credit) {
@@ -117,12 +117,12 @@ public class UserPrefs {
         setUserId("");
         setFullName("");
         setEmail("");
-        setCart("");
+        setOrderToRate("");
         setCredit(0);
         setUpdateForced(false);
     }
 
-    public void clearCart(){
-        editor.putString(PrefKeys.cartKey, "").apply();
+    public void clearOrderToRate(){
+        editor.putString(PrefKeys.orderToRateKey, "").apply();
     }
 }

@@ -81,8 +81,8 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.O
         intentFilter.addAction("showOrderFragment");
         registerReceiver(refreshReceiver, intentFilter);
 
-        if(!UserPrefs.getInstance().getCart().isEmpty())
-            startActivity(new Intent(context, OrderRateActivity.class).putExtra("orderItem", UserPrefs.getInstance().getCart()));
+        if(!UserPrefs.getInstance().getOrderToRate().isEmpty())
+            startActivity(new Intent(context, OrderRateActivity.class).putExtra("orderItem", UserPrefs.getInstance().getOrderToRate()));
 
     }
 

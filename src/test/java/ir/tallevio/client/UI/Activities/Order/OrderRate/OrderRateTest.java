@@ -73,7 +73,7 @@ public class OrderRateTest {
         assertTrue(host.screenTexts().contains(AppHost.string(R.string.A)));
         host.click(R.id.orderRateBtn);
         confirm(host);
-        assertEquals("", UserPrefs.getInstance().getCart());
+        assertEquals("", UserPrefs.getInstance().getOrderToRate());
 
         AppHost again = new AppHost();
         again.launch();

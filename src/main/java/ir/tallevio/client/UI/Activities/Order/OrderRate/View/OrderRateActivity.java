@@ -34,7 +34,7 @@ public class OrderRateActivity extends BaseActivity implements RatingBar.OnRatin
         Bundle bundle = intent.getExtras();
         if (bundle != null) {
             order = new Gson().fromJson(bundle.getString("orderItem", ""), OrderM.class);
-            UserPrefs.getInstance().setCart(bundle.getString("orderItem", ""));
+            UserPrefs.getInstance().setOrderToRate(bundle.getString("orderItem", ""));
         }
     }
 
@@ -73,12 +73,12 @@ public class OrderRateActivity extends BaseActivity implements RatingBar.OnRatin
 
     @Override
     public void showServerError(String message) {
-        // Accepting clears the stored cart and finishes the activity. Back presses are ignored on
-        // this screen.
+        // Accepting clears the stored order to rate and finishes the activity. Back presses are
+        // ignored on this screen.
         new ConfirmDialog(context, message, 2) {
             @Override
             public void onConfirm() {
-                UserPrefs.getInstance().clearCart();
+                UserPrefs.getInstance().clearOrderToRate();
                 binding.orderRateButton.hideLoading();
                 OrderRateActivity.this.finish();
             }
