@@ -44,7 +44,7 @@ public class TextFormatter {
                 this.text = rowText.substring(rowText.indexOf("-") + 1, len);
                 break;
             case PERSIAN_TO_ENGLISH:
-                int num = (int) rowText.charAt(0);
+                int num = rowText.charAt(0);
                 if (num >= 1632 && num <= 1641) {
                     char c = (char) (num -= 1584);
                     this.text = String.valueOf(c);
@@ -62,7 +62,7 @@ public class TextFormatter {
             case PERSIAN_TO_ENGLISH_DATE:
                 char[] finalArray = new char[rowText.length()];
                 for (int i = 0; i < rowText.length(); i++) {
-                    num = (int) rowText.charAt(i);
+                    num = rowText.charAt(i);
                     if (num >= 1632 && num <= 1641) {
                         num -= 1584;
                     } else if (num >= 1776 && num <= 1785) {
