@@ -122,12 +122,12 @@ public class CheckBox extends RelativeLayout implements View.OnClickListener {
 
             ObjectAnimator fadeOutX = ObjectAnimator.ofFloat(binding.getRoot(), View.SCALE_X, 1f, 0.9f);
             ObjectAnimator fadeOutY = ObjectAnimator.ofFloat(binding.getRoot(), View.SCALE_Y, 1f, 0.9f);
-            // One repeat in mode 2 (REVERSE) scales down to 0.9 and back. At 115 ms each way the
+            // One repeat in REVERSE mode scales down to 0.9 and back. At 115 ms each way the
             // pulse lasts 230 ms, the same as the icon and colour animations.
             fadeOutX.setRepeatCount(1);
             fadeOutY.setRepeatCount(1);
-            fadeOutX.setRepeatMode(2);
-            fadeOutY.setRepeatMode(2);
+            fadeOutX.setRepeatMode(ObjectAnimator.REVERSE);
+            fadeOutY.setRepeatMode(ObjectAnimator.REVERSE);
 
             AnimatorSet mAnimationSet2 = new AnimatorSet();
             mAnimationSet2.setInterpolator(new DecelerateInterpolator());
@@ -188,8 +188,8 @@ public class CheckBox extends RelativeLayout implements View.OnClickListener {
             ObjectAnimator fadeOutY = ObjectAnimator.ofFloat(binding.getRoot(), View.SCALE_Y, 1f, 0.9f);
             fadeOutX.setRepeatCount(1);
             fadeOutY.setRepeatCount(1);
-            fadeOutX.setRepeatMode(2);
-            fadeOutY.setRepeatMode(2);
+            fadeOutX.setRepeatMode(ObjectAnimator.REVERSE);
+            fadeOutY.setRepeatMode(ObjectAnimator.REVERSE);
 
             AnimatorSet mAnimationSet2 = new AnimatorSet();
             mAnimationSet2.setInterpolator(new DecelerateInterpolator());

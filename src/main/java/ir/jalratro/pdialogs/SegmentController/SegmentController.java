@@ -6,6 +6,7 @@ import android.annotation.TargetApi;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.support.v4.content.ContextCompat;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -229,9 +230,8 @@ public class SegmentController extends RelativeLayout implements Animation.Anima
     void setColorTitles(boolean animate) {
         int i = 0;
         for (TextView txt : segmentViews) {
-            // -1 is 0xFFFFFFFF, opaque white, for the selected title. The others use
-            // backTextColor.
-            int color = i == currentIndex ? -1 : backTextColor;
+            // The selected title is white. The others use backTextColor.
+            int color = i == currentIndex ? Color.WHITE : backTextColor;
             // Before layout (width 0), or when no animation is requested, the colour is applied
             // directly.
             if (getWidth() != 0 && animate) {

@@ -3,6 +3,7 @@ package ir.jalratro.pdialogs.datepicker;
 import android.app.Dialog;
 import android.content.Context;
 import android.databinding.DataBindingUtil;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -238,7 +239,7 @@ public abstract class DatePickerDialog extends Dialog implements View.OnClickLis
         setContentView(binding.getRoot());
         setCancelable(true);
         if (getWindow() != null)
-            getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setupLists();
     }
 
