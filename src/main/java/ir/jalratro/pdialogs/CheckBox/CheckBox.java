@@ -59,7 +59,7 @@ public class CheckBox extends RelativeLayout implements View.OnClickListener {
     private void initView() {
         // Attaches to this view, so titleView, addImage and doneImage exist from here on and
         // setTitle can be called right after construction.
-        binding = (CheckBoxBinding) DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.view_check_box, this, true);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.view_check_box, this, true);
         binding.getRoot().setOnClickListener(this);
         binding.titleView.setText(title);
     }

@@ -81,8 +81,7 @@ class ItemAdapter extends RecyclerView.Adapter {
     public ItemViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(AppResources.Layout.item_list, parent, false);
-        ItemViewHolder viewHolder = new ItemViewHolder(v);
-        return viewHolder;
+        return new ItemViewHolder(v);
     }
 
     String getKeyAt(int position) {
@@ -108,7 +107,7 @@ class ItemAdapter extends RecyclerView.Adapter {
             super(itemView);
             // Shared by all holders for color lookups in bindItem; each new holder overwrites it.
             context = itemView.getContext();
-            label = (TextView) itemView.findViewById(AppResources.Id.textView);
+            label = itemView.findViewById(AppResources.Id.textView);
         }
     }
 }

@@ -81,8 +81,7 @@ public abstract class ItemPickerDialog<T> extends Dialog implements View.OnClick
      */
     protected String getSelectedKey() {
         View snapedView = snapHelper.findSnapView(layoutManager);
-        String value = adapter.getValueAt(binding.itemList.getChildAdapterPosition(snapedView));
-        return value;
+        return adapter.getValueAt(binding.itemList.getChildAdapterPosition(snapedView));
     }
 
     /**
@@ -90,9 +89,7 @@ public abstract class ItemPickerDialog<T> extends Dialog implements View.OnClick
      */
     protected String getSelectedValue() {
         View snapedView = snapHelper.findSnapView(layoutManager);
-        String key = adapter.getKeyAt(binding.itemList.getChildAdapterPosition(snapedView));
-
-        return key;
+        return adapter.getKeyAt(binding.itemList.getChildAdapterPosition(snapedView));
     }
 
     /**
@@ -102,9 +99,7 @@ public abstract class ItemPickerDialog<T> extends Dialog implements View.OnClick
     protected T getSelectedItem() {
         View snapedView = snapHelper.findSnapView(layoutManager);
         // The list starts with two padding entries that have no item
-        T selectedItem = items.get(binding.itemList.getChildAdapterPosition(snapedView) - 2);
-
-        return selectedItem;
+        return items.get(binding.itemList.getChildAdapterPosition(snapedView) - 2);
     }
 
     @Override
