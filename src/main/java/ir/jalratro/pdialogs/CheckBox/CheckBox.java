@@ -109,29 +109,29 @@ public class CheckBox extends RelativeLayout implements View.OnClickListener {
 
             ObjectAnimator fadeOut1 = ObjectAnimator.ofFloat(binding.addImage, View.ALPHA, 1f, 0f);
             ObjectAnimator fadeIn1 = ObjectAnimator.ofFloat(binding.doneImage, View.ALPHA, 0f, 1f);
-            ObjectAnimator fadeOut2 = ObjectAnimator.ofFloat(binding.addImage, View.ROTATION, 0f, 180f);
-            ObjectAnimator fadeIn2 = ObjectAnimator.ofFloat(binding.doneImage, View.ROTATION, -180f, 0f);
+            ObjectAnimator rotateOut = ObjectAnimator.ofFloat(binding.addImage, View.ROTATION, 0f, 180f);
+            ObjectAnimator rotateIn = ObjectAnimator.ofFloat(binding.doneImage, View.ROTATION, -180f, 0f);
 
             AnimatorSet mAnimationSet = new AnimatorSet();
             mAnimationSet.setInterpolator(new DecelerateInterpolator());
             // The four animators share one set, so the outgoing icon fades and turns while the
             // incoming one fades in and turns from -180 to 0 at the same time.
-            mAnimationSet.play(fadeOut1).with(fadeIn1).with(fadeOut2).with(fadeIn2);
+            mAnimationSet.play(fadeOut1).with(fadeIn1).with(rotateOut).with(rotateIn);
             mAnimationSet.setDuration(230);
             mAnimationSet.start();
 
-            ObjectAnimator fadeOutX = ObjectAnimator.ofFloat(binding.getRoot(), View.SCALE_X, 1f, 0.9f);
-            ObjectAnimator fadeOutY = ObjectAnimator.ofFloat(binding.getRoot(), View.SCALE_Y, 1f, 0.9f);
+            ObjectAnimator pulseX = ObjectAnimator.ofFloat(binding.getRoot(), View.SCALE_X, 1f, 0.9f);
+            ObjectAnimator pulseY = ObjectAnimator.ofFloat(binding.getRoot(), View.SCALE_Y, 1f, 0.9f);
             // One repeat in REVERSE mode scales down to 0.9 and back. At 115 ms each way the
             // pulse lasts 230 ms, the same as the icon and colour animations.
-            fadeOutX.setRepeatCount(1);
-            fadeOutY.setRepeatCount(1);
-            fadeOutX.setRepeatMode(ObjectAnimator.REVERSE);
-            fadeOutY.setRepeatMode(ObjectAnimator.REVERSE);
+            pulseX.setRepeatCount(1);
+            pulseY.setRepeatCount(1);
+            pulseX.setRepeatMode(ObjectAnimator.REVERSE);
+            pulseY.setRepeatMode(ObjectAnimator.REVERSE);
 
             AnimatorSet mAnimationSet2 = new AnimatorSet();
             mAnimationSet2.setInterpolator(new DecelerateInterpolator());
-            mAnimationSet2.play(fadeOutX).with(fadeOutY);
+            mAnimationSet2.play(pulseX).with(pulseY);
             mAnimationSet2.setDuration(115);
             mAnimationSet2.start();
 
@@ -175,25 +175,25 @@ public class CheckBox extends RelativeLayout implements View.OnClickListener {
 
             ObjectAnimator fadeOut1 = ObjectAnimator.ofFloat(binding.doneImage, View.ALPHA, 1f, 0f);
             ObjectAnimator fadeIn1 = ObjectAnimator.ofFloat(binding.addImage, View.ALPHA, 0f, 1f);
-            ObjectAnimator fadeOut2 = ObjectAnimator.ofFloat(binding.doneImage, View.ROTATION, 0f, 180f);
-            ObjectAnimator fadeIn2 = ObjectAnimator.ofFloat(binding.addImage, View.ROTATION, -180f, 0f);
+            ObjectAnimator rotateOut = ObjectAnimator.ofFloat(binding.doneImage, View.ROTATION, 0f, 180f);
+            ObjectAnimator rotateIn = ObjectAnimator.ofFloat(binding.addImage, View.ROTATION, -180f, 0f);
 
             AnimatorSet mAnimationSet = new AnimatorSet();
             mAnimationSet.setInterpolator(new DecelerateInterpolator());
-            mAnimationSet.play(fadeOut1).with(fadeIn1).with(fadeOut2).with(fadeIn2);
+            mAnimationSet.play(fadeOut1).with(fadeIn1).with(rotateOut).with(rotateIn);
             mAnimationSet.setDuration(230);
             mAnimationSet.start();
 
-            ObjectAnimator fadeOutX = ObjectAnimator.ofFloat(binding.getRoot(), View.SCALE_X, 1f, 0.9f);
-            ObjectAnimator fadeOutY = ObjectAnimator.ofFloat(binding.getRoot(), View.SCALE_Y, 1f, 0.9f);
-            fadeOutX.setRepeatCount(1);
-            fadeOutY.setRepeatCount(1);
-            fadeOutX.setRepeatMode(ObjectAnimator.REVERSE);
-            fadeOutY.setRepeatMode(ObjectAnimator.REVERSE);
+            ObjectAnimator pulseX = ObjectAnimator.ofFloat(binding.getRoot(), View.SCALE_X, 1f, 0.9f);
+            ObjectAnimator pulseY = ObjectAnimator.ofFloat(binding.getRoot(), View.SCALE_Y, 1f, 0.9f);
+            pulseX.setRepeatCount(1);
+            pulseY.setRepeatCount(1);
+            pulseX.setRepeatMode(ObjectAnimator.REVERSE);
+            pulseY.setRepeatMode(ObjectAnimator.REVERSE);
 
             AnimatorSet mAnimationSet2 = new AnimatorSet();
             mAnimationSet2.setInterpolator(new DecelerateInterpolator());
-            mAnimationSet2.play(fadeOutX).with(fadeOutY);
+            mAnimationSet2.play(pulseX).with(pulseY);
             mAnimationSet2.setDuration(115);
             mAnimationSet2.start();
 
