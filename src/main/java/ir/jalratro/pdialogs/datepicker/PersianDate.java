@@ -29,7 +29,7 @@ public class PersianDate {
         int m = calendar.get(Calendar.MONTH) + 1;
         int d = calendar.get(Calendar.DAY_OF_MONTH);
 
-        int firstday = calendar.get(Calendar.DAY_OF_WEEK);
+        int dayOfWeek = calendar.get(Calendar.DAY_OF_WEEK);
 
         int gy;
         int gm;
@@ -210,7 +210,7 @@ public class PersianDate {
         }
 
         // The weekday comes from Calendar.DAY_OF_WEEK, where 1 is Sunday and 7 is Saturday.
-        switch (firstday) {
+        switch (dayOfWeek) {
             case 1:
                 weekdayName = "يکشنبه";
                 break;

@@ -19,10 +19,10 @@ class PersianDateRangeBuilder extends PersianDate {
             // the previous day.
             Calendar calendar = Calendar.getInstance();
             calendar.add(Calendar.DAY_OF_YEAR, startOffset + i);
-            Locale locale2 = new Locale("en_US");
+            Locale locale = new Locale("en_US");
             PersianDate persianDate = new PersianDate(calendar);
             days.put(persianDate.getYear() + "/" + persianDate.getMonth() + "/" + persianDate.getDay(),
-                    persianDate.getWeekdayName() + " " + String.format(locale2, "%01d", persianDate.getDay()) + " " + persianDate.getMonthName());
+                    persianDate.getWeekdayName() + " " + String.format(locale, "%01d", persianDate.getDay()) + " " + persianDate.getMonthName());
         }
         days.put("1", "");
         days.put("70", "");
