@@ -49,14 +49,14 @@ public class CheckBoxBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         // 5 slots: the root plus four id views. The casts below must match the view types in the
         // layout.
-        final Object[] p = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
-        addImage = (AppCompatImageView) p[2];
-        doneImage = (AppCompatImageView) p[3];
-        iconLayout = (RelativeLayout) p[1];
-        rootLayout = (RelativeLayout) p[0];
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        addImage = (AppCompatImageView) bindings[2];
+        doneImage = (AppCompatImageView) bindings[3];
+        iconLayout = (RelativeLayout) bindings[1];
+        rootLayout = (RelativeLayout) bindings[0];
         // Removes the layout marker tag after mapping.
         rootLayout.setTag(null);
-        titleView = (TextView) p[4];
+        titleView = (TextView) bindings[4];
         setRootTag(root);
         invalidateAll();
     }

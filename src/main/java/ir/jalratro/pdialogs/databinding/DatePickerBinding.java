@@ -53,13 +53,13 @@ public class DatePickerBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         // 6 slots: the root plus five views with ids. The count must grow along with
         // sViewsWithIds.
-        final Object[] p = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
-        cancelButton = (AppCompatButton) p[5];
-        chooseTimeButton = (AppCompatButton) p[4];
-        dateList = (RecyclerView) p[2];
-        fragmentContainer = (LinearLayout) p[1];
-        hourList = (RecyclerView) p[3];
-        rootCard = (CardView) p[0];
+        final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        cancelButton = (AppCompatButton) bindings[5];
+        chooseTimeButton = (AppCompatButton) bindings[4];
+        dateList = (RecyclerView) bindings[2];
+        fragmentContainer = (LinearLayout) bindings[1];
+        hourList = (RecyclerView) bindings[3];
+        rootCard = (CardView) bindings[0];
         // The root's layout marker tag is dropped once the views are mapped.
         rootCard.setTag(null);
         setRootTag(root);

@@ -46,13 +46,13 @@ public class GeneralDialogBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         // 4 is the array size: the root plus three views with ids. A new id needs both a new slot
         // and a larger count.
-        final Object[] p = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
-        firstButton = (AppCompatButton) p[3];
-        rootCard = (CardView) p[0];
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        firstButton = (AppCompatButton) bindings[3];
+        rootCard = (CardView) bindings[0];
         // Clears the layout marker tag once mapping is done.
         rootCard.setTag(null);
-        secondButton = (AppCompatButton) p[2];
-        titleView = (AppCompatTextView) p[1];
+        secondButton = (AppCompatButton) bindings[2];
+        titleView = (AppCompatTextView) bindings[1];
         setRootTag(root);
         invalidateAll();
     }

@@ -40,10 +40,10 @@ public class GpsWarningBinding extends ViewDataBinding {
     public GpsWarningBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Array size 3 covers the root and the two buttons.
-        final Object[] p = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
-        cancelButton = (AppCompatButton) p[1];
-        confirmButton = (AppCompatButton) p[2];
-        rootCard = (CardView) p[0];
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        cancelButton = (AppCompatButton) bindings[1];
+        confirmButton = (AppCompatButton) bindings[2];
+        rootCard = (CardView) bindings[0];
         // Clears the layout marker tag from the root after mapping.
         rootCard.setTag(null);
         setRootTag(root);

@@ -40,12 +40,12 @@ public class InternetWarningBinding extends ViewDataBinding {
     public InternetWarningBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 3 slots: the root plus two buttons. Each cast below must match the layout's view type.
-        final Object[] p = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
-        gprsButton = (AppCompatButton) p[1];
-        rootCard = (CardView) p[0];
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        gprsButton = (AppCompatButton) bindings[1];
+        rootCard = (CardView) bindings[0];
         // The marker tag is cleared after mapping.
         rootCard.setTag(null);
-        wifiButton = (AppCompatButton) p[2];
+        wifiButton = (AppCompatButton) bindings[2];
         setRootTag(root);
         invalidateAll();
     }

@@ -44,11 +44,11 @@ public class ItemPickerBinding extends ViewDataBinding {
     public ItemPickerBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 4 slots: the root plus three id views. Adding an id means raising this count.
-        final Object[] p = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
-        cancelButton = (AppCompatButton) p[3];
-        chooseItemButton = (AppCompatButton) p[2];
-        itemList = (RecyclerView) p[1];
-        rootCard = (CardView) p[0];
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        cancelButton = (AppCompatButton) bindings[3];
+        chooseItemButton = (AppCompatButton) bindings[2];
+        itemList = (RecyclerView) bindings[1];
+        rootCard = (CardView) bindings[0];
         // The layout marker tag is removed from the root once mapping is done.
         rootCard.setTag(null);
         setRootTag(root);

@@ -49,14 +49,14 @@ public class NumberPickerBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         // Array of 5: the root plus four views with ids. The count must match the highest slot
         // plus one.
-        final Object[] p = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
-        rootLayout = (LinearLayout) p[0];
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        rootLayout = (LinearLayout) bindings[0];
         // Removes the marker tag from the root after mapping.
         rootLayout.setTag(null);
-        minusButton = (AppCompatImageButton) p[3];
-        numberText = (TextView) p[2];
-        plusButton = (AppCompatImageButton) p[1];
-        titleText = (TextView) p[4];
+        minusButton = (AppCompatImageButton) bindings[3];
+        numberText = (TextView) bindings[2];
+        plusButton = (AppCompatImageButton) bindings[1];
+        titleText = (TextView) bindings[4];
         setRootTag(root);
         invalidateAll();
     }

@@ -52,15 +52,15 @@ public class SelectorBinding extends ViewDataBinding {
     public SelectorBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 6 slots: the root plus five id views. The casts below assume these exact view types.
-        final Object[] p = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
-        iconImage = (AppCompatImageView) p[1];
-        loadingIndicator = (AVLoadingIndicatorView) p[4];
-        rootLayout = (RelativeLayout) p[0];
+        final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        iconImage = (AppCompatImageView) bindings[1];
+        loadingIndicator = (AVLoadingIndicatorView) bindings[4];
+        rootLayout = (RelativeLayout) bindings[0];
         // The root's layout marker tag is cleared once the views are mapped.
         rootLayout.setTag(null);
-        selectorImage = (AppCompatImageView) p[5];
-        selectorLayout = (RelativeLayout) p[2];
-        titleText = (TextView) p[3];
+        selectorImage = (AppCompatImageView) bindings[5];
+        selectorLayout = (RelativeLayout) bindings[2];
+        titleText = (TextView) bindings[3];
         setRootTag(root);
         invalidateAll();
     }
