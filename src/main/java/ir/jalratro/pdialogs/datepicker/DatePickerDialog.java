@@ -40,18 +40,18 @@ public abstract class DatePickerDialog extends Dialog implements View.OnClickLis
     private DatePickerBinding binding;
 
     /**
-     * finalDateDayOffset is used as the number of days listed, not as an end offset. Offsets 1 and
+     * dayCount is the number of days listed, not an end offset. Arguments 1 and
      * 5 list five days, from tomorrow through five days ahead.
      */
-    protected DatePickerDialog(Context context, int startHour, int endHour, int initialHour, int startDateDayOffset, int finalDateDayOffset) {
+    protected DatePickerDialog(Context context, int startHour, int endHour, int initialHour, int startDayOffset, int dayCount) {
         super(context);
         this.context = context;
 
         this.startHour = startHour;
         this.endHour = endHour;
         this.initialHour = initialHour;
-        startDayOffset = startDateDayOffset;
-        dayCount = finalDateDayOffset;
+        this.startDayOffset = startDayOffset;
+        this.dayCount = dayCount;
 
         // The fields are set before show() because show() runs onCreate, which builds both lists
         // from them.
