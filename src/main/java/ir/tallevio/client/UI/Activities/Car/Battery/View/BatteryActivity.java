@@ -209,7 +209,7 @@ public class BatteryActivity extends BaseActivity implements BatteryView {
         // The list is emptied before serializing, so the result carries an empty selection while
         // batteryPrice keeps the last total.
         selectedFeatures = new ArrayList<>();
-        setResult(1, new Intent()
+        setResult(Activity.RESULT_FIRST_USER, new Intent()
                 .putExtra("battery", batteryPrice)
                 .putExtra("selectedItem", new Gson().toJson(selectedFeatures)));
         finish();
@@ -224,7 +224,7 @@ public class BatteryActivity extends BaseActivity implements BatteryView {
             // A draft returns code 1 with only price and items; a final submit returns RESULT_OK
             // and also the order with its new id.
             if (isDraft)
-                setResult(1, new Intent()
+                setResult(Activity.RESULT_FIRST_USER, new Intent()
                         .putExtra("battery", batteryPrice)
                         .putExtra("selectedItem", new Gson().toJson(selectedFeatures)));
             else
@@ -268,7 +268,7 @@ public class BatteryActivity extends BaseActivity implements BatteryView {
                 // the order is submitted as a draft.
                 if (isEdit) {
                     order.setCarItems(selectedFeatures);
-                    setResult(1, new Intent()
+                    setResult(Activity.RESULT_FIRST_USER, new Intent()
                             .putExtra("battery", batteryPrice)
                             .putExtra("selectedItem", new Gson().toJson(selectedFeatures)));
                     finish();

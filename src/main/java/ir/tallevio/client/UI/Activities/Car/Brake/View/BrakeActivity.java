@@ -186,7 +186,7 @@ public class BrakeActivity extends BaseActivity implements CustomCheckBox.Checke
     public void onAddressSaved() {
         binding.deleteBtn.hideLoading();
         selectedItems = new IndexedLinkedHashMap<>();
-        setResult(1, new Intent()
+        setResult(RESULT_FIRST_USER, new Intent()
                 .putExtra("brake", calculateTotal((short) 3))
                 .putExtra("selectedItem", new Gson().toJson(selectedItems.values())));
         finish();
@@ -201,7 +201,7 @@ public class BrakeActivity extends BaseActivity implements CustomCheckBox.Checke
             // A draft (what the delete button sends) returns code 1 without the draft. Adding
             // returns RESULT_OK with the draft JSON, which now holds the new order id.
             if (isDraft) {
-                setResult(1, new Intent()
+                setResult(RESULT_FIRST_USER, new Intent()
                         .putExtra("brake", calculateTotal((short) 3))
                         .putExtra("selectedItem", new Gson().toJson(selectedItems.values())));
             } else {
@@ -343,7 +343,7 @@ public class BrakeActivity extends BaseActivity implements CustomCheckBox.Checke
                 }
                 draftOrder.setCarItems(selectedItem);
                 if (isEdit) {
-                    setResult(1, new Intent()
+                    setResult(RESULT_FIRST_USER, new Intent()
                             .putExtra("brake", calculateTotal((short) 3))
                             .putExtra("selectedItem", new Gson().toJson(selectedItems.values())));
                     finish();

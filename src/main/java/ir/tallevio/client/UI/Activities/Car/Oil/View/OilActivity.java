@@ -195,7 +195,7 @@ public class OilActivity extends BaseActivity implements CustomCheckBox.CheckedC
         // The map is cleared before the result is built, so "oil" is 0 and "selectedItem" is an
         // empty array.
         selectedFeatures = new IndexedLinkedHashMap<>();
-        setResult(1, new Intent()
+        setResult(RESULT_FIRST_USER, new Intent()
                 .putExtra("oil", calculateTotal((short) 3))
                 .putExtra("selectedItem", new Gson().toJson(selectedFeatures.values())));
         finish();
@@ -275,7 +275,7 @@ public class OilActivity extends BaseActivity implements CustomCheckBox.CheckedC
                         .putExtra("draftedOrder", new Gson().toJson(order))
                         .putExtra("selectedItem", new Gson().toJson(selectedFeatures.values())));
             } else {
-                setResult(1, new Intent()
+                setResult(RESULT_FIRST_USER, new Intent()
                         .putExtra("oil", calculateTotal((short) 3))
                         .putExtra("selectedItem", new Gson().toJson(selectedFeatures.values())));
             }
@@ -449,7 +449,7 @@ public class OilActivity extends BaseActivity implements CustomCheckBox.CheckedC
                     scop.add(selectedFeatures.valueAt(i));
                 order.setCarItems(scop);
                 if (editMode) {
-                    setResult(1, new Intent()
+                    setResult(RESULT_FIRST_USER, new Intent()
                             .putExtra("oil", calculateTotal((short) 3))
                             .putExtra("selectedItem", new Gson().toJson(selectedFeatures.values())));
                     finish();
