@@ -44,9 +44,9 @@ public class CarBrandPresenter implements CarBrandResultListener {
 
     public void loadModels(String id) {
         if (NetworkHelper.getInstance().isConnected()) {
-            // Models and years use the same request type; only the second argument differs (1
-            // here, 2 for years).
-            model.requestModels(new BrandSM(id, 1), this);
+            // Models and years use the same request type; only the second argument differs (BRAND
+            // here, MODEL for years).
+            model.requestModels(new BrandSM(id, BrandSM.BRAND), this);
         } else {
             view.showAlert();
         }
@@ -54,7 +54,7 @@ public class CarBrandPresenter implements CarBrandResultListener {
 
     public void loadYears(String id) {
         if (NetworkHelper.getInstance().isConnected()) {
-            model.requestYears(new BrandSM(id, 2), this);
+            model.requestYears(new BrandSM(id, BrandSM.MODEL), this);
         } else {
             view.showAlert();
         }
