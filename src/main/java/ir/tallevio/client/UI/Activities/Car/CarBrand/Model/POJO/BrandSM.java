@@ -16,14 +16,14 @@ public class BrandSM {
      * requestFor picks which field gets the id and the other stays null. Any value but BRAND or
      * MODEL leaves both null.
      */
-    public BrandSM(String idModel, int requestFor) {
+    public BrandSM(String id, int requestFor) {
         switch (requestFor) {
             case BRAND:
-                this.idBrand = idModel;
+                this.idBrand = id;
                 break;
 
             case MODEL:
-                this.idModel = idModel;
+                this.idModel = id;
                 break;
         }
     }
