@@ -108,27 +108,27 @@ public class CarBrandPresenter implements CarBrandResultListener {
 
     @Override
     public void onModelsResponse(JsonObject response) {
-        ArrayList<CFM> brands = new GsonBuilder()
+        ArrayList<CFM> models = new GsonBuilder()
                 .create()
                 .fromJson(response.getAsJsonArray("result"), new TypeToken<List<CFM>>() {
                 }.getType());
         IndexedLinkedHashMap<String, String> items = new IndexedLinkedHashMap<>();
-        for (int i = 0; i < brands.size(); i++) {
-            items.put(brands.get(i).getId(), brands.get(i).getTitle());
+        for (int i = 0; i < models.size(); i++) {
+            items.put(models.get(i).getId(), models.get(i).getTitle());
         }
         view.onModelsLoaded(items);
     }
 
     @Override
     public void onYearsResponse(JsonObject response) {
-        ArrayList<CFM> brands = new GsonBuilder()
+        ArrayList<CFM> years = new GsonBuilder()
                 .create()
                 .fromJson(response.getAsJsonArray("result"), new TypeToken<List<CFM>>() {
                 }.getType());
         IndexedLinkedHashMap<String, String> items = new IndexedLinkedHashMap<>();
-        for (int i = 0; i < brands.size(); i++) {
+        for (int i = 0; i < years.size(); i++) {
             // Years are labelled with getYear, not getTitle as brands and models are.
-            items.put(brands.get(i).getId(), brands.get(i).getYear());
+            items.put(years.get(i).getId(), years.get(i).getYear());
         }
         view.onYearsLoaded(items);
     }
