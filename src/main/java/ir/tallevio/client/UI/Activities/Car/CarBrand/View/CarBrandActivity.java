@@ -357,22 +357,22 @@ public class CarBrandActivity extends BaseActivity implements CarBrandView {
             case 1:
                 binding.brandCs.setEnabled(enabled);
                 binding.modelCs.setEnabled(!enabled);
-                binding.yearCs.setEnabled(!enabled ? true : false);
+                binding.yearCs.setEnabled(!enabled);
                 break;
             case 2:
                 binding.brandCs.setEnabled(!enabled);
                 binding.modelCs.setEnabled(enabled);
-                binding.yearCs.setEnabled(!enabled ? true : false);
+                binding.yearCs.setEnabled(!enabled);
                 break;
             case 3:
                 binding.brandCs.setEnabled(!enabled);
-                binding.modelCs.setEnabled(!enabled ? true : false);
+                binding.modelCs.setEnabled(!enabled);
                 binding.yearCs.setEnabled(enabled);
                 break;
             case 4:
                 binding.brandCs.setEnabled(enabled);
                 binding.modelCs.setEnabled(enabled);
-                binding.yearCs.setEnabled(!enabled ? true : false);
+                binding.yearCs.setEnabled(!enabled);
                 break;
             case 0:
                 binding.brandCs.setEnabled(enabled);
