@@ -62,7 +62,6 @@ public class CFM {
     }
 
     public ArrayList<FVM> getFeatureValues() {
-        ArrayList<FVM> models = new ArrayList<>();
         return featureValues;
     }
     /**
