@@ -26,13 +26,13 @@ public class WindShieldRequest extends NoOpApiCallback {
         // ignored.
         switch (features.getCode()) {
             case 1:
-                this.callback.onBrandsLoaded(response);
+                this.callback.onFeaturesLoaded(response);
                 break;
             case 2:
                 this.callback.onOrderSubmitted(response);
                 break;
             case 3:
-                this.callback.onStatusChecked(response);
+                this.callback.onOrderDeleted(response);
                 break;
         }
     }
@@ -56,7 +56,7 @@ public class WindShieldRequest extends NoOpApiCallback {
     
     public void fetchByCode(String str, WindShieldCallback windShieldCallback) {
         this.callback = windShieldCallback;
-        // Its response is routed to onStatusChecked through code 3.
+        // Its response is routed to onOrderDeleted through code 3.
         new ApiRequestHandler().execute(new ApiResult<>(3, JsonApiClient.getRetrofit().create(OrderService.class).deleteDraftOrder(str)), this);
     }
     

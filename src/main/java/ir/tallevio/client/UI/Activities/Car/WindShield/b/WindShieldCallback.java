@@ -9,10 +9,10 @@ import ir.tallevio.client.core.ErrorCallback;
  */
 public interface WindShieldCallback extends ErrorCallback {
     
-    void onBrandsLoaded(JsonObject nVar);
+    void onFeaturesLoaded(JsonObject response);
     
-    void onOrderSubmitted(JsonObject nVar);
+    void onOrderSubmitted(JsonObject response);
     
-    void onStatusChecked(JsonObject nVar);
+    void onOrderDeleted(JsonObject response);
     
 }

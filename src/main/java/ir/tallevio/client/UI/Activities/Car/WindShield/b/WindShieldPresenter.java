@@ -69,27 +69,27 @@ public class WindShieldPresenter implements WindShieldCallback {
     }
     
     @Override
-    public void onBrandsLoaded(JsonObject nVar) {
+    public void onFeaturesLoaded(JsonObject response) {
         // Parses the "result" element as a list of CFM for the feature view.
-        ArrayList arrayList = (ArrayList) new GsonBuilder().create().fromJson(nVar.getAsJsonArray("result"), new com.google.gson.reflect.TypeToken<List<CFM>>() {
+        ArrayList arrayList = (ArrayList) new GsonBuilder().create().fromJson(response.getAsJsonArray("result"), new com.google.gson.reflect.TypeToken<List<CFM>>() {
         }.getType());
         this.view.showFeatures(arrayList);
     }
     
     @Override
-    public void onOrderSubmitted(JsonObject nVar) {
+    public void onOrderSubmitted(JsonObject response) {
         // The "orderId" inside "result" is handed to the view to continue the order.
-        this.view.openOrderAddress(nVar.getAsJsonObject("result").get("orderId").getAsString());
+        this.view.openOrderAddress(response.getAsJsonObject("result").get("orderId").getAsString());
     }
     
     @Override
-    public void onStatusChecked(JsonObject nVar) {
+    public void onOrderDeleted(JsonObject response) {
         // Depending on "result", the view either proceeds through onAddressSaved or shows the
         // server's "statusMessage".
-        if (nVar.get("result").getAsBoolean()) {
+        if (response.get("result").getAsBoolean()) {
             view.onAddressSaved();
         } else {
-            this.view.showMessage(nVar.get("statusMessage").getAsString());
+            this.view.showMessage(response.get("statusMessage").getAsString());
         }
     }
     
