@@ -229,7 +229,7 @@ public class WindShieldActivity extends BaseActivity implements WindShieldView {
             case R.id.deleteBtn:
                 binding.deleteBtn.showLoading();
                 // The id comes from openOrderAddress or from a restored draft.
-                presenter.fetchByCode(order.getIdOrder());
+                presenter.deleteOrder(order.getIdOrder());
                 break;
         }
     }

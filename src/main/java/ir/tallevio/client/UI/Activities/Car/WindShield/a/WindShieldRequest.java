@@ -54,10 +54,10 @@ public class WindShieldRequest extends NoOpApiCallback {
         new ApiRequestHandler().execute(new ApiResult<>(2, JsonApiClient.getRetrofit().create(OrderService.class).createOrder(submitOrderM)), this);
     }
     
-    public void fetchByCode(String str, WindShieldCallback windShieldCallback) {
+    public void deleteOrder(String orderId, WindShieldCallback windShieldCallback) {
         this.callback = windShieldCallback;
         // Its response is routed to onOrderDeleted through code 3.
-        new ApiRequestHandler().execute(new ApiResult<>(3, JsonApiClient.getRetrofit().create(OrderService.class).deleteDraftOrder(str)), this);
+        new ApiRequestHandler().execute(new ApiResult<>(3, JsonApiClient.getRetrofit().create(OrderService.class).deleteDraftOrder(orderId)), this);
     }
     
 }

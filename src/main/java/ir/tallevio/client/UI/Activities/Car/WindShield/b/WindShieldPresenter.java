@@ -55,9 +55,9 @@ public class WindShieldPresenter implements WindShieldCallback {
         }
     }
     
-    public void fetchByCode(String str) {
+    public void deleteOrder(String orderId) {
         if (NetworkHelper.getInstance().isConnected()) {
-            this.request.fetchByCode(str, this);
+            this.request.deleteOrder(orderId, this);
         } else {
             this.view.showAlert();
         }
