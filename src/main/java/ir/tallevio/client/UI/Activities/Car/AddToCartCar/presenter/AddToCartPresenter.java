@@ -28,12 +28,12 @@ public class AddToCartPresenter implements AddToCartContract {
         cartRequest = new CarFeatureApi();
     }
 
-    public void addCarToCart(String idYear, String engineNum) {
+    public void addCarToCart(String idYear, String idCategory) {
         NetworkHelper networkHelper = NetworkHelper.getInstance();
 
         // When offline, no request is made and only the alert is shown.
         if (networkHelper.isConnected()) {
-            cartRequest.submitCarFeatures(new CarFeaturesSM(idYear, engineNum), this);
+            cartRequest.submitCarFeatures(new CarFeaturesSM(idYear, idCategory), this);
         } else {
             view.showAlert();
         }

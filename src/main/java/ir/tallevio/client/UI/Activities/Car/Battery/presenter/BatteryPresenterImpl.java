@@ -32,9 +32,9 @@ public class BatteryPresenterImpl implements BatteryPresenter {
         request = new BatteryRequest();
     }
 
-    public void loadCarFeatures(String carId, String catId) {
+    public void loadCarFeatures(String idYear, String idCategory) {
         if (NetworkHelper.getInstance().isConnected()) {
-            request.fetchFeatures(new CarFeaturesSM(carId, catId), this);
+            request.fetchFeatures(new CarFeaturesSM(idYear, idCategory), this);
         } else {
             view.showAlert();
         }

@@ -35,9 +35,9 @@ public class BrakePresenter implements BrakeCallback {
         request = new BrakeRequest();
     }
 
-    public void requestFeatures(String idSub, String idYear) {
+    public void requestFeatures(String idYear, String idCategory) {
         if (NetworkHelper.getInstance().isConnected())
-            request.requestFeatures(new CarFeaturesSM(idSub, idYear), this);
+            request.requestFeatures(new CarFeaturesSM(idYear, idCategory), this);
         else
             view.showAlert();
     }

@@ -33,13 +33,13 @@ public class OilPresenter implements OilResponseListener {
         api = new OilApi();
     }
 
-    public void loadCarFeatures(String category, String idCar) {
+    public void loadCarFeatures(String idYear, String idCategory) {
         // With no connection the view shows an alert and no request is made.
         if (!NetworkHelper.getInstance().isConnected()) {
             view.showAlert();
             return;
         }
-        api.fetchCarFeatures(new CarFeaturesSM(category, idCar), this);
+        api.fetchCarFeatures(new CarFeaturesSM(idYear, idCategory), this);
     }
 
     public void submitOrder(SubmitOrderM data, boolean isDraft) {

@@ -33,9 +33,9 @@ public class WindShieldPresenter implements WindShieldCallback {
     /**
      * When offline, only the alert is shown and no request is sent.
      */
-    public void requestCarFeatures(String code, String str2) {
+    public void requestCarFeatures(String idYear, String idCategory) {
         if (NetworkHelper.getInstance().isConnected()) {
-            request.submitCarFeatures(new CarFeaturesSM(code, str2), this);
+            request.submitCarFeatures(new CarFeaturesSM(idYear, idCategory), this);
         } else {
             this.view.showAlert();
         }
