@@ -69,10 +69,10 @@ public class AddToCartPresenter implements AddToCartContract {
      * Called for request code 1; the "result" field becomes the list passed to showCarServices.
      */
     public void handleFeaturesResult(JsonObject response) {
-        ArrayList<CFM> featureTemp = (ArrayList<CFM>) new GsonBuilder().create().fromJson(
+        ArrayList<CFM> services = new GsonBuilder().create().fromJson(
                 response.getAsJsonArray("result"), new com.google.gson.reflect.TypeToken<List<CFM>>() {
                 }.getType());
-        view.showCarServices(featureTemp);
+        view.showCarServices(services);
     }
 
     public void handleSubmitResult(JsonObject response) {

@@ -65,7 +65,7 @@ public class OilPresenter implements OilResponseListener {
     @Override
     public void onFeaturesLoaded(JsonObject result) {
         // Parses the "result" array of the response into a list of features.
-        ArrayList<CFM> list = (ArrayList<CFM>)
+        ArrayList<CFM> list =
                 new GsonBuilder()
                         .create()
                         .fromJson(result.getAsJsonArray("result"), new TypeToken<List<CFM>>() {

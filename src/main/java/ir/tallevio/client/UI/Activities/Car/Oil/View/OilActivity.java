@@ -80,7 +80,7 @@ public class OilActivity extends BaseActivity implements CustomCheckBox.CheckedC
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (ActivityOilBinding) DataBindingUtil.setContentView(this, R.layout.activity_oil);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_oil);
         // Extras must be read before setUp, which shows carName and requests features for idYear.
         onNewIntent(getIntent());
         setUp();

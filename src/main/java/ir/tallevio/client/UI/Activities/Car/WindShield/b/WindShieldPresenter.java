@@ -71,9 +71,9 @@ public class WindShieldPresenter implements WindShieldCallback {
     @Override
     public void onFeaturesLoaded(JsonObject response) {
         // Parses the "result" element as a list of CFM for the feature view.
-        ArrayList arrayList = (ArrayList) new GsonBuilder().create().fromJson(response.getAsJsonArray("result"), new com.google.gson.reflect.TypeToken<List<CFM>>() {
+        ArrayList<CFM> features = new GsonBuilder().create().fromJson(response.getAsJsonArray("result"), new com.google.gson.reflect.TypeToken<List<CFM>>() {
         }.getType());
-        this.view.showFeatures(arrayList);
+        this.view.showFeatures(features);
     }
     
     @Override
