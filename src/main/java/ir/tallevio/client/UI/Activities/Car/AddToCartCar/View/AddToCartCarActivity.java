@@ -310,7 +310,7 @@ public class AddToCartCarActivity extends BaseActivity implements AddToCartCarVi
                         // With items already in the cart, cancelling goes through the presenter
                         // with the order id; otherwise the screen just closes and broadcasts.
                         if (carItems.size() > 0)
-                            presenter.loadCarFeatures(order.getIdOrder());
+                            presenter.deleteOrder(order.getIdOrder());
                         else {
                             finish();
                             sendBroadcast(new Intent().setAction("finishCarOrder"));
@@ -327,7 +327,7 @@ public class AddToCartCarActivity extends BaseActivity implements AddToCartCarVi
         setupToolbar(3, R.color.darkPrimaryColor, getString(R.string.selectCarOtherService));
         super.setUp();
 
-        presenter.addCarToCart(yearId, "9");
+        presenter.loadCarServices(yearId, "9");
 
         // Throws if onNewIntent had no extras, since engineNumber would then be null.
         if (engineNumber.isEmpty())

@@ -21,13 +21,13 @@ public class CarFeatureApi extends NoOpApiCallback {
     @Override
     public void onSuccess(ApiResult result, JsonObject response, String message) {
         // The code set in the ApiResult when the request is made picks the handler. Code 1 goes to
-        // handleFeaturesResult, code 2 to handleSubmitResult, and any other code is dropped.
+        // handleFeaturesResult, code 2 to handleDeleteResult, and any other code is dropped.
         switch (result.getCode()) {
             case 1:
                 addToCartPresenter.handleFeaturesResult(response);
                 break;
             case 2:
-                addToCartPresenter.handleSubmitResult(response);
+                addToCartPresenter.handleDeleteResult(response);
                 break;
         }
     }
@@ -42,8 +42,8 @@ public class CarFeatureApi extends NoOpApiCallback {
         new ApiRequestHandler().execute(new ApiResult<>(1, JsonApiClient.getRetrofit().create(CarService.class).getCategoryFeatures(modelPage)), this);
     }
 
-    public void fetchCarFeatures(String engineNum, AddToCartPresenter presenter) {
+    public void deleteOrder(String orderId, AddToCartPresenter presenter) {
         addToCartPresenter = presenter;
-        new ApiRequestHandler().execute(new ApiResult<>(2, JsonApiClient.getRetrofit().create(OrderService.class).deleteDraftOrder(engineNum)), this);
+        new ApiRequestHandler().execute(new ApiResult<>(2, JsonApiClient.getRetrofit().create(OrderService.class).deleteDraftOrder(orderId)), this);
     }
 }

@@ -28,7 +28,7 @@ public class AddToCartPresenter implements AddToCartContract {
         cartRequest = new CarFeatureApi();
     }
 
-    public void addCarToCart(String idYear, String idCategory) {
+    public void loadCarServices(String idYear, String idCategory) {
         NetworkHelper networkHelper = NetworkHelper.getInstance();
 
         // When offline, no request is made and only the alert is shown.
@@ -50,11 +50,11 @@ public class AddToCartPresenter implements AddToCartContract {
             view.showMessage("\u0644\u0637\u0641\u0627 \u062d\u062f\u0627\u0642\u0644 \u06cc\u06a9 \u0645\u0648\u0631\u062f \u0627\u0646\u062a\u062e\u0627\u0628 \u0634\u0648\u062f");
     }
 
-    public void loadCarFeatures(String engineNum) {
+    public void deleteOrder(String orderId) {
         NetworkHelper networkHelper = NetworkHelper.getInstance();
 
         if (networkHelper.isConnected()) {
-            cartRequest.fetchCarFeatures(engineNum, this);
+            cartRequest.deleteOrder(orderId, this);
         } else {
             view.showAlert();
         }
@@ -75,7 +75,7 @@ public class AddToCartPresenter implements AddToCartContract {
         view.showCarServices(services);
     }
 
-    public void handleSubmitResult(JsonObject response) {
+    public void handleDeleteResult(JsonObject response) {
         // Called for request code 2; anything outside the success branch shows the server's
         // statusMessage.
         if (response.get("result").getAsBoolean())
