@@ -37,9 +37,9 @@ public class CarFeatureApi extends NoOpApiCallback {
         addToCartPresenter.onError(result, errorMessage);
     }
 
-    public void submitCarFeatures(CarFeaturesSM modelPage, AddToCartPresenter presenter) {
+    public void submitCarFeatures(CarFeaturesSM features, AddToCartPresenter presenter) {
         addToCartPresenter = presenter;
-        new ApiRequestHandler().execute(new ApiResult<>(1, JsonApiClient.getRetrofit().create(CarService.class).getCategoryFeatures(modelPage)), this);
+        new ApiRequestHandler().execute(new ApiResult<>(1, JsonApiClient.getRetrofit().create(CarService.class).getCategoryFeatures(features)), this);
     }
 
     public void deleteOrder(String orderId, AddToCartPresenter presenter) {

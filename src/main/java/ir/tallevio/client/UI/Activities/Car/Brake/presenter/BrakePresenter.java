@@ -71,9 +71,9 @@ public class BrakePresenter implements BrakeCallback {
 
     @Override
     public void onFeaturesLoaded(JsonObject data) {
-        Gson son = new GsonBuilder().create();
+        Gson gson = new GsonBuilder().create();
         // The "result" member is read as a list of categories for the view.
-        ArrayList<CFM> items = son.fromJson(data.getAsJsonArray("result"),
+        ArrayList<CFM> items = gson.fromJson(data.getAsJsonArray("result"),
                 new TypeToken<List<CFM>>(){}
                         .getType());
         view.showCategories(items);

@@ -381,7 +381,7 @@ public class OilActivity extends BaseActivity implements CustomCheckBox.CheckedC
 
     @Override
     public void onClick(View v) {
-        ArrayList<FVM> scop = new ArrayList<>();
+        ArrayList<FVM> carItems = new ArrayList<>();
         switch (v.getId()) {
             case R.id.engineOilCs:
                 // The dialog opens preselected on selectedOilId, and a choice goes through
@@ -414,8 +414,8 @@ public class OilActivity extends BaseActivity implements CustomCheckBox.CheckedC
                         // All entries are copied into the order, including keys outside the nine
                         // services.
                         for (int i = 0; i < selectedFeatures.size(); i++)
-                            scop.add(selectedFeatures.valueAt(i));
-                        order.setCarItems(scop);
+                            carItems.add(selectedFeatures.valueAt(i));
+                        order.setCarItems(carItems);
                         // In edit mode the result goes straight back without a server call.
                         // Otherwise the outcome arrives through onOrderResult.
                         if (editMode) {
@@ -446,8 +446,8 @@ public class OilActivity extends BaseActivity implements CustomCheckBox.CheckedC
                 selectedFeatures.remove("23"); selectedFeatures.remove("24");
                 selectedFeatures.remove("22"); selectedFeatures.remove("20");
                 for (int i = 0; i < selectedFeatures.size(); i++)
-                    scop.add(selectedFeatures.valueAt(i));
-                order.setCarItems(scop);
+                    carItems.add(selectedFeatures.valueAt(i));
+                order.setCarItems(carItems);
                 if (editMode) {
                     setResult(RESULT_FIRST_USER, new Intent()
                             .putExtra("oil", calculateTotal((short) 3))

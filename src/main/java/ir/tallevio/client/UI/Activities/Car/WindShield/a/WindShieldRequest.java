@@ -21,10 +21,10 @@ public class WindShieldRequest extends NoOpApiCallback {
     private WindShieldCallback callback;
     
     @Override
-    public void onSuccess(ApiResult features, JsonObject response, String message) {
+    public void onSuccess(ApiResult result, JsonObject response, String message) {
         // Codes here must match those used in the three request methods below; any other code is
         // ignored.
-        switch (features.getCode()) {
+        switch (result.getCode()) {
             case 1:
                 this.callback.onFeaturesLoaded(response);
                 break;
@@ -38,8 +38,8 @@ public class WindShieldRequest extends NoOpApiCallback {
     }
     
     @Override
-    public void onFailure(ApiResult features, String message) {
-        this.callback.onError(features, message);
+    public void onFailure(ApiResult result, String message) {
+        this.callback.onError(result, message);
     }
     
     public void submitCarFeatures(CarFeaturesSM carFeaturesSM, WindShieldCallback windShieldCallback) {
