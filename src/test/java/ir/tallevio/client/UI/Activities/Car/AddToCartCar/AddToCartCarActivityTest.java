@@ -27,7 +27,7 @@ import ir.tallevio.client.UI.Activities.Order.OrderAddress.View.OrderAddressActi
 import ir.tallevio.client.UI.Fragments.View.MainActivity;
 import ir.tallevio.client.session.UserPrefs;
 
-/** Job 2: the car services cart (category 22) with its brake, oil and battery screens. */
+/** The car services cart (category 22) with its brake, oil and battery screens. */
 @RunWith(RobolectricTestRunner.class)
 public class AddToCartCarActivityTest {
 

@@ -23,7 +23,7 @@ import ir.tallevio.client.UI.Activities.Order.OrderAddress.View.OrderAddressActi
 import ir.tallevio.client.UI.Fragments.View.MainActivity;
 import ir.tallevio.client.session.UserPrefs;
 
-/** Job 3: tires (category 10031), front and rear with their counts, with or without fitting. */
+/** Tires (category 10031), front and rear with their counts, with or without fitting. */
 @RunWith(RobolectricTestRunner.class)
 public class TireActivityTest {
 

@@ -24,7 +24,7 @@ import ir.tallevio.client.UI.Activities.Order.OrderAddress.View.OrderAddressActi
 import ir.tallevio.client.UI.Fragments.View.MainActivity;
 import ir.tallevio.client.session.UserPrefs;
 
-/** Job 4: windshield parts (category 10029). */
+/** Windshield parts (category 10029). */
 @RunWith(RobolectricTestRunner.class)
 public class WindShieldActivityTest {
 
