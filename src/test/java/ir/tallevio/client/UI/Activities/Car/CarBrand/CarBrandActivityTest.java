@@ -21,32 +21,32 @@ import ir.tallevio.client.UI.Activities.Car.Tire.View.TireActivity;
 import ir.tallevio.client.UI.Activities.Car.WindShield.View.WindShieldActivity;
 import ir.tallevio.client.session.UserPrefs;
 
-/** Job 1: choosing the car for each car category, from the category list of the main screen. */
+/** Choosing the car for each car category, from the category list of the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class CarBrandActivityTest {
 
     @Test
     public void eachCarCategoryPicksBrandModelAndYearFromTheServerAndOpensItsScreen() {
         AppHost host = start();
-        Object[][] jobs = {
+        Object[][] categories = {
                 {"خدمات خودرو", "سایپا", "تیبا", "1399", "ab12", AddToCartCarActivity.class, "سایپا تیبا سال 1399 با شماره موتور AB12"},
                 {"شیشه خودرو", "ایران خودرو", "دنا", "1401", "", WindShieldActivity.class, "ایران خودرو دنا سال 1401"},
                 {"لاستیک خودرو", "رنو", "ساندرو", "1397", "", TireActivity.class, "رنو ساندرو سال 1397"}};
-        for (Object[] job : jobs) {
-            host.click(host.row(R.id.generalRv, (String) job[0]));
+        for (Object[] category : categories) {
+            host.click(host.row(R.id.generalRv, (String) category[0]));
             assertTrue(host.current() instanceof CarBrandActivity);
             host.click(R.id.brandCs);
             assertTrue(AppHost.dialogTexts().containsAll(java.util.Arrays.asList("ایران خودرو", "سایپا", "رنو")));
-            host.pick((String) job[1]);
+            host.pick((String) category[1]);
             host.click(R.id.modelCs);
-            host.pick((String) job[2]);
+            host.pick((String) category[2]);
             host.click(R.id.yearCs);
-            host.pick((String) job[3]);
-            host.type(R.id.engineNumEdt, (String) job[4]);
+            host.pick((String) category[3]);
+            host.type(R.id.engineNumEdt, (String) category[4]);
             host.click(R.id.nextBtn);
 
-            assertEquals(job[5], host.current().getClass());
-            assertTrue(host.screenTexts().toString(), host.screenTexts().contains(job[6]));
+            assertEquals(category[5], host.current().getClass());
+            assertTrue(host.screenTexts().toString(), host.screenTexts().contains(category[6]));
             host.back();
             host.back();
         }
