@@ -216,7 +216,7 @@ public class CarBrandActivity extends BaseActivity implements CarBrandView {
     }
 
     @Override
-    public void onOrderReady(String msg) {
+    public void onOrderReady(String idYear) {
         // Set before the order is serialized into the next screen's intent.
         order.setAdditionalInfo(binding.engineNumEdt.getText().toString().trim());
         // "9", "8" and "10" are the values set in onNewIntent, and any other value starts nothing.

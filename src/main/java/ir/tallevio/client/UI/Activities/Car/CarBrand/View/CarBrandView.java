@@ -15,6 +15,6 @@ public interface CarBrandView extends MessageView {
 
     void onYearsLoaded(IndexedLinkedHashMap<String, String> data);
 
-    void onOrderReady(String msg);
+    void onOrderReady(String idYear);
 
 }

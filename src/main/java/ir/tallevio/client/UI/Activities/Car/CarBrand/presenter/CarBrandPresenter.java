@@ -62,25 +62,25 @@ public class CarBrandPresenter implements CarBrandResultListener {
 
     /**
      * All three selectors are checked rather than stopping at the first empty one, so every
-     * missing field gets flagged. Codes 1, 2 and 3 mark car, class and year; -1 carries the
+     * missing field gets flagged. Codes 1, 2 and 3 mark brand, model and year; -1 carries the
      * general message.
      */
-    public void validateSelections(CustomSelector car, CustomSelector carClass, CustomSelector carYear) {
+    public void validateSelections(CustomSelector brandSelector, CustomSelector modelSelector, CustomSelector yearSelector) {
         boolean isReady = true;
-        if (car.getIdSelected().isEmpty()) {
+        if (brandSelector.getIdSelected().isEmpty()) {
             isReady = false;
             view.onLoadFinished(false, 1, null);
         }
-        if (carClass.getIdSelected().isEmpty()) {
+        if (modelSelector.getIdSelected().isEmpty()) {
             isReady = false;
             view.onLoadFinished(false, 2, null);
         }
-        if (carYear.getIdSelected().isEmpty()) {
+        if (yearSelector.getIdSelected().isEmpty()) {
             isReady = false;
             view.onLoadFinished(false, 3, null);
         }
         if (isReady)
-            view.onOrderReady(carYear.getIdSelected());
+            view.onOrderReady(yearSelector.getIdSelected());
         else
             view.onLoadFinished(true, -1, "\u0644\u0637\u0641\u0627 \u0641\u06cc\u0644\u062f\u0647\u0627\u06cc \u0636\u0631\u0648\u0631\u06cc \u0631\u0627 \u06a9\u0627\u0645\u0644 \u0646\u0645\u0627\u06cc\u06cc\u062f");
     }
