@@ -55,7 +55,7 @@ public class FavoriteAddressView extends BaseActivity implements FavoriteAddress
      * refresh animations, and keeps the add button visible.
      */
     @Override
-    public void onAddressSaved() {
+    public void showEmptyList() {
         binding.addressFavoriteRv.setVisibility(View.GONE);
         binding.emptyTv.setVisibility(View.VISIBLE);
         binding.skeletonGroup.setShowSkeleton(false);
@@ -73,7 +73,7 @@ public class FavoriteAddressView extends BaseActivity implements FavoriteAddress
             @Override
             public void onFirstButtonClick() {
                 showProgress();
-                presenter.loadFavorite(addressId);
+                presenter.deleteFavorite(addressId);
             }
         };
     }

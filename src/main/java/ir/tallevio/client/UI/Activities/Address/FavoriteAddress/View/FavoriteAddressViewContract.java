@@ -12,5 +12,5 @@ public interface FavoriteAddressViewContract extends MessageView {
     void showFavorites(ArrayList<AddressM> favorites);
     void confirmDelete(String addressId);
     void onDeleteSuccess();
-    void onAddressSaved();
+    void showEmptyList();
 }

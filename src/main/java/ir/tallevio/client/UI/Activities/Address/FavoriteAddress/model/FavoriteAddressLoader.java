@@ -26,7 +26,7 @@ public class FavoriteAddressLoader extends NoOpApiCallback {
                 callback.onFavoritesLoaded(response);
                 break;
             case 2:
-                callback.onFavoriteSaved(response);
+                callback.onFavoriteDeleted(response);
                 break;
             default:
                 break;
@@ -48,9 +48,9 @@ public class FavoriteAddressLoader extends NoOpApiCallback {
     }
 
     /**
-     * Sends deleteSelectedAddress tagged with code 2, so the reply reaches onFavoriteSaved.
+     * Sends deleteSelectedAddress tagged with code 2, so the reply reaches onFavoriteDeleted.
      */
-    public void fetchFavorite(String addressId, FavoriteAddressCallback callback) {
+    public void deleteFavorite(String addressId, FavoriteAddressCallback callback) {
         this.callback = callback;
         new ApiRequestHandler().execute(new ApiResult<>(2, JsonApiClient
                 .getRetrofit().create(UserService.class).deleteSelectedAddress(addressId)), this);

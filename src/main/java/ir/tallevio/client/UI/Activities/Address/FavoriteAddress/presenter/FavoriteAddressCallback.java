@@ -11,6 +11,6 @@ import ir.tallevio.client.core.ErrorCallback;
 public interface FavoriteAddressCallback extends ErrorCallback {
 
     void onFavoritesLoaded(JsonObject response);
-    void onFavoriteSaved(JsonObject response);
+    void onFavoriteDeleted(JsonObject response);
 
 }

@@ -42,9 +42,9 @@ public class FavoriteAddressPresenter implements FavoriteAddressCallback {
         }
     }
 
-    public void loadFavorite(String addressId) {
+    public void deleteFavorite(String addressId) {
         if (NetworkHelper.getInstance().isConnected()) {
-            loader.fetchFavorite(addressId, this);
+            loader.deleteFavorite(addressId, this);
         } else {
             view.showAlert();
         }
@@ -60,16 +60,16 @@ public class FavoriteAddressPresenter implements FavoriteAddressCallback {
         // Expects the response's "result" member to be a list of AddressM.
         ArrayList<AddressM> addresses = new GsonBuilder().create().fromJson(response.getAsJsonArray("result"), new TypeToken<List<AddressM>>(){
         }.getType());
-        // An empty list goes to onAddressSaved instead of showFavorites.
+        // An empty list goes to showEmptyList instead of showFavorites.
         if (addresses.size() > 0) {
             view.showFavorites(addresses);
         } else {
-            view.onAddressSaved();
+            view.showEmptyList();
         }
     }
 
     @Override
-    public void onFavoriteSaved(JsonObject response) {
+    public void onFavoriteDeleted(JsonObject response) {
         // "result" is read as a success flag. When it is false, the server's "statusMessage" text
         // is shown.
         if (response.get("result").getAsBoolean()) {
