@@ -8,6 +8,6 @@ import ir.tallevio.client.core.MessageView;
 public interface CarInfoView extends MessageView {
 	@Override
 	void showMessage(String message);
-	void onAddressSaved();
+	void onOrderCancelled();
 	void openSubmit();
 }

@@ -63,7 +63,7 @@ public class OrderCarInfoActivity extends BaseActivity implements TextWatcher, C
     }
 
     @Override
-    public void onAddressSaved() {
+    public void onOrderCancelled() {
         // Finishes this screen and broadcasts the same two actions registered in onCreate, so
         // their receivers can close as well.
         finish();
@@ -129,12 +129,12 @@ public class OrderCarInfoActivity extends BaseActivity implements TextWatcher, C
                 break;
             case R.id.closeImgBtn:
                 // Confirming the cancel sends the draft deletion. Its reply decides whether
-                // onAddressSaved closes the screen.
+                // onOrderCancelled closes the screen.
                 new GeneralDialog(context, getString(R.string.areYouSureToCancelOrder), getString(R.string.yes), getString(R.string.cancel)) {
                     @Override
                     public void onFirstButtonClick() {
                         super.onFirstButtonClick();
-                        presenter.loadOrder(order.getIdOrder());
+                        presenter.deleteDraftOrder(order.getIdOrder());
                     }
                 };
                 break;

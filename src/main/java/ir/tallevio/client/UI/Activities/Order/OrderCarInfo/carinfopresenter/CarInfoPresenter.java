@@ -22,9 +22,9 @@ public class CarInfoPresenter implements CarInfoResponseListener {
 		this.view = view;
 		requester = new CarInfoRequester();
 	}
-	public void loadOrder(String orderId){
+	public void deleteDraftOrder(String orderId){
 		if (NetworkHelper.getInstance().isConnected()) {
-			requester.requestCarInfo(orderId,this);
+			requester.deleteDraftOrder(orderId,this);
 		} else {
 			view.showAlert();
 		}
@@ -67,10 +67,10 @@ public class CarInfoPresenter implements CarInfoResponseListener {
 	}
 
 	@Override
-	public void onCarInfoResult(JsonObject response) {
-		// Success closes the flow through onAddressSaved. Otherwise the statusMessage is shown.
+	public void onDraftDeleted(JsonObject response) {
+		// Success closes the flow through onOrderCancelled. Otherwise the statusMessage is shown.
 		if (response.get("result").getAsBoolean()) {
-			view.onAddressSaved();
+			view.onOrderCancelled();
 		} else {
 			view.showMessage(response.get("statusMessage").getAsString());
 		}

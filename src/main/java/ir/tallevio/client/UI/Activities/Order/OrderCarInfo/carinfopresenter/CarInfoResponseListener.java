@@ -8,5 +8,5 @@ import ir.tallevio.client.core.ErrorCallback;
  * Reply callback for the draft deletion sent by CarInfoRequester.
  */
 public interface CarInfoResponseListener extends ErrorCallback {
-	void onCarInfoResult(JsonObject response);
+	void onDraftDeleted(JsonObject response);
 }

@@ -18,7 +18,7 @@ public class CarInfoRequester extends NoOpApiCallback {
 	public void onSuccess(ApiResult apiResult, JsonObject response, String message) {
 		switch (apiResult.getCode()) {
 			case 1:
-				presenter.onCarInfoResult(response);
+				presenter.onDraftDeleted(response);
 				break;
 		}
 	}
@@ -28,9 +28,9 @@ public class CarInfoRequester extends NoOpApiCallback {
 		presenter.onError(apiResult, message);
 	}
 
-	public void requestCarInfo(String orderId, CarInfoResponseListener presenter){
+	public void deleteDraftOrder(String orderId, CarInfoResponseListener presenter){
 		this.presenter = presenter;
-		// Code 1 tags this request so onSuccess routes its reply to onCarInfoResult.
+		// Code 1 tags this request so onSuccess routes its reply to onDraftDeleted.
 		new ApiRequestHandler().execute(new ApiResult<>(1, JsonApiClient.getRetrofit().create(OrderService.class).deleteDraftOrder(orderId)),this);
 	}
 }
