@@ -49,7 +49,7 @@ public class OrderCarSubmitActivity extends BaseActivity implements SubmitView {
     private OrderCarSubmitBinding binding;
     private OrderSubmitPresenter presenter;
     /**
-     * False from the record tap until stopRecording, and after onAddressSaved deletes the file. It
+     * False from the record tap until stopRecording, and after onAudioUploaded deletes the file. It
      * gates the record and delete controls and the stop-before-submit check.
      */
     private boolean recordEnabled = true;
@@ -188,7 +188,7 @@ public class OrderCarSubmitActivity extends BaseActivity implements SubmitView {
 
     @Override
     public void showBill(BillM bill) {
-        // Without a recording, the flow ends here. With one, the bill is kept for onAddressSaved
+        // Without a recording, the flow ends here. With one, the bill is kept for onAudioUploaded
         // and showApiError, and the audio upload starts.
         if (!hasRecording) {
 
@@ -213,7 +213,7 @@ public class OrderCarSubmitActivity extends BaseActivity implements SubmitView {
     }
 
     @Override
-    public void onAddressSaved() {
+    public void onAudioUploaded() {
         // Acts only while the recording file still exists. A successful delete also locks the
         // record and delete controls.
         if (new File(getOutputPath()).exists()) {

@@ -4,7 +4,7 @@ import ir.tallevio.client.MasterPOJO.BillM;
 import ir.tallevio.client.core.MessageView;
 
 /**
- * View contract for order submission. It has callbacks for the bill, onAddressSaved and API
+ * View contract for order submission. It has callbacks for the bill, onAudioUploaded and API
  * errors.
  */
 public interface SubmitView extends MessageView {
@@ -14,7 +14,7 @@ public interface SubmitView extends MessageView {
     @Override
     void showMessage(String message);
 
-    void onAddressSaved();
+    void onAudioUploaded();
 
     void showApiError(String errorMessage);
 

@@ -35,7 +35,7 @@ public class OrderSubmitRemote extends NoOpApiCallback {
                 callback.onSubmitSuccess(response);
                 break;
             case 2:
-                callback.onSubmitFailure(response);
+                callback.onAudioUploaded(response);
                 break;
         }
     }

@@ -9,5 +9,5 @@ import ir.tallevio.client.core.ErrorCallback;
  */
 public interface OrderSubmitCallback extends ErrorCallback {
     public void onSubmitSuccess(JsonObject response);
-    public void onSubmitFailure(JsonObject response);
+    public void onAudioUploaded(JsonObject response);
 }

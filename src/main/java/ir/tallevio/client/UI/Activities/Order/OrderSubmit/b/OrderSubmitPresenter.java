@@ -51,7 +51,7 @@ public class OrderSubmitPresenter implements OrderSubmitCallback {
             // The audio goes in a multipart part named "file", under the file's own name.
             MultipartBody.Part audioFileR = MultipartBody.Part.createFormData("file", audioF.getName(),
                     audioR);
-            // Code-2 results come back here, through onSubmitFailure or onError.
+            // Code-2 results come back here, through onAudioUploaded or onError.
             remote.submitAudio(idUserR, typeAudioR, audioFileR, this);
         } else {
             view.showAlert();
@@ -80,8 +80,8 @@ public class OrderSubmitPresenter implements OrderSubmitCallback {
     }
 
     @Override
-    public void onSubmitFailure(JsonObject response) {
-        // The response is not read; only view.onAddressSaved is called.
-        view.onAddressSaved();
+    public void onAudioUploaded(JsonObject response) {
+        // The response is not read; only view.onAudioUploaded is called.
+        view.onAudioUploaded();
     }
 }
