@@ -57,10 +57,10 @@ public class OrderSubmitRemote extends NoOpApiCallback {
                 .submitOrder(orderM)), this);
     }
 
-    public void submitAudio(RequestBody idUserR, RequestBody typeAudioR, MultipartBody.Part audioR, OrderSubmitCallback submitCallback) {
+    public void submitAudio(RequestBody orderIdR, RequestBody typeAudioR, MultipartBody.Part audioR, OrderSubmitCallback submitCallback) {
         this.callback = submitCallback;
         // Code 2 marks the audio upload, which gets the fixed retry message in onFailure.
         new FileApiRequestHandler().execute(new ApiResult<>(2, MultipartApiClient.getRetrofit().create(OrderService.class)
-                .uploadOrderAttachments(idUserR, typeAudioR, audioR)), this);
+                .uploadOrderAttachments(orderIdR, typeAudioR, audioR)), this);
     }
 }

@@ -41,18 +41,18 @@ public class OrderSubmitPresenter implements OrderSubmitCallback {
             view.showAlert();
         }
     }
-    public void submitAudio(String path, String userIdE) {
+    public void submitAudio(String path, String orderId) {
         if (NetworkHelper.getInstance().isConnected()) {
             File audioF = new File(path);
-            RequestBody idUserR = RequestBody.create(MediaType.parse("multipart/form-data"),
-                    String.valueOf(userIdE));
+            RequestBody orderIdR = RequestBody.create(MediaType.parse("multipart/form-data"),
+                    String.valueOf(orderId));
             RequestBody typeAudioR = RequestBody.create(MediaType.parse("multipart/audio"),"2");
             RequestBody audioR = RequestBody.create(MediaType.parse("audio/mp3"), audioF);
             // The audio goes in a multipart part named "file", under the file's own name.
             MultipartBody.Part audioFileR = MultipartBody.Part.createFormData("file", audioF.getName(),
                     audioR);
             // Code-2 results come back here, through onAudioUploaded or onError.
-            remote.submitAudio(idUserR, typeAudioR, audioFileR, this);
+            remote.submitAudio(orderIdR, typeAudioR, audioFileR, this);
         } else {
             view.showAlert();
         }
