@@ -173,7 +173,7 @@ public class OrderDetailActivity extends BaseActivity implements SwipeRefreshLay
      * order as JSON to the rate screen and then closes this one.
      */
     @Override
-    public void onAddressSaved() {
+    public void onOrderFinished() {
         binding.finishOrderButton.hideLoading();
         new ConfirmDialog(context, getString(R.string.serviceDon), 2) {
             @Override

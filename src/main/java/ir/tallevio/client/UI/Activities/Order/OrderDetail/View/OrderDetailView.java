@@ -11,7 +11,7 @@ public interface OrderDetailView extends MessageView {
 
     void showOrder(OrderM orderItem, SubmitOrderM submitOrderItem);
 
-    void onAddressSaved();
+    void onOrderFinished();
 
     void showPartPriceConfirmation(boolean isConfirmed);
 

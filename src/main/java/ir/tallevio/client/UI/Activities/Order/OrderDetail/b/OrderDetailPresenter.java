@@ -94,7 +94,7 @@ public class OrderDetailPresenter implements OrderDetailResponseHandler {
     @Override
     public void onOrderFinished(JsonObject response) {
         if (!response.get("result").isJsonNull()) {
-            view.onAddressSaved();
+            view.onOrderFinished();
         } else {
             view.showMessage(response.get("statusMessage").getAsString());
         }
