@@ -16,5 +16,5 @@ public interface BillView extends MessageView {
 
     void onBillError(String message);
 
-    void onAddressSaved();
+    void onPaymentCompleted();
 }

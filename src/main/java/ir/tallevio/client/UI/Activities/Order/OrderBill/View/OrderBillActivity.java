@@ -168,7 +168,7 @@ public class OrderBillActivity extends BaseActivity implements TextWatcher, Bill
     }
 
     @Override
-    public void onAddressSaved() {
+    public void onPaymentCompleted() {
         finish();
     }
 

@@ -49,11 +49,11 @@ public class BillPresenter implements BillResponseListener {
 
     @Override
     public void onPayResult(JsonObject response) {
-        // An empty statusMessage completes the order through onAddressSaved. A non-empty one goes
+        // An empty statusMessage completes the order through onPaymentCompleted. A non-empty one goes
         // to onOnlinePaymentPending.
         if (response.get("result").isJsonNull()) {
             if (response.get("statusMessage").getAsString().equals("")) {
-                view.onAddressSaved();
+                view.onPaymentCompleted();
             } else {
                 view.onOnlinePaymentPending(response.get("statusMessage").getAsString());
             }
