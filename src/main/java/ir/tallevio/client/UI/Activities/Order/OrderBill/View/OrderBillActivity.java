@@ -385,7 +385,7 @@ public class OrderBillActivity extends BaseActivity implements TextWatcher, Bill
                     }
                 }
                 // The wallet view fades out the online description container.
-                hideCreditInfo();
+                hideOnlineDescription();
                 // Once a code is used the discount field is removed; otherwise it shows the bill's
                 // current code.
                 if (bill.isDiscountCodeUsed())
@@ -423,7 +423,7 @@ public class OrderBillActivity extends BaseActivity implements TextWatcher, Bill
                 binding.toolbarPrimary.paymentBtn.setTitleButton(getString(R.string.onDeliveryPayment));
                 // Cash takes no discount and shows no online description.
                 hideDiscountInput();
-                hideCreditInfo();
+                hideOnlineDescription();
                 break;
         }
     }
@@ -600,7 +600,7 @@ public class OrderBillActivity extends BaseActivity implements TextWatcher, Bill
      * Fades out and removes the online description container; nothing happens if it is not
      * visible.
      */
-    private void hideCreditInfo() {
+    private void hideOnlineDescription() {
         Animation alphaAnimation = new AlphaAnimation(1.0f, 0.0f);
         alphaAnimation.setInterpolator(new AccelerateInterpolator());
         alphaAnimation.setDuration(1000);
