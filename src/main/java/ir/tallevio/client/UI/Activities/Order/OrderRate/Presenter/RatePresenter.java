@@ -25,9 +25,9 @@ public class RatePresenter implements RateCallback {
     /**
      * The rating is sent only while connected. Offline, the alert is shown and no request is made.
      */
-    public void submitRate(String orderId, int order) {
+    public void submitRate(String orderId, int rate) {
         if (NetworkHelper.getInstance().isConnected()) {
-            model.rateOrder(new RateSM(orderId, order), this);
+            model.rateOrder(new RateSM(orderId, rate), this);
         } else {
             view.showAlert();
         }
