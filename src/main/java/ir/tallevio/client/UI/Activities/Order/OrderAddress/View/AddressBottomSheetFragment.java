@@ -66,9 +66,9 @@ public class AddressBottomSheetFragment extends BottomSheetDialogFragment implem
     }
 
     @Override
-    public void onAddressSelected(String title, String googleAdd, String osloDistrict,
+    public void onAddressSelected(String title, String googleAdd, String districtNo,
                                   double lat, double lng, String address) {
-        listener.onAddressSelected(title, googleAdd, osloDistrict, lat, lng, address);
+        listener.onAddressSelected(title, googleAdd, districtNo, lat, lng, address);
     }
 
     @Override

@@ -20,7 +20,7 @@ class AddressListAdapter extends RecyclerView.Adapter<AddressListAdapter.Address
     private AddressSelectListener listener;
 
     public interface AddressSelectListener {
-        void onAddressSelected(String title, String googleAdd, String osloDistrict,
+        void onAddressSelected(String title, String googleAdd, String districtNo,
                                double lat, double lng, String address);
     }
 

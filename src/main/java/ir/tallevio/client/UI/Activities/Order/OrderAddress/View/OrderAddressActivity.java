@@ -130,7 +130,7 @@ public class OrderAddressActivity extends BaseActivity implements OrderAddressVi
     }
 
     @Override
-    public void showAddressSheet(ArrayList<AddressM> addressList, int fromResponse) {
+    public void showAddressSheet(ArrayList<AddressM> addressList, int total) {
         // Kept in a field so dismissAddressSheet can close it later.
         addressSheet = AddressBottomSheetFragment.newInstance(addressList);
         addressSheet.show(getSupportFragmentManager(), "Bottom Sheet Dialog Fragment");
@@ -138,14 +138,14 @@ public class OrderAddressActivity extends BaseActivity implements OrderAddressVi
     }
 
     @Override
-    public void onAddressSelected(String title, String googleAdd, String osloDistrict,
+    public void onAddressSelected(String title, String googleAdd, String districtNo,
                                   double lat, double lng, String address) {
 
         // A saved address is taken only when its district is served for this category. Either way
         // the map choice is cleared and the sheet closes.
-        if (isDistrictServed(osloDistrict)) {
+        if (isDistrictServed(districtNo)) {
             submitOrder.setAddress(address);
-            submitOrder.setDistrict(Integer.parseInt(osloDistrict));
+            submitOrder.setDistrict(Integer.parseInt(districtNo));
             submitOrder.setLat(lat);
             submitOrder.setLng(lng);
             // Emptied so that a previous map pick does not stay on the order.
@@ -207,11 +207,11 @@ public class OrderAddressActivity extends BaseActivity implements OrderAddressVi
      * True as soon as one district entry for this category lists the district. With no entry for
      * the category the result is false. categoryId must be numeric.
      */
-    private boolean isDistrictServed(String osloDistrict) {
+    private boolean isDistrictServed(String districtNo) {
         boolean isServed = false;
         for (DistrictM district : AppConfig.districts) {
             if (district.getCategoryId() == Integer.parseInt(categoryId)) {
-                if (district.getDistricts().contains(osloDistrict)) {
+                if (district.getDistricts().contains(districtNo)) {
                     isServed = true;
                     break;
                 }

@@ -9,9 +9,9 @@ import java.util.ArrayList;
  * What the order address screen offers its presenter and the address sheet.
  */
 public interface OrderAddressView extends MessageView {
-    void showAddressSheet(ArrayList<AddressM> addressList, int fromResponse);
+    void showAddressSheet(ArrayList<AddressM> addressList, int total);
 
-    void onAddressSelected(String title, String googleAdd, String osloDistrict,
+    void onAddressSelected(String title, String googleAdd, String districtNo,
                            double lat, double lng, String address);
 
     void dismissAddressSheet();
