@@ -30,10 +30,9 @@ public class AddressRequest extends NoOpApiCallback {
         presenter.onError(result,errorMessage);
     }
 
-    public void fetchAddresses(String offset, String count,ir.tallevio.client.UI.Activities.Order.OrderAddress.presenter.AddressView view){
+    public void fetchAddresses(String offset, String count,AddressView view){
         // Stored before the request runs because onSuccess and onFailure report to it.
         this.presenter = view;
-       ApiResult r = new ApiResult<>(1, JsonApiClient.getRetrofit().create(CarService.class).getSelectedAddresses(offset,count));
-        new ApiRequestHandler().execute(r, this);
+        new ApiRequestHandler().execute(new ApiResult<>(1, JsonApiClient.getRetrofit().create(CarService.class).getSelectedAddresses(offset,count)), this);
     }
 }
