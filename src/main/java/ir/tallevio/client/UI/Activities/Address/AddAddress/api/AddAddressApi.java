@@ -58,7 +58,7 @@ public class AddAddressApi extends NoOpApiCallback {
     /**
      * Uses the multipart client and the file request handler, unlike sendAddress.
      */
-    public void uploadImage(final RequestBody idAddress, final RequestBody description, final MultipartBody.Part image, AddAddressCallback presenter) {
+    public void uploadImage(final RequestBody idAddress, final RequestBody imageBody, final MultipartBody.Part image, AddAddressCallback presenter) {
         this.presenter=presenter;
         UserService service = MultipartApiClient.getRetrofit().create(UserService.class);
         new FileApiRequestHandler().execute(

@@ -53,10 +53,10 @@ public class AddAddressPresenter implements AddAddressCallback {
     public void uploadImage(String idAddress, String imagePath) {
         if (NetworkHelper.getInstance().isConnected()) {
             final File file = new File(imagePath);
-            final RequestBody description= RequestBody.create( MediaType.parse("multipart/form-data"),idAddress);
-            final RequestBody requestBody = RequestBody.create(MediaType.parse("image/png"), file);
-            final MultipartBody.Part image = MultipartBody.Part.createFormData("file", file.getName(), requestBody);
-            api.uploadImage(description,requestBody,image,this);
+            final RequestBody idAddressBody= RequestBody.create( MediaType.parse("multipart/form-data"),idAddress);
+            final RequestBody imageBody = RequestBody.create(MediaType.parse("image/png"), file);
+            final MultipartBody.Part image = MultipartBody.Part.createFormData("file", file.getName(), imageBody);
+            api.uploadImage(idAddressBody,imageBody,image,this);
         } else {
             view.showAlert();
         }
