@@ -103,8 +103,7 @@ public class AddAddressActivity extends BaseActivity implements AddAddressView {
     public void onAddressSaved() {
         binding.addAddressBtn.hideLoading();
         deleteTempImage();
-        Intent googleIntent = new Intent().setAction("googleMap");
-        sendBroadcast(googleIntent);
+        sendBroadcast(new Intent().setAction("googleMap"));
         finish();
     }
 
@@ -116,7 +115,7 @@ public class AddAddressActivity extends BaseActivity implements AddAddressView {
     public void showUploadError(String message) {
         binding.addAddressBtn.hideLoading();
 
-        ConfirmDialog confirmDialog = new ConfirmDialog(context, getString(R.string.uploadProblem), 3) {
+        new ConfirmDialog(context, getString(R.string.uploadProblem), 3) {
             @Override
             public void onConfirm() {
                 super.onConfirm();

@@ -69,7 +69,7 @@ public class FavoriteAddressView extends BaseActivity implements FavoriteAddress
      */
     @Override
     public void confirmDelete(String addressId) {
-        GeneralDialog generalDialog = new GeneralDialog(context,getString(R.string.areYouSureToDelete),getString(R.string.yes),getString(R.string.cancel)){
+        new GeneralDialog(context,getString(R.string.areYouSureToDelete),getString(R.string.yes),getString(R.string.cancel)){
             @Override
             public void onFirstButtonClick() {
                 showProgress();
