@@ -23,8 +23,8 @@ public class BillRequest extends NoOpApiCallback {
     }
     
     @Override
-    public void onSuccess(ApiResult features, JsonObject response, String message) {
-        switch (features.getCode()) {
+    public void onSuccess(ApiResult result, JsonObject response, String message) {
+        switch (result.getCode()) {
             case 1:
                 presenter.onBillLoaded(response);
                 break;
@@ -32,7 +32,7 @@ public class BillRequest extends NoOpApiCallback {
     }
     
     @Override
-    public void onFailure(ApiResult features, String message) {
-        presenter.onError(features, message);
+    public void onFailure(ApiResult result, String message) {
+        presenter.onError(result, message);
     }
 }

@@ -34,7 +34,7 @@ public class BillPresenter implements BillCallback {
     }
     
     @Override
-    public void onError(ApiResult features, String message) {
+    public void onError(ApiResult result, String message) {
         view.showMessage(message);
     }
     
