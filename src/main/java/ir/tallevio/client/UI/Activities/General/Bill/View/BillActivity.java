@@ -64,8 +64,7 @@ public class BillActivity extends BaseActivity implements BillView {
     public void showBill(BillM billM) {
         binding.dashedLineImgv.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         
-        // 1 is LinearLayoutManager.VERTICAL, not reversed.
-        binding.orderBillRv.setLayoutManager(new LinearLayoutManager(this.context, 1, false));
+        binding.orderBillRv.setLayoutManager(new LinearLayoutManager(this.context, LinearLayoutManager.VERTICAL, false));
         binding.orderBillRv.setHasFixedSize(true);
         
         binding.billPriceTv.setText(billM.getPriceBeforeDiscount());
