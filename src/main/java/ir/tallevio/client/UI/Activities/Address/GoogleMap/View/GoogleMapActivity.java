@@ -2,7 +2,6 @@ package ir.tallevio.client.UI.Activities.Address.GoogleMap.View;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.databinding.DataBindingUtil;
@@ -106,7 +105,7 @@ public class GoogleMapActivity extends BaseActivity implements
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (ActivityGoogleMapBinding) DataBindingUtil.setContentView(this, R.layout.activity_google_map);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_google_map);
         // Must run before setUp so fromOrder and categoryId are set before any click is handled.
         onNewIntent(getIntent());
         registerFinishReceiver("googleMap", null);
@@ -144,7 +143,7 @@ public class GoogleMapActivity extends BaseActivity implements
 
                 @Override
                 public void onSecondButtonClick() {
-                    AppConstants.openAppSettings((Context) GoogleMapActivity.this.context);
+                    AppConstants.openAppSettings(GoogleMapActivity.this.context);
                 }
             };
         }

@@ -9,7 +9,6 @@ import android.view.View;
 
 import com.google.gson.Gson;
 
-import ir.tallevio.client.MasterPOJO.CarItemM;
 import ir.tallevio.client.MasterPOJO.SubmitOrderM;
 import ir.tallevio.client.R;
 import ir.tallevio.client.UI.Activities.Order.OrderCarInfo.carinfopresenter.CarInfoPresenter;
@@ -195,7 +194,7 @@ public class OrderCarInfoActivity extends BaseActivity implements TextWatcher, C
         }
         // Remove products that have a count of zero from the products list.
         for (int i = order.getCarItems().size() - 1; i >= 0; i--) {
-            if (((CarItemM) order.getCarItems().get(i)).getCount() == 0) {
+            if (order.getCarItems().get(i).getCount() == 0) {
                 order.getCarItems().remove(i);
             }
         }
