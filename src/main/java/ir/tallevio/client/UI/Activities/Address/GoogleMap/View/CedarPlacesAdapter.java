@@ -70,7 +70,7 @@ class CedarPlacesAdapter extends RecyclerView.Adapter {
         void bind(CedarGeoM place) {
             binding.placeTitleTv.setText(place.getName());
             // The description joins province and name with " ، ".
-            binding.placeDescTv.setText(String.valueOf(place.getComponents().getProvince() + " ، " + place.getName()));
+            binding.placeDescTv.setText(place.getComponents().getProvince() + " ، " + place.getName());
             // Holders are reused, so the separator is set on every bind: hidden on the last row
             // and visible on all others.
             if (getAdapterPosition() == items.size() - 1) {

@@ -69,7 +69,7 @@ public class BillItemAdapter extends RecyclerView.Adapter {
             
             // Work rows built in BillActivity get a fixed prefix before the subject.
             if (item.isHasWorkPrice()) {
-                binding.billSubjectTv.setText(String.valueOf("اجرت " + item.getBillSubject()));
+                binding.billSubjectTv.setText("اجرت " + item.getBillSubject());
             } else {
                 
                 binding.billSubjectTv.setText(item.getBillSubject());

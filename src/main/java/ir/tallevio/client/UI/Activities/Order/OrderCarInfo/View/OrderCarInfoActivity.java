@@ -103,7 +103,7 @@ public class OrderCarInfoActivity extends BaseActivity implements TextWatcher, C
             // re-enters here with length 2, which only clears the error.
             if (binding.phoneEdit.getInput().trim().length() == 1) {
                 if (!binding.phoneEdit.getInput().startsWith("0")) {
-                    binding.phoneEdit.setInput(String.valueOf("0" + binding.phoneEdit.getInput()));
+                    binding.phoneEdit.setInput("0" + binding.phoneEdit.getInput());
                     binding.phoneEdit.getEditText().setSelection(binding.phoneEdit.getEditText().length());
                 }
             } else if (binding.phoneEdit.getEditText().getText().toString().trim().length() == 11) {

@@ -125,7 +125,7 @@ public class OrderDetailActivity extends BaseActivity implements SwipeRefreshLay
         binding.serviceTitleTv.setText(orderItem.getOrderTitle());
 
         // set order number
-        binding.serviceNumberTv.setText(String.valueOf(getString(R.string.orderNumber) + orderItem.getOrderNumber()));
+        binding.serviceNumberTv.setText(getString(R.string.orderNumber) + orderItem.getOrderNumber());
 
         binding.servicePriceTv.setText(orderItem.getOrderTotalPrice());
         binding.serviceAddressTv.setText(orderItem.getOrderAddress());

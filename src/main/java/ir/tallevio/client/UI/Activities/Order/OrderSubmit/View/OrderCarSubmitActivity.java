@@ -100,9 +100,8 @@ public class OrderCarSubmitActivity extends BaseActivity implements SubmitView {
             minutes = seconds / 60;
             seconds = seconds % 60;
             millis = (int) (totalMillis % 100);
-            binding.timerTv.setText(String.valueOf
-                    (minutes + ":" + String.format("%02d", seconds) + ":"
-                            + String.format("%02d", millis)));
+            binding.timerTv.setText(minutes + ":" + String.format("%02d", seconds) + ":"
+                    + String.format("%02d", millis));
             handler.postDelayed(this, 0);
 
         }
@@ -313,9 +312,9 @@ public class OrderCarSubmitActivity extends BaseActivity implements SubmitView {
         // Only the label prefix is coloured; the span covers 0 to selection.length().
         WordtoSpan.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.accentColor)), 0, selection.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         binding.addressTv.setText(WordtoSpan, TextView.BufferType.SPANNABLE);
-        binding.dateTv.setText(String.valueOf("تاریخ " + order.getOrderDate()));
+        binding.dateTv.setText("تاریخ " + order.getOrderDate());
         // Hour and minute are zero-padded, so 9 and 5 show as 09:05.
-        binding.timeTv.setText(String.valueOf("ساعت " + (String.format("%02d", order.getHour()) + ":" + String.format("%02d", order.getMinute()))));
+        binding.timeTv.setText("ساعت " + (String.format("%02d", order.getHour()) + ":" + String.format("%02d", order.getMinute())));
     }
 
     @Override
