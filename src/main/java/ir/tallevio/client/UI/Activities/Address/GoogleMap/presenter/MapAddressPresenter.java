@@ -134,19 +134,19 @@ public class MapAddressPresenter implements MapAddressContract {
         }
 
         @Override
-        protected void onPostExecute(JsonObject obj) {
-            super.onPostExecute(obj);
+        protected void onPostExecute(JsonObject response) {
+            super.onPostExecute(response);
             // A null or malformed response fails inside this block and shows parseError, not
             // unknownError.
             try {
                 String status;
-                status = obj.get("status").getAsString();
+                status = response.get("status").getAsString();
                 // OK fills the list of places, ZERO_RESULTS shows noResults, and any other status
                 // shows unknownError.
                 switch (status) {
                     case "OK":
                         JsonArray jSonResultsArray;
-                        jSonResultsArray = obj.get("results").getAsJsonArray();
+                        jSonResultsArray = response.get("results").getAsJsonArray();
                         ArrayList<CedarGeoM> cedarAddressesList = new GsonBuilder().create().fromJson(jSonResultsArray, new TypeToken<List<CedarGeoM>>() {
                         }.getType());
 
@@ -196,17 +196,17 @@ public class MapAddressPresenter implements MapAddressContract {
         }
 
         @Override
-        protected void onPostExecute(JsonObject obj) {
-            super.onPostExecute(obj);
+        protected void onPostExecute(JsonObject response) {
+            super.onPostExecute(response);
 
             try {
                 String status;
-                status = obj.get("status").getAsString();
+                status = response.get("status").getAsString();
                 switch (status) {
                     case "OK":
 
                         JsonObject jSonObj;
-                        jSonObj = obj.get("result").getAsJsonObject();
+                        jSonObj = response.get("result").getAsJsonObject();
                         GsonBuilder gsonBuilder = new GsonBuilder();
                         CedarAddressM cedarAddressM = gsonBuilder.create().fromJson(jSonObj, CedarAddressM.class);
 
