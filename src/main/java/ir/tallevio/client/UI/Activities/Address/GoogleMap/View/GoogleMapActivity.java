@@ -221,9 +221,9 @@ public class GoogleMapActivity extends BaseActivity implements
      * district.
      */
     public boolean isDistrictInService() {
-        for (DistrictM distrId : AppConfig.districts) {
-            if (distrId.getCategoryId() == this.categoryId) {
-                if (distrId.getDistricts().contains(this.district)) {
+        for (DistrictM entry : AppConfig.districts) {
+            if (entry.getCategoryId() == this.categoryId) {
+                if (entry.getDistricts().contains(this.district)) {
                     return true;
                 }
             }
