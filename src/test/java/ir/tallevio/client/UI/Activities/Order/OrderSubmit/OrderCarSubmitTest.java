@@ -5,7 +5,6 @@ import static ir.tallevio.client.UI.Activities.Order.OrderAddress.OrderAddressTe
 import static ir.tallevio.client.UI.Activities.Order.OrderAddress.OrderAddressTest.signUp;
 import static ir.tallevio.client.UI.Activities.Order.OrderAddress.OrderAddressTest.toAddress;
 import static ir.tallevio.client.UI.Activities.Order.OrderAddress.OrderAddressTest.toInfo;
-import ir.tallevio.client.UI.Activities.Order.OrderCarInfo.OrderCarInfoTest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
