@@ -11,7 +11,7 @@ import ir.tallevio.client.core.ApiResult;
 import ir.tallevio.client.core.NoOpApiCallback;
 
 /**
- * Routes password responses by request code: 1 goes to onChangeResult and 2 goes to onResetResult.
+ * Routes password responses by request code: 1 goes to onResetResult and 2 goes to onChangeResult.
  */
 public class EditPasswordRemote extends NoOpApiCallback {
 
@@ -24,10 +24,10 @@ public class EditPasswordRemote extends NoOpApiCallback {
     public void onSuccess(ApiResult apiResult, JsonObject response, String message) {
         switch (apiResult.getCode()) {
             case 1:
-                callBack.onChangeResult(response, message);
+                callBack.onResetResult(response, message);
                 break;
             case 2:
-                callBack.onResetResult(response, message);
+                callBack.onChangeResult(response, message);
                 break;
         }
     }
@@ -37,16 +37,16 @@ public class EditPasswordRemote extends NoOpApiCallback {
         callBack.onError(apiResult, message);
     }
 
-    public void changePassword(UserM userM, EditPasswordCallback passwordCallback) {
+    public void resetPassword(UserM userM, EditPasswordCallback passwordCallback) {
         callBack = passwordCallback;
-        // Code 1 sends this response to onChangeResult.
+        // Code 1 sends this response to onResetResult.
         new ApiRequestHandler().execute(new ApiResult<>(1, JsonApiClient.getRetrofit().create(UserService.class)
                 .resetPassword(userM)), this);
     }
 
-    public void resetPassword(UserM userM, EditPasswordCallback passwordCallback) {
+    public void changePassword(UserM userM, EditPasswordCallback passwordCallback) {
         callBack = passwordCallback;
-        // Code 2 sends this response to onResetResult.
+        // Code 2 sends this response to onChangeResult.
         new ApiRequestHandler().execute(new ApiResult<>(2, JsonApiClient.getRetrofit().create(UserService.class)
                 .edit(userM)), this);
     }

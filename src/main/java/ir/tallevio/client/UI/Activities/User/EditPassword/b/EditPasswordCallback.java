@@ -8,6 +8,6 @@ import ir.tallevio.client.core.ErrorCallback;
  * Results of the two password requests, told apart by request code 1 or 2 in EditPasswordRemote.
  */
 public interface EditPasswordCallback extends ErrorCallback {
-    public void onChangeResult(JsonObject response, String message);
     public void onResetResult(JsonObject response, String message);
+    public void onChangeResult(JsonObject response, String message);
 }

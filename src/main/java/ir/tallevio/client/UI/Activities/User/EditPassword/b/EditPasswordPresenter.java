@@ -39,9 +39,9 @@ public class EditPasswordPresenter implements EditPasswordCallback {
                 // Reset mode sends the mobile, code and new password; otherwise it sends the old
                 // and new passwords.
                 if (isReset) {
-                    remote.changePassword(new UserM(mobile, code, newPass.getInput()), this);
+                    remote.resetPassword(new UserM(mobile, code, newPass.getInput()), this);
                 } else {
-                    remote.resetPassword(new UserM(old.getInput(),
+                    remote.changePassword(new UserM(old.getInput(),
                             newPass.getInput()), this);
                 }
             } else {
@@ -57,7 +57,7 @@ public class EditPasswordPresenter implements EditPasswordCallback {
     }
 
     @Override
-    public void onChangeResult(JsonObject response, String message) {
+    public void onResetResult(JsonObject response, String message) {
         // Only an empty statusMessage counts as success and closes the screen. Any other text is
         // shown.
         if (response.get("statusMessage").getAsString().isEmpty()) {
@@ -66,7 +66,7 @@ public class EditPasswordPresenter implements EditPasswordCallback {
     }
 
     @Override
-    public void onResetResult(JsonObject response, String message) {
+    public void onChangeResult(JsonObject response, String message) {
         // There are three outcomes. One branch shows the changePassSucceeded text through
         // showError, and the other two show statusMessage.
         if (!response.get("result").isJsonNull()) {
