@@ -84,7 +84,7 @@ public class SplashActivity extends BaseActivity implements SplashView {
     }
     
     @Override
-    public void onAddressSaved() {
+    public void navigateToMain() {
         navigate(true);
     }
     

@@ -15,9 +15,9 @@ public interface SplashView extends MessageView {
     void showErrorDialog(String text);
     
     /**
-     * onAddressSaved opens the main screen; navigateToLogin opens login instead.
+     * navigateToMain opens the main screen; navigateToLogin opens login instead.
      */
-    void onAddressSaved();
+    void navigateToMain();
     
     void navigateToLogin();
 }

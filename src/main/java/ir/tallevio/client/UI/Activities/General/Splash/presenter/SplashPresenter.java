@@ -112,7 +112,7 @@ public class SplashPresenter implements SplashResponseListener {
         UserPrefs.getInstance().setCredit(user.getCredit());
         UserPrefs.getInstance().setUserId(user.getUsername());
 
-        view.onAddressSaved();
+        view.navigateToMain();
     }
     //endregion
 

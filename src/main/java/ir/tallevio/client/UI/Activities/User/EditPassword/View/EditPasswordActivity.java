@@ -89,7 +89,7 @@ public class EditPasswordActivity extends BaseActivity implements TextView.OnEdi
     }
 
     @Override
-    public void onAddressSaved() {
+    public void onPasswordReset() {
         hideProgress();
         // Reached after a successful change and closes the screen.
         finish();

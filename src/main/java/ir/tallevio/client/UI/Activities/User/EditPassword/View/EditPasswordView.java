@@ -10,7 +10,7 @@ public interface EditPasswordView extends MessageView {
     /**
      * Called after a successful password change; the activity then closes.
      */
-    public void onAddressSaved();
+    public void onPasswordReset();
 
     /** Shown once the form is valid and the request goes out. */
     void showProgress();

@@ -61,7 +61,7 @@ public class EditPasswordPresenter implements EditPasswordCallback {
         // Only an empty statusMessage counts as success and closes the screen. Any other text is
         // shown.
         if (response.get("statusMessage").getAsString().isEmpty()) {
-            view.onAddressSaved();
+            view.onPasswordReset();
         } else view.showMessage(response.get("statusMessage").getAsString());
     }
 

@@ -96,7 +96,7 @@ public class InfoActivity extends BaseActivity implements TextWatcher, TextView.
     }
 
     @Override
-    public void onAddressSaved() {
+    public void onRegistrationCompleted() {
         /*
         ---> Go To The Main
          */

@@ -10,7 +10,7 @@ public interface InfoView extends MessageView {
     /**
      * Called once the server accepts the registration info.
      */
-    void onAddressSaved();
+    void onRegistrationCompleted();
 
     /** Shown once the form is valid and the request goes out. */
     void showProgress();

@@ -68,7 +68,7 @@ public class InfoPresenter implements InfoResponseListener {
 
             // Analytics
             AnalyticsTracker.getInstance().logEvent(context, "Sign Up");
-			view.onAddressSaved();
+			view.onRegistrationCompleted();
 
 		} else {
 

@@ -99,7 +99,7 @@ public class RegisterActivity extends BaseActivity implements TextWatcher, TextV
     }
 
     @Override
-    public void onAddressSaved() {
+    public void onMobileAccepted() {
         binding.confirmBtn.hideLoading();
         // Passes the ten digits without the leading zero, and passes mobileType on unchanged.
         startActivity(new Intent(context, VerifyMobileActivity.class)

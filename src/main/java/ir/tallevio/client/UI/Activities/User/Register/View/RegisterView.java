@@ -3,9 +3,9 @@ package ir.tallevio.client.UI.Activities.User.Register.View;
 import ir.tallevio.client.core.MessageView;
 
 /**
- * Implemented by RegisterActivity. onAddressSaved means the number was accepted.
+ * Implemented by RegisterActivity. onMobileAccepted means the number was accepted.
  */
 public interface RegisterView extends MessageView {
-    void onAddressSaved();
+    void onMobileAccepted();
     void showLoading();
 }

@@ -82,7 +82,7 @@ public class RegisterPresenter implements RegisterListener {
         // On success the flow moves on to verification. Otherwise the status text is shown, which
         // also clears the button's loading state.
         if (jsonResponse.get("result").getAsBoolean())
-            view.onAddressSaved();
+            view.onMobileAccepted();
         else {
             view.showMessage(jsonResponse.get("statusMessage").getAsString());
         }
