@@ -21,7 +21,7 @@ import java.util.List;
 
 /**
  * Runs the splash steps in order: update check, then configurations, then user info only when a
- * token and an address are stored, otherwise login.
+ * token and a full name are stored, otherwise login.
  */
 public class SplashPresenter implements SplashResponseListener {
 
@@ -148,7 +148,7 @@ public class SplashPresenter implements SplashResponseListener {
                     .fromJson(response.getAsJsonObject("result").getAsJsonObject("catrgotyDistrict_configurations").getAsJsonArray("districtConfig"),
                             new com.google.gson.reflect.TypeToken<List<DistrictM>>() {
                             }.getType());
-            // User info is fetched only when both the token and the stored address are non-empty.
+            // User info is fetched only when both the token and the stored full name are non-empty.
             // Otherwise the user is sent to login.
             if (!UserPrefs.getInstance().getToken().isEmpty()
                     && !UserPrefs.getInstance().getFullName().isEmpty())
