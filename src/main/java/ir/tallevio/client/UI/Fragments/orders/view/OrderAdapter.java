@@ -180,7 +180,7 @@ class OrderAdapter extends RecyclerView.Adapter {
 
 
                 case R.id.labelDelayTv:
-                    listener.showToast(orders.get(getAdapterPosition()).getOrderId());
+                    listener.reportDelay(orders.get(getAdapterPosition()).getOrderId());
                     break;
 
                 case R.id.callImgBtn:

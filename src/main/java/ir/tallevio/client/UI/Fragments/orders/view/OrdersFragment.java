@@ -115,7 +115,7 @@ public class OrdersFragment extends BaseFragment implements SwipeRefreshLayout.O
     }
 
     @Override
-    public void showToast(String orderId) {
+    public void reportDelay(String orderId) {
         // Files a delay report for the given order id.
         presenter.reportDelay(orderId);
     }

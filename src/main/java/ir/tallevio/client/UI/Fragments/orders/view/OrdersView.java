@@ -16,19 +16,13 @@ public interface OrdersView extends MessageView {
 
     void showEmptyState();
 
-    /**
-     * Receives the whole order, despite the parameter name orderId.
-     */
-    void showCancelDialog(OrderM orderId);
+    void showCancelDialog(OrderM order);
 
     void showTech(TechM tech);
 
-    void showPayment(OrderM orderId);
+    void showPayment(OrderM order);
 
-    /**
-     * The fragment reads the argument as an order id and files a delay report.
-     */
-    void showToast(String message);
+    void reportDelay(String orderId);
 
-    void callTech(String tech);
+    void callTech(String phone);
 }
