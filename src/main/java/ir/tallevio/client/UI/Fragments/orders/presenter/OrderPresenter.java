@@ -94,7 +94,7 @@ public class OrderPresenter implements OrderResponseListener {
             UserPrefs.getInstance().setCredit(cancellationM.getUserCreditInt());
 
             // Passes the cancellation cost, returning price, user credit and message in that
-            // order. The view receives them as amount, cost, refundText and message.
+            // order.
             view.showCancellationCost(
                     cancellationM.getCancellationCostPrice(),
                     cancellationM.getReturningPrice(),

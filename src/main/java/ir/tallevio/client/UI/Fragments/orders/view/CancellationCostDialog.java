@@ -25,16 +25,16 @@ class CancellationCostDialog extends Dialog implements View.OnClickListener {
 
     private Context context;
     private String amount;
-    private String cost;
-    private String refundText;
+    private String returningPrice;
+    private String userCredit;
     private OrderM order;
 
-    CancellationCostDialog(Context context, OrderM order, String amount, String cost, String refundText) {
+    CancellationCostDialog(Context context, OrderM order, String amount, String returningPrice, String userCredit) {
         super(context);
         this.context = context;
         this.amount = amount;
-        this.cost = cost;
-        this.refundText = refundText;
+        this.returningPrice = returningPrice;
+        this.userCredit = userCredit;
         this.order = order;
         show();
     }
@@ -61,11 +61,11 @@ class CancellationCostDialog extends Dialog implements View.OnClickListener {
         // example, a 20-character prefix and amount "5,000" give a red span from 20 to 25.
         text.setSpan(new ForegroundColorSpan(android.support.v4.content.ContextCompat.getColor(context ,R.color.red)), "\u0628\u0627\u0628\u062a \u0644\u063a\u0648 \u0633\u0631\u0648\u06cc\u0633 \u0645\u0628\u0644\u063a ".length(), ("\u0628\u0627\u0628\u062a \u0644\u063a\u0648 \u0633\u0631\u0648\u06cc\u0633 \u0645\u0628\u0644\u063a ".length() + amount.length()), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
 
-        // The cost is shown only when the payment type is not 3 and the last paid amount is
-        // positive. Every other case shows "0".
+        // The returning price is shown only when the payment type is not 3 and the last paid
+        // amount is positive. Every other case shows "0".
         if(order.getPaymentType() != 3) {
             if (order.getLastPaidAmountInt() > 0) {
-                binding.returnCreditTv.setText(cost);
+                binding.returnCreditTv.setText(returningPrice);
             } else {
                 binding.returnCreditTv.setText("0");
             }
@@ -73,7 +73,7 @@ class CancellationCostDialog extends Dialog implements View.OnClickListener {
             binding.returnCreditTv.setText("0");
         }
         binding.cancelFeeTv.setText(text, TextView.BufferType.SPANNABLE);
-        binding.creditCurrentTv.setText(refundText);
+        binding.creditCurrentTv.setText(userCredit);
 
     }
 

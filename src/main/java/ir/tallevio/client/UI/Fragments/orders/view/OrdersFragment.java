@@ -83,12 +83,11 @@ public class OrdersFragment extends BaseFragment implements SwipeRefreshLayout.O
     }
 
     @Override
-    public void showCancellationCost(String amount, String cost, String refundText, String message) {
+    public void showCancellationCost(String amount, String returningPrice, String userCredit, String message) {
         hideProgress();
 
-        // amount, cost and refundText arrive from the presenter as the cancellation cost,
-        // returning price and user credit.
-        new CancellationCostDialog(context, order, amount, cost, refundText);
+        // amount arrives from the presenter as the cancellation cost.
+        new CancellationCostDialog(context, order, amount, returningPrice, userCredit);
 
         // Reloads the list so the cancelled order's new state appears behind the dialog.
         onRefresh();

@@ -10,7 +10,7 @@ public interface OrdersView extends MessageView {
 
     void showOrders(ArrayList<OrderM> orders);
 
-    void showCancellationCost(String amount, String cost, String refundText, String message);
+    void showCancellationCost(String amount, String returningPrice, String userCredit, String message);
 
     void showDelayReport();
 
