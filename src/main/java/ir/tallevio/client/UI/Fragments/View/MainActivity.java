@@ -145,7 +145,7 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.O
             default: fragment = null;
         }
 
-        fragmentManager.beginTransaction().addToBackStack((String) null).replace(R.id.container, fragment).commit();
+        fragmentManager.beginTransaction().addToBackStack(null).replace(R.id.container, fragment).commit();
     }
 
 }

@@ -39,7 +39,7 @@ public class AboutFragment extends BaseFragment implements AboutView {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (AboutBindingBase) DataBindingUtil.inflate(LayoutInflater.from(getContext())
+        binding = DataBindingUtil.inflate(LayoutInflater.from(getContext())
                 , R.layout.fragment_about, container, false);
         // binding is assigned first, because initToolbar and setUpViews both read it.
         initToolbar();

@@ -44,7 +44,7 @@ class OrderAdapter extends RecyclerView.Adapter {
     }
 
     public OrderViewHolder buildViewHolder(ViewGroup parent, int viewType) {
-        OrderItemBinding binding = (OrderItemBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext())
+        OrderItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext())
                 , R.layout.item_order, parent, false);
         return new OrderViewHolder(binding);
     }

@@ -32,7 +32,7 @@ public class OrderListFragment extends BaseFragment implements SwipeRefreshLayou
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (FragmentGeneralRecyclerBinding) DataBindingUtil.inflate(LayoutInflater.from(getContext())
+        binding = DataBindingUtil.inflate(LayoutInflater.from(getContext())
                 , R.layout.fragment_general_recycler, container, false);
         initToolbar();
         return binding.getRoot();

@@ -50,16 +50,15 @@ public class OrdersPresenter implements OrdersApiCallback {
     @Override
     public void onResult(JsonObject response) {
         // Parses the "result" member of the response into a list of OrderM.
-        List<OrderM> orders = new GsonBuilder()
+        ArrayList<OrderM> orders = new GsonBuilder()
                 .setLenient()
                 .create()
                 .fromJson(response.getAsJsonArray("result"), new TypeToken<List<OrderM>>() {
                 }.getType());
 
-        ArrayList<OrderM> items = (ArrayList<OrderM>) orders;
         // An empty list shows the empty state instead of an empty adapter.
-        if (items.size() > 0) {
-            view.showOrders(items);
+        if (orders.size() > 0) {
+            view.showOrders(orders);
         } else {
             view.showEmptyState();
         }
