@@ -19,12 +19,12 @@ public class LoginRequester extends NoOpApiCallback {
     private LoginListener presenter;
 
     @Override
-    public void onSuccess(ApiResult aResult, JsonObject response, String message) {
+    public void onSuccess(ApiResult aResult, JsonObject response, String token) {
 
         switch (aResult.getCode()) {
             case 1:
 
-                presenter.onLoginResponse(response, message);
+                presenter.onLoginResponse(response, token);
                 break;
         }
     }

@@ -18,15 +18,15 @@ public class VerifyMobileModel extends NoOpApiCallback {
     private VerifyMobileListener listener;
 
     @Override
-    public void onSuccess(ApiResult result, JsonObject tag, String msg) {
+    public void onSuccess(ApiResult result, JsonObject response, String token) {
         // Dispatches on the code each request handed to ApiResult: 1 for the three code-request
         // calls and 2 for the two verification calls. Any other code is dropped without notice.
         switch (result.getCode()) {
             case 1:
-                listener.onResult(tag,msg);
+                listener.onResult(response,token);
                 break;
             case 2:
-                listener.onVerifyResult(tag,msg);
+                listener.onVerifyResult(response,token);
                 break;
 
         }

@@ -9,6 +9,6 @@ public interface VerifyMobileListener extends ErrorCallback {
      * Receives responses to requests sent with code 1. onVerifyResult receives those sent with
      * code 2.
      */
-    void onResult(JsonObject tag, String msg);
-    void onVerifyResult(JsonObject tag, String msg);
+    void onResult(JsonObject response, String token);
+    void onVerifyResult(JsonObject response, String token);
 }

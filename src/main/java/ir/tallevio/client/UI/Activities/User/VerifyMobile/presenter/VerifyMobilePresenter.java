@@ -83,24 +83,24 @@ public class VerifyMobilePresenter implements VerifyMobileListener {
     }
 
     @Override
-    public void onResult(JsonObject tag, String msg) {
-        // On the first branch the view gets nothing from tag. Otherwise it shows tag's
+    public void onResult(JsonObject response, String token) {
+        // On the first branch the view gets nothing from response. Otherwise it shows response's
         // statusMessage.
-        if (tag.get("result").getAsBoolean()) {
+        if (response.get("result").getAsBoolean()) {
             view.onCodeResent();
         } else {
-            view.showMessage(tag.get("statusMessage").getAsString());
+            view.showMessage(response.get("statusMessage").getAsString());
         }
     }
 
     @Override
-    public void onVerifyResult(JsonObject tag, String msg) {
-        // An empty statusMessage counts as success. The view then receives msg, not a field of
-        // tag.
-        if (tag.get("statusMessage").getAsString().isEmpty()) {
-            view.onVerifySuccess(msg);
+    public void onVerifyResult(JsonObject response, String token) {
+        // An empty statusMessage counts as success. The view then receives the Token header, not
+        // a field of response.
+        if (response.get("statusMessage").getAsString().isEmpty()) {
+            view.onVerifySuccess(token);
         } else {
-            view.showMessage(tag.get("statusMessage").getAsString());
+            view.showMessage(response.get("statusMessage").getAsString());
         }
     }
 }
