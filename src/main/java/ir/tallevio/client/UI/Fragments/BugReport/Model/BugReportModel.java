@@ -17,11 +17,11 @@ public class BugReportModel extends NoOpApiCallback {
     private BugReportListener listener;
 
     @Override
-    public void onSuccess(ApiResult result, JsonObject tag, String msg) {
+    public void onSuccess(ApiResult result, JsonObject response, String token) {
         // submitReport only sends code 1, so any other code is ignored.
         switch (result.getCode()) {
             case 1:
-                listener.onResult(tag);
+                listener.onResult(response);
                 break;
 
         }

@@ -5,5 +5,5 @@ import com.google.gson.JsonObject;
 import ir.tallevio.client.core.ErrorCallback;
 
 public interface BugReportListener extends ErrorCallback{
-    void onResult(JsonObject tag);
+    void onResult(JsonObject response);
 }

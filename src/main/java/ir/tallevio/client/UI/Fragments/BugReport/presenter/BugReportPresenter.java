@@ -36,19 +36,19 @@ public class BugReportPresenter implements BugReportListener {
     }
 
     @Override
-    public void onResult(JsonObject tag) {
+    public void onResult(JsonObject response) {
         // The success dialog appears only when isJsonNull() is false and getAsBoolean() is true. Both other paths show
-        // tag's statusMessage.
-        if (!tag.get("result").isJsonNull()) {
-            if(tag.get("result").getAsBoolean()) {
+        // response's statusMessage.
+        if (!response.get("result").isJsonNull()) {
+            if(response.get("result").getAsBoolean()) {
                 // Success is reported through showError. The fragment's showError also clears the
                 // description field.
                 view.showError(context.getString(R.string.bugReportSucceeded));
             } else {
-                view.showMessage(tag.get("statusMessage").getAsString());
+                view.showMessage(response.get("statusMessage").getAsString());
             }
         } else {
-            view.showMessage(tag.get("statusMessage").getAsString());
+            view.showMessage(response.get("statusMessage").getAsString());
         }
     }
 }

@@ -32,8 +32,8 @@ public class TransactionPresenter implements TransactionResponseListener {
     }
 
     @Override
-    public void onError(ApiResult result, String tag) {
-        view.showMessage(tag);
+    public void onError(ApiResult result, String message) {
+        view.showMessage(message);
     }
 
     @Override

@@ -23,7 +23,7 @@ public class OrderRequester extends NoOpApiCallback {
     private OrderResponseListener listener;
 
     @Override
-    public void onSuccess(ApiResult apiResult, JsonObject response, String url) {
+    public void onSuccess(ApiResult apiResult, JsonObject response, String token) {
         // request codes: 1 = load orders, 2 = cancel order, 3 = report delay
         switch (apiResult.getCode()) {
             // Codes other than 1, 2 and 3 are ignored, so a new request type needs its own case
@@ -43,9 +43,9 @@ public class OrderRequester extends NoOpApiCallback {
     }
 
     @Override
-    public void onFailure(ApiResult apiResult, String url) {
+    public void onFailure(ApiResult apiResult, String message) {
         // Failures are forwarded for every code, without looking at which request failed.
-        listener.onError(apiResult, url);
+        listener.onError(apiResult, message);
     }
 
     public void loadOrders(OrderResponseListener listener) {

@@ -41,7 +41,7 @@ public class WalletPresenter implements WalletListener {
     }
 
     @Override
-    public void onError(ApiResult code, String message) {
+    public void onError(ApiResult result, String message) {
         view.showMessage(message);
     }
 
