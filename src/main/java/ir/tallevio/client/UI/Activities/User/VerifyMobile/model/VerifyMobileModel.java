@@ -40,7 +40,7 @@ public class VerifyMobileModel extends NoOpApiCallback {
     /**
      * The listener is stored before execute, so it is in place when the callback arrives.
      */
-    public void requestCode(RegisterSM registerSM, VerifyMobileListener verifyMobileListener) {
+    public void requestRegisterCode(RegisterSM registerSM, VerifyMobileListener verifyMobileListener) {
         listener=verifyMobileListener;
         new ApiRequestHandler().execute(
                 new ApiResult<>(
@@ -55,9 +55,9 @@ public class VerifyMobileModel extends NoOpApiCallback {
     }
 
     /**
-     * Uses code 1, like requestCode, so its response also goes to onResult.
+     * Uses code 1, like requestRegisterCode, so its response also goes to onResult.
      */
-    public void requestCodeAgain(RegisterSM registerSM, VerifyMobileListener verifyMobileListener) {
+    public void requestForgetPassCode(RegisterSM registerSM, VerifyMobileListener verifyMobileListener) {
         listener=verifyMobileListener;
         new ApiRequestHandler().execute(
                 new ApiResult<>(
@@ -71,7 +71,7 @@ public class VerifyMobileModel extends NoOpApiCallback {
         );
     }
 
-    public void requestCodeByCall(RegisterSM registerSM, VerifyMobileListener verifyMobileListener) {
+    public void requestChangeMobileCode(RegisterSM registerSM, VerifyMobileListener verifyMobileListener) {
         listener=verifyMobileListener;
         new ApiRequestHandler().execute(
                 new ApiResult<>(
@@ -88,7 +88,7 @@ public class VerifyMobileModel extends NoOpApiCallback {
     /**
      * Code 2 sends this response to onVerifyResult instead of onResult.
      */
-    public void verifyCode(RegisterSM registerSM, VerifyMobileListener verifyMobileListener) {
+    public void verifyRegistrationCode(RegisterSM registerSM, VerifyMobileListener verifyMobileListener) {
         listener=verifyMobileListener;
         new ApiRequestHandler().execute(
                 new ApiResult<>(
@@ -102,7 +102,7 @@ public class VerifyMobileModel extends NoOpApiCallback {
         );
     }
 
-    public void verifyCodeAgain(RegisterSM registerSM, VerifyMobileListener verifyMobileListener) {
+    public void verifyMobileCode(RegisterSM registerSM, VerifyMobileListener verifyMobileListener) {
         listener=verifyMobileListener;
         new ApiRequestHandler().execute(
                 new ApiResult<>(

@@ -34,13 +34,13 @@ public class VerifyMobilePresenter implements VerifyMobileListener {
             // An action other than 1, 2 or 3 sends nothing and shows nothing.
             switch (action){
                 case 1:
-                    model.requestCode(new RegisterSM(mobileNumber),this);
+                    model.requestRegisterCode(new RegisterSM(mobileNumber),this);
                     break;
                 case 2:
-                    model.requestCodeAgain(new RegisterSM(mobileNumber),this);
+                    model.requestForgetPassCode(new RegisterSM(mobileNumber),this);
                     break;
                 case 3:
-                    model.requestCodeByCall(new RegisterSM(mobileNumber),this);
+                    model.requestChangeMobileCode(new RegisterSM(mobileNumber),this);
                     break;
             }
         } else
@@ -62,13 +62,13 @@ public class VerifyMobilePresenter implements VerifyMobileListener {
                 int code=Integer.parseInt(codeInput.getInput());
                 switch (action){
                     case 1:
-                        model.verifyCode(new RegisterSM(mobileNumber,code),this);
+                        model.verifyRegistrationCode(new RegisterSM(mobileNumber,code),this);
                         break;
                     case 2:
-                        model.verifyCodeAgain(new RegisterSM(mobileNumber,code),this);
+                        model.verifyMobileCode(new RegisterSM(mobileNumber,code),this);
                         break;
                     case 3:
-                        model.verifyCodeAgain(new RegisterSM(mobileNumber,code),this);
+                        model.verifyMobileCode(new RegisterSM(mobileNumber,code),this);
                         break;
                 }
 
