@@ -126,13 +126,13 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.O
         binding.navBar.getMenu().getItem(1).setChecked(true);
     }
 
-    private void showFragment(int status){
+    private void showFragment(int itemId){
         // clear the back stack before showing the selected tab
         for (int i = 0; i < fragmentManager.getBackStackEntryCount(); i++) {
             fragmentManager.popBackStack();
         }
         BaseFragment fragment = null;
-        switch (status){
+        switch (itemId){
             case R.id.category :
                 fragment = new CategoryFragment();
                 break;

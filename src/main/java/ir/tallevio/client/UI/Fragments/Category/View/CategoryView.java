@@ -10,7 +10,7 @@ import java.util.ArrayList;
  */
 public interface CategoryView extends MessageView {
 
-    void showCategories(ArrayList<CategoriesM> category);
+    void showCategories(ArrayList<CategoriesM> categories);
 
     void openCategory(CategoriesM categoriesM);
 }

@@ -44,14 +44,14 @@ public class NotificationPresenter implements NotificationResultListener{
     @Override
     public void onResponse(JsonObject body) {
         // Only code 1 responses reach here, so the body is the notifications payload.
-        ArrayList<NotificationM> notificationMS = new GsonBuilder().create().fromJson(
+        ArrayList<NotificationM> notifications = new GsonBuilder().create().fromJson(
                 body.getAsJsonObject("result").getAsJsonArray("notifications")
                 , new TypeToken<List<NotificationM>>() {
                 }.getType()
         );
         // An empty list switches the view to its empty state instead of showing an empty adapter.
-        if(notificationMS.size() > 0)
-            view.showNotifications(notificationMS);
+        if(notifications.size() > 0)
+            view.showNotifications(notifications);
         else view.showEmpty();
     }
 }

@@ -9,6 +9,6 @@ import java.util.ArrayList;
  * A successful load ends in exactly one of showNotifications or showEmpty.
  */
 public interface NotificationView extends MessageView {
-    void showNotifications(ArrayList<NotificationM> body);
+    void showNotifications(ArrayList<NotificationM> notifications);
     void showEmpty();
 }

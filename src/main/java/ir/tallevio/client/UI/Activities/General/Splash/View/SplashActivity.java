@@ -93,11 +93,11 @@ public class SplashActivity extends BaseActivity implements SplashView {
         navigate(false);
     }
     
-    public void navigate(boolean isLogin) {
+    public void navigate(boolean loggedIn) {
         Intent intent;
         // NEW_TASK with CLEAR_TASK removes the splash from the back stack, so pressing back does
         // not return to it.
-        if (isLogin) {
+        if (loggedIn) {
             intent = new Intent(this.context, MainActivity.class).putExtra("scheme", dataUri).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
         } else {
             intent = new Intent(this.context, LoginActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
