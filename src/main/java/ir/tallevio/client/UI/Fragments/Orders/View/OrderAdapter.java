@@ -94,8 +94,8 @@ class OrderAdapter extends RecyclerView.Adapter {
             binding.orderTimeTextView.setText(order.getOrderDateTime());
             // With no tech info, the name field is cleared by setting null.
             binding.techNameTextView.setText(order.getTechInfo() != null ? order.getTechInfo().getTechFullName() : null);
-            binding.orderNumberTextView.setText(String.valueOf(context.getString(R.string.orderNumber) +
-                    order.getOrderNumber()));
+            binding.orderNumberTextView.setText(context.getString(R.string.orderNumber) +
+                    order.getOrderNumber());
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.showTechImageButton.getLayoutParams();
             // Adds ALIGN_PARENT_END to the button's current params on each bind. Adding the same
             // rule again leaves it unchanged.

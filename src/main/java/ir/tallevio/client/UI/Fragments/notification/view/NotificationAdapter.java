@@ -66,13 +66,13 @@ class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapter.Notif
                 case 7:
                     // Title and description both come from the additional info, formatted with
                     // different TextFormatter arguments.
-                    binding.messageTitleTextView.setText(String.valueOf("کد تخفیف " + new TextFormatter(notificationM.getAdditionalInfo(),
-                            4).getText()));
-                    binding.messageDescTextView.setText(String.valueOf("با ثبت این کد در هنگام سفارش " +
+                    binding.messageTitleTextView.setText("کد تخفیف " + new TextFormatter(notificationM.getAdditionalInfo(),
+                            4).getText());
+                    binding.messageDescTextView.setText("با ثبت این کد در هنگام سفارش " +
                             new TextFormatter(notificationM.getAdditionalInfo(), 7)
                                     .getText() + " تا سقف "
                             + new TextFormatter(notificationM.getAdditionalInfo(), 9)
-                            .getText() + " از سفارش شما کسر می گردد"));
+                            .getText() + " از سفارش شما کسر می گردد");
                     break;
                 default:
                     // Other types show their own title and text, so a reused row keeps none of

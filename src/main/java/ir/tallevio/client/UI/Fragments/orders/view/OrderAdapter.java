@@ -110,7 +110,7 @@ class OrderAdapter extends RecyclerView.Adapter {
             binding.orderPriceTextView.setText(order.getOrderTotalPrice());
             binding.orderDescTextView.setText(order.getItems());
             binding.orderTimeTextView.setText(order.getOrderDateTime());
-            binding.orderNumberTextView.setText(String.valueOf(context.getString(R.string.orderNumber)+order.getOrderNumber()));
+            binding.orderNumberTextView.setText(context.getString(R.string.orderNumber)+order.getOrderNumber());
 
             // Without tech info the row shows a waiting label instead of a name.
             if(order.getTechInfo() != null){

@@ -107,7 +107,7 @@ class OrdersAdapter extends RecyclerView.Adapter {
             // getTechInfo() must return an object here, or binding fails.
             binding.techNameTextView.setText(item.getTechInfo().getTechFullName());
             // The label text is joined directly to the order number, with no separator added.
-            binding.orderNumberTextView.setText(String.valueOf(context.getString(R.string.orderNumber) + item.getOrderNumber()));
+            binding.orderNumberTextView.setText(context.getString(R.string.orderNumber) + item.getOrderNumber());
             if (item.isPaid()) {
                 binding.paidTextView.setVisibility(View.VISIBLE);
                 binding.notPaidLayout.setVisibility(View.GONE);

@@ -70,7 +70,7 @@ public class LoginActivity extends BaseActivity implements TextWatcher, TextView
             // Forces a leading zero: typing "9" becomes "09". The cursor is moved to the end
             // because replacing the text does not keep it there.
             if((binding.mobileEdt.getInput().trim().length() >= 1) && !binding.mobileEdt.getInput().startsWith("0")) {
-                binding.mobileEdt.setInput(String.valueOf("0" + binding.mobileEdt.getInput()));
+                binding.mobileEdt.setInput("0" + binding.mobileEdt.getInput());
                 binding.mobileEdt.getEditText().setSelection(binding.mobileEdt.getInput().length());
             } else if (binding.mobileEdt.getInput().trim().length() == 11 && binding.mobileEdt.hasFocus()) {
                 binding.passwordEdt.requestFocus();

@@ -129,7 +129,7 @@ public class RegisterActivity extends BaseActivity implements TextWatcher, TextV
             // This only runs at a trimmed length of exactly 1, so pasted text without a zero is
             // left as it is.
             if (!binding.mobileInput.getInput().startsWith("0")) {
-                binding.mobileInput.setInput(String.valueOf("0" + binding.mobileInput.getInput()));
+                binding.mobileInput.setInput("0" + binding.mobileInput.getInput());
                 // The text was replaced, so the cursor is moved back to the end after the inserted
                 // zero.
                 binding.mobileInput.getEditText().setSelection(binding.mobileInput.getInput().length());
