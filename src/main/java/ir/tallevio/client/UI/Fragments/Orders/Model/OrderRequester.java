@@ -41,7 +41,7 @@ public class OrderRequester extends NoOpApiCallback {
         new ApiRequestHandler().execute(new ApiResult<>(
                         1, JsonApiClient.getRetrofit()
                         .create(OrderService.class)
-                        .getUserOrders(new OrderSM(5))),
+                        .getUserOrders(new OrderSM(OrderSM.ORDER_CURRENT))),
                 this);
     }
 }

@@ -35,7 +35,7 @@ public class OrderRemote extends NoOpApiCallback {
 
     public void loadOrders(OrdersApiCallback presenter) {
         this.presenter = presenter;
-        OrderSM sm = new OrderSM(6);
+        OrderSM sm = new OrderSM(OrderSM.ORDER_PAST);
         OrderService service = JsonApiClient.getRetrofit().create(OrderService.class);
         // Code 1 comes back through result.getCode() and routes onSuccess to onResult.
         new ApiRequestHandler().execute(new ApiResult<>(1,service.getUserOrders(sm)),this);

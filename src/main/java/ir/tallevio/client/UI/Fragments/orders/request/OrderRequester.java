@@ -57,7 +57,7 @@ public class OrderRequester extends NoOpApiCallback {
                 1,
                 JsonApiClient.getRetrofit()
                         .create(OrderService.class)
-                        .getUserOrders(new OrderSM(7))), this);
+                        .getUserOrders(new OrderSM(OrderSM.ORDER_FUTURE))), this);
     }
 
     public void cancelOrder(String id, OrderResponseListener listener) {
