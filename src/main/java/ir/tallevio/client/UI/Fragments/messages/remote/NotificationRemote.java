@@ -37,6 +37,6 @@ public class NotificationRemote extends NoOpApiCallback {
         this.presenter = presenter;
         // The code 1 given here comes back through result.getCode() and routes onSuccess to the
         // notifications branch.
-        new ApiRequestHandler().execute(new ApiResult<>(1,JsonApiClient.getRetrofit().create(UserService.class).getNotifications(new NotificationSM(10))),this);
+        new ApiRequestHandler().execute(new ApiResult<>(1,JsonApiClient.getRetrofit().create(UserService.class).getNotifications(new NotificationSM(NotificationSM.NOTIFICATION))),this);
     }
 }

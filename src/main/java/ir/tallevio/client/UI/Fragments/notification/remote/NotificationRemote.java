@@ -37,7 +37,7 @@ public class NotificationRemote extends NoOpApiCallback {
     public void fetchNotifications(NotificationResultListener presenter) {
         this.presenter = presenter;
         new ApiRequestHandler().execute(new ApiResult<>(1, JsonApiClient.getRetrofit().create(UserService.class).getNotifications(
-                new NotificationSM(9)))
+                new NotificationSM(NotificationSM.DISCOUNT)))
                 ,this);
     }
 }
