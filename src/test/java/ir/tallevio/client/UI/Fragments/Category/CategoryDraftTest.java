@@ -20,7 +20,7 @@ import ir.tallevio.client.UI.Activities.Car.Tire.View.TireActivity;
 import ir.tallevio.client.UI.Activities.Car.WindShield.View.WindShieldActivity;
 import ir.tallevio.client.session.UserPrefs;
 
-/** Job 5: drafts left on the server reopen from the category list with their car and items. */
+/** Drafts left on the server reopen from the category list with their car and items. */
 @RunWith(RobolectricTestRunner.class)
 public class CategoryDraftTest {
 

@@ -20,7 +20,7 @@ import ir.tallevio.client.UI.Activities.User.Register.View.RegisterActivity;
 import ir.tallevio.client.UI.Fragments.View.MainActivity;
 import ir.tallevio.client.session.UserPrefs;
 
-/** Job 5: changing the mobile from the profile's edit screen and the password from its menu. */
+/** Changing the mobile from the profile's edit screen and the password from its menu. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 

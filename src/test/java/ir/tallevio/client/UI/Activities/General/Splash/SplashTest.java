@@ -20,7 +20,7 @@ import ir.tallevio.client.UI.Activities.User.Login.View.LoginActivity;
 import ir.tallevio.client.UI.Fragments.View.MainActivity;
 import ir.tallevio.client.session.UserPrefs;
 
-/** Job 1: the start screen, from the launcher. */
+/** The start screen, from the launcher. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashTest {
 

@@ -17,7 +17,7 @@ import ir.tallevio.client.UI.Activities.User.EditPassword.View.EditPasswordActiv
 import ir.tallevio.client.UI.Activities.User.Login.View.LoginActivity;
 import ir.tallevio.client.UI.Fragments.View.MainActivity;
 
-/** Job 4: a forgotten password is reset through a code and the new one signs in. */
+/** A forgotten password is reset through a code and the new one signs in. */
 @RunWith(RobolectricTestRunner.class)
 public class ForgotPasswordTest {
 

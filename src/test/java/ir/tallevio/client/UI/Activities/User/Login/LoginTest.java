@@ -20,7 +20,7 @@ import ir.tallevio.client.UI.Activities.User.Register.View.RegisterActivity;
 import ir.tallevio.client.UI.Fragments.View.MainActivity;
 import ir.tallevio.client.session.UserPrefs;
 
-/** Job 2: signing in on the Login screen. */
+/** Signing in on the Login screen. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 

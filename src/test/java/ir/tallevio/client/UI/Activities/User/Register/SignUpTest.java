@@ -26,7 +26,7 @@ import ir.tallevio.client.UI.Activities.User.VerifyMobile.View.VerifyMobileActiv
 import ir.tallevio.client.UI.Fragments.View.MainActivity;
 import ir.tallevio.client.session.UserPrefs;
 
-/** Job 3: a new user signs up: Register, VerifyMobile, Info, then Main. */
+/** A new user signs up: Register, VerifyMobile, Info, then Main. */
 @RunWith(RobolectricTestRunner.class)
 public class SignUpTest {
 
