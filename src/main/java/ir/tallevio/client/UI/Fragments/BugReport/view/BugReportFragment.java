@@ -93,11 +93,11 @@ public class BugReportFragment extends BaseFragment implements BugReportView {
         String sp1 = getString(R.string.bugLabel2);
         String sp2 = getString(R.string.bugLabel3);
         String sp3 = getString(R.string.bugLabel4);
-        String sb = sp1+""+sp2+""+sp3;
-        Spannable spannableString = new SpannableString(sb);
+        String label = sp1+sp2+sp3;
+        Spannable spannableString = new SpannableString(label);
         ForegroundColorSpan color = new ForegroundColorSpan(ContextCompat.getColor(context,R.color.accentColor));
         // Colours only the sp2 part. If sp1 has 10 characters and sp2 has 4, the span covers
-        // offsets 10 to 14. The offsets assume sb is sp1, sp2 and sp3 joined with nothing in
+        // offsets 10 to 14. The offsets assume label is sp1, sp2 and sp3 joined with nothing in
         // between.
         spannableString.setSpan(color,sp1.length(),sp1.length()+sp2.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         binding.bugTv.setText(spannableString, TextView.BufferType.SPANNABLE);
