@@ -18,11 +18,11 @@ public class UpdateRequester extends NoOpApiCallback {
     private UpdateResultView presenter;
 
     @Override
-    public void onSuccess(ApiResult source, JsonObject result, String message) {
+    public void onSuccess(ApiResult source, JsonObject response, String token) {
         // Codes other than 1 are ignored, so a new request code needs its own case here.
         switch (source.getCode()) {
             case 1:
-                presenter.onUpdateResponse(result);
+                presenter.onUpdateResponse(response);
                 break;
         }
     }

@@ -40,17 +40,17 @@ public class AboutPresenter implements UpdateResultView {
     }
 
     @Override
-    public void onUpdateResponse(JsonObject result) {
+    public void onUpdateResponse(JsonObject response) {
         // a null "result" means the server sent its reason in "statusMessage"
-        if (!result.get("result").isJsonNull()) {
+        if (!response.get("result").isJsonNull()) {
             // Both outcomes go through showError, so the update notice and the up-to-date notice
             // share one display style.
-            if (result.get("result").getAsJsonObject().get("updateAvailable").getAsBoolean())
+            if (response.get("result").getAsJsonObject().get("updateAvailable").getAsBoolean())
                 view.showError(context.getString(R.string.updateApp));
             else
                 view.showError(context.getString(R.string.versionIsUpToDate));
         } else {
-            view.showMessage(result.get("statusMessage").getAsString());
+            view.showMessage(response.get("statusMessage").getAsString());
         }
     }
 }

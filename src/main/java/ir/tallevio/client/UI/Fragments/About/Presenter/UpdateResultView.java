@@ -8,5 +8,5 @@ import ir.tallevio.client.core.ErrorCallback;
  * Receives the update-check reply. Failures arrive through the inherited error callback.
  */
 public interface UpdateResultView extends ErrorCallback {
-    void onUpdateResponse(JsonObject result);
+    void onUpdateResponse(JsonObject response);
 }
