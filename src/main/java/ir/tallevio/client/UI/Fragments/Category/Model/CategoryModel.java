@@ -19,12 +19,12 @@ public class CategoryModel extends NoOpApiCallback {
     private CategoryResponseCallback presenter;
 
     @Override
-    public void onSuccess(ApiResult apiResult, JsonObject result, String message) {
+    public void onSuccess(ApiResult apiResult, JsonObject response, String token) {
         // Only code 1, the tag given in loadCategories, reaches the presenter. Any other code is
         // dropped.
         switch (apiResult.getCode()) {
             case 1:
-                presenter.onResponse(result);
+                presenter.onResponse(response);
                 break;
         }
     }

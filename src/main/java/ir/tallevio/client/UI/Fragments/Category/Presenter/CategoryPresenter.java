@@ -53,13 +53,13 @@ public class CategoryPresenter implements CategoryResponseCallback {
     }
 
     @Override
-    public void onResponse(JsonObject result) {
+    public void onResponse(JsonObject response) {
         ArrayList<CategoriesM> categories;
 
         // Any parse failure is shown as a message instead of propagating. This includes a missing
         // or non-array "data" member.
         try {
-            JsonArray categoriesDataJson = result.getAsJsonArray("data");
+            JsonArray categoriesDataJson = response.getAsJsonArray("data");
             // An empty "data" array leaves the current list on screen and shows nothing.
             if (categoriesDataJson.size() > 0) {
                 categories = new GsonBuilder().setLenient().create().fromJson(categoriesDataJson, new TypeToken<List<CategoriesM>>() {}.getType());

@@ -9,5 +9,5 @@ import ir.tallevio.client.core.ErrorCallback;
  */
 public interface CategoryResponseCallback extends ErrorCallback {
 
-    void onResponse(JsonObject result);
+    void onResponse(JsonObject response);
 }

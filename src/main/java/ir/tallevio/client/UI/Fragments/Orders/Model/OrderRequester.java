@@ -18,11 +18,11 @@ public class OrderRequester extends NoOpApiCallback {
     private OrderView presenter;
 
     @Override
-    public void onSuccess(ApiResult source, JsonObject result, String message) {
+    public void onSuccess(ApiResult source, JsonObject response, String token) {
         // Codes other than 1 are dropped without any callback.
         switch (source.getCode()) {
             case 1:
-                presenter.onOrdersResponse(result);
+                presenter.onOrdersResponse(response);
                 break;
         }
     }

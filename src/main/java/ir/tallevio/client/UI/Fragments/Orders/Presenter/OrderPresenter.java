@@ -42,10 +42,10 @@ public class OrderPresenter implements OrderView {
     }
 
     @Override
-    public void onOrdersResponse(JsonObject result) {
+    public void onOrdersResponse(JsonObject response) {
         // The "result" member is read as a list whose elements are OrderM.
         ArrayList<OrderM> items = new GsonBuilder().setLenient()
-                .create().fromJson(result.getAsJsonArray("result"),
+                .create().fromJson(response.getAsJsonArray("result"),
                         new com.google.gson.reflect.TypeToken<List<OrderM>>() {
                         }.getType());
         // A zero-length list shows the empty state instead of an empty adapter.

@@ -8,5 +8,5 @@ import ir.tallevio.client.core.ErrorCallback;
  * Receives the raw orders reply. Failures arrive through the inherited error callback.
  */
 public interface OrderView extends ErrorCallback {
-    void onOrdersResponse(JsonObject result);
+    void onOrdersResponse(JsonObject response);
 }

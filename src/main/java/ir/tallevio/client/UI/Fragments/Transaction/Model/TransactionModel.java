@@ -18,12 +18,12 @@ public class TransactionModel extends NoOpApiCallback {
     private TransactionResponseListener presenter;
 
     @Override
-    public void onSuccess(ApiResult apiResult, JsonObject result, String message) {
+    public void onSuccess(ApiResult apiResult, JsonObject response, String token) {
         // Only code 1, the tag given in loadTransactions, reaches the listener. Other codes are
         // dropped.
         switch (apiResult.getCode()) {
             case 1:
-                presenter.onResponse(result);
+                presenter.onResponse(response);
                 break;
         }
     }
