@@ -61,7 +61,7 @@ public class AddToCartCarActivity extends BaseActivity implements AddToCartCarVi
             else {
                 order.setCategoryId("22");
                 // Draft items are moved into carItems and the order's item list is cleared. They
-                // return to the order only in onAddressSaved.
+                // return to the order only in onItemsSelected.
                 carItems.addAll(order.getCarDraftItems());
                 order.setOrderItems(new ArrayList<>());
 
@@ -218,7 +218,7 @@ public class AddToCartCarActivity extends BaseActivity implements AddToCartCarVi
     }
 
     @Override
-    public void onAddressSaved() {
+    public void onItemsSelected() {
         // The items are written into the order only here, just before it is serialized for the
         // address screen.
         order.setCarItems(carItems);

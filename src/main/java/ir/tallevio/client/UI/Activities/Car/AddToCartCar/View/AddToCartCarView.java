@@ -9,7 +9,7 @@ import java.util.ArrayList;
  * Callbacks from the presenter and the adapter to the car cart screen.
  */
 public interface AddToCartCarView extends MessageView {
-    void onAddressSaved();
+    void onItemsSelected();
 
     /**
      * The id is the service id, which also serves as the request code.

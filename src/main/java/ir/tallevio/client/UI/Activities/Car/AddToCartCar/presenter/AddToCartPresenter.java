@@ -45,7 +45,7 @@ public class AddToCartPresenter implements AddToCartContract {
     public void validateSelection(ArrayList<FVM> selectedList) {
         //this will check if any item selected in parts
         if (selectedList.size() > 0)
-            view.onAddressSaved();
+            view.onItemsSelected();
         else
             view.showMessage("\u0644\u0637\u0641\u0627 \u062d\u062f\u0627\u0642\u0644 \u06cc\u06a9 \u0645\u0648\u0631\u062f \u0627\u0646\u062a\u062e\u0627\u0628 \u0634\u0648\u062f");
     }

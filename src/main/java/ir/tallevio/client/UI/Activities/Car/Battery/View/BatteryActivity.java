@@ -204,7 +204,7 @@ public class BatteryActivity extends BaseActivity implements BatteryView {
     }
 
     @Override
-    public void onAddressSaved() {
+    public void onOrderDeleted() {
         binding.deleteBtn.hideLoading();
         // The list is emptied before serializing, so the result carries an empty selection while
         // batteryPrice keeps the last total.

@@ -24,5 +24,5 @@ public interface BatteryView extends MessageView {
      */
     void onFeatureRemoved(String idCF);
 
-    void onAddressSaved();
+    void onOrderDeleted();
 }

@@ -80,10 +80,10 @@ public class BatteryPresenterImpl implements BatteryPresenter {
 
     @Override
     public void onOrderSubmitted(JsonObject response) {
-        // A true "done" flag in "result" ends the flow through onAddressSaved. Otherwise "orderId"
+        // A true "done" flag in "result" ends the flow through onOrderDeleted. Otherwise "orderId"
         // is passed on with the draft flag from the last submitOrder call.
         if (response.getAsJsonObject("result").has("done")) {
-            view.onAddressSaved();
+            view.onOrderDeleted();
         } else view.onOrderSubmitted(response.getAsJsonObject("result").get("orderId").getAsString(), isDraft);
     }
 }

@@ -183,7 +183,7 @@ public class BrakeActivity extends BaseActivity implements CustomCheckBox.Checke
      * result code is 1.
      */
     @Override
-    public void onAddressSaved() {
+    public void onOrderDeleted() {
         binding.deleteBtn.hideLoading();
         selectedItems = new IndexedLinkedHashMap<>();
         setResult(RESULT_FIRST_USER, new Intent()

@@ -20,5 +20,5 @@ public interface BrakeView extends MessageView {
     void onOrderSaved(String orderId, boolean isDraft);
 
     /** Called when the server reports the order as done. */
-    void onAddressSaved();
+    void onOrderDeleted();
 }

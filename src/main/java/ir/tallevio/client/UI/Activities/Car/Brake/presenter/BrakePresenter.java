@@ -81,10 +81,10 @@ public class BrakePresenter implements BrakeCallback {
 
     @Override
     public void onOrderSubmitted(JsonObject data) {
-        // A "done" key in the result marks an address save. Otherwise the result must carry
+        // A "done" key in the result marks a deleted order. Otherwise the result must carry
         // "orderId".
         if (data.getAsJsonObject("result").has("done"))
-            view.onAddressSaved();
+            view.onOrderDeleted();
         else
             view.onOrderSaved(data.getAsJsonObject("result").get("orderId").getAsString(), draft);
 

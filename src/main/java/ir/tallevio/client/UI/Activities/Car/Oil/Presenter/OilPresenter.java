@@ -76,10 +76,10 @@ public class OilPresenter implements OilResponseListener {
 
     @Override
     public void onOrderSubmitted(JsonObject response) {
-        // When "done" is true the view is told the address step finished; otherwise the returned
+        // When "done" is true the view is told the order was deleted; otherwise the returned
         // orderId goes to the view along with the draft flag.
         if (response.getAsJsonObject("result").has("done")) {
-            view.onAddressSaved();
+            view.onOrderDeleted();
         } else {
             view.onOrderResult(response.getAsJsonObject("result").get("orderId").getAsString(), draft);
         }

@@ -190,7 +190,7 @@ public class OilActivity extends BaseActivity implements CustomCheckBox.CheckedC
     }
 
     @Override
-    public void onAddressSaved() {
+    public void onOrderDeleted() {
         binding.deleteBtn.hideLoading();
         // The map is cleared before the result is built, so "oil" is 0 and "selectedItem" is an
         // empty array.

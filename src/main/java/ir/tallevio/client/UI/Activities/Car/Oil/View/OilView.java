@@ -12,7 +12,7 @@ public interface OilView extends MessageView {
     @Override
     void showMessage(String message);
     void setupFeatures(ArrayList<CFM> features);
-    void onAddressSaved();
+    void onOrderDeleted();
     /**
      * deleted picks which activity result is sent back.
      */

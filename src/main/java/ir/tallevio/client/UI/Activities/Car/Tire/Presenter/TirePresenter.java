@@ -90,7 +90,7 @@ public class TirePresenter implements TireResultListener {
     public void onDeleted(JsonObject response) {
         // A false result keeps the screen open and shows the server's statusMessage.
         if (response.get("result").getAsBoolean()) {
-            view.onAddressSaved();
+            view.onOrderDeleted();
         } else {
             view.showMessage(response.get("statusMessage").getAsString());
         }

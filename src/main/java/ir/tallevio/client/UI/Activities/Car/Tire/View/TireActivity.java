@@ -168,7 +168,7 @@ public class TireActivity extends BaseActivity implements CustomNumberPicker.OnV
     }
 
     @Override
-    public void onAddressSaved() {
+    public void onOrderDeleted() {
         binding.deleteBtn.hideLoading();
         finish();
         sendBroadcast(new Intent().setAction("refreshMain"));

@@ -18,6 +18,6 @@ public interface TireView extends MessageView {
     /**
      * Called when the order flow is done; the activity finishes.
      */
-    void onAddressSaved();
+    void onOrderDeleted();
 
 }

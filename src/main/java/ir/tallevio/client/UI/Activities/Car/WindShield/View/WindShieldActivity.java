@@ -205,7 +205,7 @@ public class WindShieldActivity extends BaseActivity implements WindShieldView {
     }
 
     @Override
-    public void onAddressSaved() {
+    public void onOrderDeleted() {
         binding.deleteBtn.hideLoading();
         finish();
         sendBroadcast(new Intent().setAction("refreshMain"));

@@ -19,5 +19,5 @@ public interface WindShieldView extends MessageView {
      */
     void removeFeature(String id);
     void openOrderAddress(String orderId);
-    void onAddressSaved();
+    void onOrderDeleted();
 }

@@ -84,10 +84,10 @@ public class WindShieldPresenter implements WindShieldCallback {
     
     @Override
     public void onOrderDeleted(JsonObject response) {
-        // Depending on "result", the view either proceeds through onAddressSaved or shows the
+        // Depending on "result", the view either proceeds through onOrderDeleted or shows the
         // server's "statusMessage".
         if (response.get("result").getAsBoolean()) {
-            view.onAddressSaved();
+            view.onOrderDeleted();
         } else {
             this.view.showMessage(response.get("statusMessage").getAsString());
         }
