@@ -96,7 +96,7 @@ public class MapAddressPresenter implements MapAddressContract {
                         .build();
                 OAuth2Token auth = new CedarMapsFactory(client).getInstance().getOAuth2Token();
                 AppSession.currentToken = auth.getAccessToken();
-                AppSession.currentUser = auth.getTokenType();
+                AppSession.currentTokenType = auth.getTokenType();
             } catch (CedarMapsException e) {
                 e.printStackTrace();
             }
@@ -118,7 +118,7 @@ public class MapAddressPresenter implements MapAddressContract {
             try {
                 Configuration client = new ConfigurationBuilder()
                         .setOAuth2AccessToken(AppSession.currentToken)
-                        .setOAuth2TokenType(AppSession.currentUser)
+                        .setOAuth2TokenType(AppSession.currentTokenType)
                         .setMapId("cedarmaps.streets")
                         .build();
                 CedarMaps cedarMaps = new CedarMapsFactory(client).getInstance();
@@ -178,7 +178,7 @@ public class MapAddressPresenter implements MapAddressContract {
             try {
                 Configuration client = new ConfigurationBuilder()
                         .setOAuth2AccessToken(AppSession.currentToken)
-                        .setOAuth2TokenType(AppSession.currentUser)
+                        .setOAuth2TokenType(AppSession.currentTokenType)
                         .setMapId("cedarmaps.streets")
                         .build();
                 CedarMaps cedarMaps = new CedarMapsFactory(client).getInstance();
